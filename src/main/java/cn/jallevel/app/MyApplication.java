@@ -1,0 +1,69 @@
+package cn.jallevel.app;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.PlatformConfig;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class MyApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		PlatformConfig.setWeixin("", "");
+        PlatformConfig.setQQZone("", "");
+        PlatformConfig.setSinaWeibo("", "");
+
+		
+		MobclickAgent.openActivityDurationTrack(false);
+		String processAppName = getProcessName(android.os.Process.myPid());
+		// 如果app启用了远程的service，此application:onCreate会被调用2次
+		// 为了防止环信SDK被初始化2次，加此判断会保证SDK被初始化1次
+		// 默认的app会在以包名为默认的process name下运行，如果查到的process name不是app的process name就不初始化SDK
+
+		if (processAppName != null
+				&& processAppName.equalsIgnoreCase(getPackageName())) {
+			EMChatManager.getInstance().getChatOptions()
+					.setNotifyText(new MessageNotifier(this));
+			EMChatManager.getInstance().setMipushConfig(
+					"", "");
+
+			EMChat.getInstance().init(this);
+			EMChat.getInstance().setAppInited();
+			
+			EMChat.getInstance().setDebugMode(false);
+		}
+		
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+		ImageLoader.getInstance().init(config);
+	}
+	
+	private String getProcessName(int pid) {
+		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+		List l = am.getRunningAppProcesses();
+		Iterator i = l.iterator();
+		PackageManager pm = getPackageManager();
+		while (i.hasNext()) {
+			ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
+			try {
+				if (info.pid == pid) {
+		
+					return info.processName;
+				}
+			} catch (Exception e) {
+		
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,5 @@
+package cn.jallevel.app;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {}

@@ -1,0 +1,89 @@
+package cn.jallevel.app.service;
+
+import android.content.Intent;
+
+import cn.jallevel.app.bean.js.GqMatch;
+import cn.jallevel.app.bean.js.JsMatch;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class MatchEventHandler extends HttpCallback {
+    private List jsMatches;
+    private List gqMatches;
+    private MatchMonitorService service;
+    private ArrayList pendingEvents = new ArrayList<>();
+
+    MatchEventHandler(MatchMonitorService matchMonitorService) {
+        super();
+        this.service = matchMonitorService;
+        jsMatches = matchMonitorService.jsMatchRepository.queryAll();
+        gqMatches = matchMonitorService.gqMatchRepository.queryAll();
+    }
+
+    @Override
+    protected final void onSuccess(int i, Header[] headers, String s) {
+        try {
+            if (jsMatches.size() != 0 || gqMatches.size() != 0) {
+                JSONObject matchJson = new JSONObject(s);
+                if (matchJson.getInt("status") == 1) {
+                    JSONObject eventJson = matchJson.getJSONObject("data");
+                    for (int i2 = 0; i2 < jsMatches.size(); i2++) {
+                        JsMatch mJs = (JsMatch) jsMatches.get(i2);
+                        if (eventJson.has(mJs.getMatchId())) {
+                            JSONObject eventObj = eventJson.getJSONObject(mJs.getMatchId());
+                            for (GqMatch mGq : (List<GqMatch>) gqMatches) {
+                                if (mJs.getMatchId().equals(mGq.getMatchId())) {
+                                    mGq.setMatchEventJson(eventObj);
+                                    service.gqMatchRepository.save(mGq);
+                                    gqMatches.remove(gqMatches);
+                                    break;
+                                }
+                            }
+                            mJs.setMatchEventJson(eventObj);
+                            service.jsMatchRepository.save(mJs);
+                            if (mJs.isGoal() || mJs.isRedCard()) {
+                                if (!service.goalSeen) {
+                                    service.goalSeen = mJs.isGoal();
+                                }
+                                pendingEvents.add(mJs);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.log("[赛事监控服务]没有赛事");
+        }
+    }
+
+    @Override
+    protected final void onFailure(Throwable throwable, byte[] bytes) {
+        AppUtils.logError("赛事监控服务异常", throwable);
+    }
+
+    @Override
+    protected final void refreshMatches() {
+        jsMatches = service.jsMatchRepository.queryAll();
+        gqMatches = service.gqMatchRepository.queryAll();
+    }
+
+    @Override
+    protected final void onFinish() {
+        if (pendingEvents.size() > 0) {
+            Intent intent = new Intent("MATCH_MONITOR_ACTION");
+            intent.putExtra("MATCH_EVENT_LIST", pendingEvents);
+            service.getApplicationContext().sendBroadcast(intent);
+        }
+        try {
+            Thread.sleep(3000L);
+        } catch (Exception e) {
+        }
+        service.requestMatchEvents();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.jallevel.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A call-back for methods in the {@link MainActivity} class.
+ */
+class MainActivityViewBinderClosure11 extends DebouncingOnClickListener {
+  private final MainActivity activity;
+
+  MainActivityViewBinderClosure11(MainActivity$$ViewBinder viewBinder, MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onLoginClick();
+  }
+
+}

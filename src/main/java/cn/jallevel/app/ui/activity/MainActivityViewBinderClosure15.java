@@ -1,0 +1,22 @@
+package cn.jallevel.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A call-back for methods in the {@link MainActivity} class.
+ */
+class MainActivityViewBinderClosure15 extends DebouncingOnClickListener {
+  private final MainActivity activity;
+
+  MainActivityViewBinderClosure15(MainActivity$$ViewBinder viewBinder, MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.openAboutUs();
+  }
+
+}

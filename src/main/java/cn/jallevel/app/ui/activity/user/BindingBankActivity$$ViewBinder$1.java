@@ -1,0 +1,17 @@
+package cn.jallevel.app.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BindingBankActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+  private final BindingBankActivity activity;
+
+  BindingBankActivity$$ViewBinder$1(BindingBankActivity$$ViewBinder finder,BindingBankActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onProvinceClick();
+  }
+}

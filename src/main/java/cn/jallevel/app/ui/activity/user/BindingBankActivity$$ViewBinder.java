@@ -1,0 +1,46 @@
+package cn.jallevel.app.ui.activity.user;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import cn.jallevel.app.R;
+
+public class BindingBankActivity$$ViewBinder implements ViewBinder<BindingBankActivity> {
+  @Override public void bind(final Finder finder, final BindingBankActivity target, Object source) {
+    android.view.View view;
+    view = finder.findRequiredView(source, R.id.et_binding_username, "field 'mTrueName'");
+    target.trueNameInput = finder.castView(view, R.id.et_binding_username, "field 'mTrueName'");
+    view = finder.findRequiredView(source, R.id.tv_bank_province, "field 'mSelectProvince' and method 'onClickSeelectPrvince'");
+    target.provinceText = finder.castView(view, R.id.tv_bank_province, "field 'mSelectProvince'");
+    view.setOnClickListener(new BindingBankActivity$$ViewBinder$1(this, target));
+    view = finder.findRequiredView(source, R.id.iv_bind_passwrod_eye, "field 'mPasswordEye' and method 'onClickShowPsd'");
+    target.passwordEyeIcon = finder.castView(view, R.id.iv_bind_passwrod_eye, "field 'mPasswordEye'");
+    view.setOnClickListener(new BindingBankActivity$$ViewBinder$2(this, target));
+    view = finder.findRequiredView(source, R.id.et_bank_no, "field 'mBankNumber'");
+    target.bankNumberInput = finder.castView(view, R.id.et_bank_no, "field 'mBankNumber'");
+    view = finder.findRequiredView(source, R.id.tv_bank_count, "field 'mSelectBank' and method 'onClickSelectBank'");
+    target.bankText = finder.castView(view, R.id.tv_bank_count, "field 'mSelectBank'");
+    view.setOnClickListener(new BindingBankActivity$$ViewBinder$3(this, target));
+    view = finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'");
+    target.titleText = finder.castView(view, R.id.head_tv_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.btn_binding, "field 'mBinding'");
+    target.bindButton = finder.castView(view, R.id.btn_binding, "field 'mBinding'");
+    view = finder.findRequiredView(source, R.id.et_bind_draw_password, "field 'mPassword'");
+    target.passwordInput = finder.castView(view, R.id.et_bind_draw_password, "field 'mPassword'");
+    view = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+    target.backIcon = finder.castView(view, R.id.head_iv_back, "field 'mBack'");
+    view.setOnClickListener(new BindingBankActivity$$ViewBinder$4(this, target));
+  }
+
+  @Override public void unbind(BindingBankActivity target) {
+    target.trueNameInput = null;
+    target.provinceText = null;
+    target.passwordEyeIcon = null;
+    target.bankNumberInput = null;
+    target.bankText = null;
+    target.titleText = null;
+    target.bindButton = null;
+    target.passwordInput = null;
+    target.backIcon = null;
+  }
+}

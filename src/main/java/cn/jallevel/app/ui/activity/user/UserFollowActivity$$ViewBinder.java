@@ -1,0 +1,28 @@
+package cn.jallevel.app.ui.activity.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.jallevel.app.R;
+
+public class UserFollowActivity$$ViewBinder implements ButterKnife.ViewBinder<UserFollowActivity> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final UserFollowActivity target, Object source) {
+    View view;
+    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
+    view = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+    target.backImageView = (ImageView) finder.castView(view, R.id.head_iv_back, "field 'mBack'");
+    view.setOnClickListener(new UserFollowActivity$$ViewBinder$1(this, target));
+  }
+
+  @Override
+  public void unbind(UserFollowActivity target) {
+    target.titleView = null;
+    target.backImageView = null;
+  }
+
+}

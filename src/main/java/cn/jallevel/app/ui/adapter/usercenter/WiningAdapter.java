@@ -1,0 +1,26 @@
+package cn.jallevel.app.ui.adapter.usercenter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+public class WiningAdapter extends FragmentPagerAdapter {
+    private ArrayList fragments;
+
+    public WiningAdapter(FragmentManager fm, ArrayList fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+}

@@ -1,0 +1,5 @@
+package cn.jallevel.app.ui.comp;
+
+public interface OnCheckedChangeListener {
+    public void onSelected();
+}

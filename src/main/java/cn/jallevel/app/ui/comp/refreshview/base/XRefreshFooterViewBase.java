@@ -1,0 +1,9 @@
+package cn.jallevel.app.ui.comp.refreshview.base;
+
+/**
+ * Footer需要实现的基类
+ */
+public interface XRefreshFooterViewBase {
+
+
+}

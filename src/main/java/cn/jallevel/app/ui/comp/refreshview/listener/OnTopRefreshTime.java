@@ -1,0 +1,4 @@
+package cn.jallevel.app.ui.comp.refreshview.listener;
+
+public interface OnTopRefreshTime {
+}

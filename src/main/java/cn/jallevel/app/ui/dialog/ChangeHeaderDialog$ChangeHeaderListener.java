@@ -1,0 +1,10 @@
+package cn.jallevel.app.ui.dialog;
+
+public interface ChangeHeaderDialog$ChangeHeaderListener {
+
+    void onTakePhoto();
+
+    void onSelectPic();
+
+    void onCancel();
+}

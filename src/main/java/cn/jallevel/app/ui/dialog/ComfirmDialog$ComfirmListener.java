@@ -1,0 +1,7 @@
+package cn.jallevel.app.ui.dialog;
+
+public interface ComfirmDialog$ComfirmListener {
+    void onLeftClick();
+
+    void onRightClick();
+}

@@ -1,0 +1,19 @@
+package cn.jallevel.app.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class JcwPhbDialog$$ViewBinder$4 extends DebouncingOnClickListener {
+    private final JcwPhbDialog dialog;
+
+    JcwPhbDialog$$ViewBinder$4(JcwPhbDialog$$ViewBinder binder, JcwPhbDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onClickCancel();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.jallevel.app.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SimplifiedDialog$$ViewBinder$1 extends DebouncingOnClickListener {
+  private final SimplifiedDialog dialog;
+
+  SimplifiedDialog$$ViewBinder$1(SimplifiedDialog$$ViewBinder binder, SimplifiedDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View view) {
+    dialog.onSimplifiedClick();
+  }
+}

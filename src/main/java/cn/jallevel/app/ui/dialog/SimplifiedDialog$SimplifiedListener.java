@@ -1,0 +1,7 @@
+package cn.jallevel.app.ui.dialog;
+
+public interface SimplifiedDialog$SimplifiedListener {
+    void onSimplified();
+
+    void onTraditional();
+}

@@ -1,0 +1,25 @@
+package cn.jallevel.app.ui.dialog.zlk;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+import cn.jallevel.app.R;
+
+public class RoundDialog$$ViewBinder implements ButterKnife$ViewBinder {
+  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+    RoundDialog dialog = (RoundDialog) target;
+    View view;
+    view = finder.findRequiredView(source, R.id.dialog_zlk_listview, "field 'mListView'");
+    dialog.listView = finder.castView(view, R.id.dialog_zlk_listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.dialog_zlk_title, "field 'mTitle'");
+    dialog.titleView = finder.castView(view, R.id.dialog_zlk_title, "field 'mTitle'");
+  }
+
+  @Override public void unbind(Object target) {
+    RoundDialog dialog = (RoundDialog) target;
+    dialog.listView = null;
+    dialog.titleView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package cn.jallevel.app.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import cn.jallevel.app.R;
+import cn.jallevel.app.ui.comp.NavigationBar;
+
+public class JcwFragment$$ViewBinder<T extends JcwFragment> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_jcw_viewpager, "field 'mViewPager'");
+    target.viewPager = finder.castView(view, R.id.fragment_jcw_viewpager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.fragment_jcw_navbar, "field 'mNavBar'");
+    target.navBar = finder.castView(view, R.id.fragment_jcw_navbar, "field 'mNavBar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.viewPager = null;
+    target.navBar = null;
+  }
+}

@@ -1,0 +1,23 @@
+package cn.jallevel.app.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import cn.jallevel.app.R;
+import cn.jallevel.app.ui.comp.NavigationBar;
+
+public class ZlkFragment$$ViewBinder implements ViewBinder {
+  @Override public void bind(Finder finder, final Object target, Object source) {
+    ZlkFragment fragment = (ZlkFragment) target;
+    fragment.navBar = (NavigationBar)finder.castView(finder.findRequiredView(source, R.id.fragment_zlk_navbar, "field 'mNavBar'"), R.id.fragment_zlk_navbar, "field 'mNavBar'");
+    fragment.viewPager = (ViewPager)finder.castView(finder.findRequiredView(source, R.id.fragment_zlk_viewpager, "field 'mViewPager'"), R.id.fragment_zlk_viewpager, "field 'mViewPager'");
+  }
+
+  @Override public void unbind(Object target) {
+    ZlkFragment fragment = (ZlkFragment) target;
+    fragment.navBar = null;
+    fragment.viewPager = null;
+  }
+}

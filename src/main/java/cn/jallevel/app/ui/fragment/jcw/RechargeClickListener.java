@@ -1,0 +1,18 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RechargeClickListener extends DebouncingOnClickListener {
+	private final DhzxFragment fragment;
+
+	RechargeClickListener(DhzxFragment$$ViewBinder viewFinder, DhzxFragment target) {
+		this.fragment = target;
+	}
+
+	@Override
+	public void doClick(View view) {
+		this.fragment.onRechargeClick();
+	}
+}

@@ -1,0 +1,17 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.view.View;
+
+import cn.jallevel.app.ui.activity.MainActivity;
+
+class ToggleMenuListener implements View.OnClickListener{
+
+	ToggleMenuListener(DhzxFragment fragment) {
+	}
+
+	@Override
+	public void onClick(View v) {
+		MainActivity.getInstance();
+		MainActivity.getInstance().toggle();
+	}
+}
