@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.service.NotifycationService;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,20 @@ public final class AppConfig {
     public static String account = "";
     public static boolean loginInProgress = false; 
     public static String deviceId = "";
+    /** 服务器地址，取系统属性 app.baseUrl */
+    public static String baseUrl = System.getProperty("app.baseUrl", "http://127.0.0.1:8080");
+    /** 是否显示简体（否则繁体） */
+    public static boolean simplified = false;
+    /** 应用类型，与服务器更新信息的 app_type 比较 */
+    public static String appType = "android";
+    /** 注册时上报的平台 */
+    public static String PLATFORM = "android";
+    /** 环信消息 from 中的分组字段 */
+    public static String qgidKey = "qgid";
     
     public static String FOLLOW_OTHER_USER_ID = "FOLLOW_OHER_USER_ID";
     
-    public static String USERNAME_KEY = "";
+    public static String USERNAME_KEY = "CONFIG_USERNAME";
     
     public static String KEY_GOAL_SOUND = "CONFIG_GOAL_SOUND";
     
@@ -108,6 +118,22 @@ public final class AppConfig {
     		}
     	}
 	}
+    /**
+     * 消息分组对应的标签：0比分，1竞猜王，2静默处理，3指数
+     */
+    public static int validateQgids(String qgid) {
+        int num = Integer.parseInt(qgid);
+        if (num < 0 || num > 3) {
+            throw new IllegalArgumentException("qgid " + qgid);
+        }
+        return num;
+    }
+
+    /** 服务未在运行时可以启动 */
+    public static boolean isServiceEnabled(Context context, String name) {
+        return !isServiceRunning(context, name);
+    }
+
     public static void setConfig(JSONObject json){
     	configJson = json;
     }

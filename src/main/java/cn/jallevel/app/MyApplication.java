@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import cn.jallevel.app.util.common.AppUtils;
+
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,8 +13,12 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 
 public class MyApplication extends Application {
 
@@ -45,6 +51,16 @@ public class MyApplication extends Application {
 		
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
 		ImageLoader.getInstance().init(config);
+		loadConfig();
+	}
+
+	/** 读取随应用发布的配置（比赛状态、兑换、查看价格等） */
+	private void loadConfig() {
+		try (InputStream in = getAssets().open("config.json"); Scanner scanner = new Scanner(in, "UTF-8")) {
+			AppConfig.setConfig(new JSONObject(scanner.useDelimiter("\\A").next()));
+		} catch (Exception e) {
+			AppUtils.logError("读取配置失败", e);
+		}
 	}
 	
 	private String getProcessName(int pid) {

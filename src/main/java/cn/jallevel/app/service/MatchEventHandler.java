@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.jallevel.app.bean.js.GqMatch;
 import cn.jallevel.app.bean.js.JsMatch;
 import cn.jallevel.app.http.HttpCallback;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ final class MatchEventHandler extends HttpCallback {
                                 if (mJs.getMatchId().equals(mGq.getMatchId())) {
                                     mGq.setMatchEventJson(eventObj);
                                     service.gqMatchRepository.save(mGq);
-                                    gqMatches.remove(gqMatches);
+                                    gqMatches.remove(mGq);
                                     break;
                                 }
                             }
@@ -63,11 +63,10 @@ final class MatchEventHandler extends HttpCallback {
     }
 
     @Override
-    protected final void onFailure(Throwable throwable, byte[] bytes) {
+    protected final void onFailure(Throwable throwable) {
         AppUtils.logError("赛事监控服务异常", throwable);
     }
 
-    @Override
     protected final void refreshMatches() {
         jsMatches = service.jsMatchRepository.queryAll();
         gqMatches = service.gqMatchRepository.queryAll();
@@ -80,10 +79,11 @@ final class MatchEventHandler extends HttpCallback {
             intent.putExtra("MATCH_EVENT_LIST", pendingEvents);
             service.getApplicationContext().sendBroadcast(intent);
         }
-        try {
-            Thread.sleep(3000L);
-        } catch (Exception e) {
-        }
-        service.requestMatchEvents();
+        service.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                service.requestMatchEvents();
+            }
+        }, 3000L);
     }
 }

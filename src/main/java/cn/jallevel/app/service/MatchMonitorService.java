@@ -3,6 +3,7 @@ package cn.jallevel.app.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 
 import cn.jallevel.app.AppConfig;
@@ -10,10 +11,11 @@ import cn.jallevel.app.bean.js.GqMatch;
 import cn.jallevel.app.bean.js.JsMatch;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class MatchMonitorService extends Service {
     private Context context;
+    final Handler handler = new Handler();
     UserStore gqMatchRepository;
     UserStore jsMatchRepository;
     boolean goalSeen;
@@ -33,8 +35,8 @@ public class MatchMonitorService extends Service {
     }
 
     public final synchronized void requestMatchEvents() {
-        RequestParams params = AppUtils.newRequestParams();
-        AppUtils.sendRequest(AppConfig.account + "/Home/Appdata/change", params, new MatchEventHandler(this));
+        RequestParams params = AppUtils.createParams();
+        AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/change", params, new MatchEventHandler(this));
     }
 
 }

@@ -3,7 +3,7 @@ package cn.jallevel.app.service;
 import android.content.Intent;
 
 import cn.jallevel.app.http.HttpCallback;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import org.json.JSONObject;
 
@@ -49,10 +49,11 @@ final class NewMessageHandler extends HttpCallback {
             Intent intent = new Intent("HAS_NEW_MSG");
             service.getApplicationContext().sendBroadcast(intent);
         }
-        try {
-            Thread.sleep(30L * 60 * 1000);
-        } catch (Exception e) {
-        }
-        service.checkNewMessages();
+        service.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                service.checkNewMessages();
+            }
+        }, 30L * 60 * 1000);
     }
 }

@@ -95,7 +95,7 @@ public final class StatusBarHelper {
 
     public final void setStatusBarVisible(boolean visible) {
         if (translucentStatus) {
-            statusBarView.setVisibility(View.VISIBLE);
+            statusBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

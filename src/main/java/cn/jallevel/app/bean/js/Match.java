@@ -299,13 +299,13 @@ public class Match implements Serializable, Cloneable {
         try {
             JSONObject json = AppConfig.getJsonObject("game_state");
             if (matchState == 1) {
-                long v = AppUtils.parseLong(matchHalfDateTime);
+                long v = AppUtils.getMinutesSince(matchHalfDateTime);
                 if (v > 45)
                     return "45'+";
                 return v + "'";
             }
             if (matchState == 3) {
-                long v = AppUtils.parseLong(matchHalfDateTime) + 45;
+                long v = AppUtils.getMinutesSince(matchHalfDateTime) + 45;
                 if (v > 90)
                     return "90'+";
                 return v + "'";

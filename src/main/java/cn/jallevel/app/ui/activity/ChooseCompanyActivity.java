@@ -15,7 +15,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.bean.CheckBoxBean;
 import cn.jallevel.app.ui.adapter.CheckBoxAdapter;
 import cn.jallevel.app.util2.StatusBarHelper;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
 

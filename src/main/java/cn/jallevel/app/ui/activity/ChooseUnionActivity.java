@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.CheckBoxBean;
-import cn.jallevel.app.utils.common.AppUtils;
-import cn.jallevel.app.utils.StatusBarHelper;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.adapter.CheckBoxAdapter;
 
 import com.umeng.analytics.MobclickAgent;
@@ -168,8 +168,8 @@ public class ChooseUnionActivity extends Activity implements CheckBoxAdapter.Cha
 		setContentView(R.layout.activity_union_choose);
 		ButterKnife.bind(this);
 		StatusBarHelper steyes = new StatusBarHelper(this);
-		steyes.setStatusBarTintEnabled(true);
-		steyes.setStatusBarTintResource(R.color.statebar_bg);
+		steyes.setStatusBarVisible(true);
+		steyes.setStatusBarResource(R.color.statebar_bg);
 		selectedBackground = AppUtils.getDrawable(getApplicationContext(),R.drawable.btn_filter_click);
 		unselectedBackground = AppUtils.getDrawable(getApplicationContext(),R.drawable.btn_filter_nomarl);
 		titleTv.setText(AppUtils.getString(this, R.string.title_choose_union));

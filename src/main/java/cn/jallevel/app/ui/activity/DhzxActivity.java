@@ -18,15 +18,15 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
-import cn.jallevel.app.http.HttpParams;
-import cn.jallevel.app.manager.UserManager;
-import cn.jallevel.app.util.StatusBarUtil;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.data.UserStore;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
-import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter.AdvPageAdapterListener;
+import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +39,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxActivity extends Activity implements AdvPageAdapterListener, ComfirmListener {
+public class DhzxActivity extends Activity implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmDialog$ComfirmListener {
     @Bind(R.id.duzx_exchange_coin1_btn)
     TextView exchangeCoin1Btn;
     @Bind(R.id.duzx_exchange_coin2_btn)
@@ -84,7 +84,7 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
 
     protected Context activityContext;
 
-    UserManager userManager;
+    UserStore userManager;
     AdvPagerAdapter advAdapter;
     private Timer advTimer;
     private int advIntervalMillis = 3000;
@@ -135,9 +135,9 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
         activityContext = this;
         mTitle.setText("兑换中心");
 
-        StatusBarUtil statusBarUtil = new StatusBarUtil(this);
-        statusBarUtil.setDarkText(true);
-        statusBarUtil.setBarColor(R.color.statebar_bg);
+        StatusBarHelper statusBarUtil = new StatusBarHelper(this);
+        statusBarUtil.setStatusBarVisible(true);
+        statusBarUtil.setStatusBarResource(R.color.statebar_bg);
 
         // 用户手动点击的兑换按钮 - 唯一标识
         exchangeNos.put(exchangeCoin1Btn, "1");
@@ -152,7 +152,7 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
         tipViews.put(exchangeCoin4Btn, new TextView[]{exchangeCoin4, exchangeCoin4Tips});
 
         // 初始化用户管理
-        userManager = new UserManager(this, new User());
+        userManager = new UserStore(this, new User());
 
         // 加载轮播广告
         List advRes = new ArrayList();
@@ -206,7 +206,7 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
 
     final void loadExchangeConfig() {
         try {
-            JSONObject peasConfig = AppConfig.getJsonConfig("exchange");
+            JSONObject peasConfig = AppConfig.getJsonObject("exchange");
             pointLimit = peasConfig.getInt("pointLimit");
             coinConfigs.put(exchangeCoin1Btn, new Integer[]{peasConfig.getInt("coin1"), peasConfig.getInt("point2Coin1")});
             coinConfigs.put(exchangeCoin2Btn, new Integer[]{peasConfig.getInt("coin2"), peasConfig.getInt("point2Coin2")});
@@ -221,12 +221,12 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
                 views[1].setText(Html.fromHtml("需要<font color='red'>" + coinConfig[1] + "</font>积分"));
             }
         } catch (Exception e) {
-            AppUtils.error("初始化兑换中心失败", e);
+            AppUtils.logError("初始化兑换中心失败", e);
         }
 
         if (AppConfig.isLoggedIn()) {
-            HttpParams params = AppUtils.createParams();
-            AppUtils.postRequest(AppConfig.baseUrl + "/Api/User/index", params, new UserInfoCallback(this));
+            RequestParams params = AppUtils.createParams();
+            AppUtils.post(AppConfig.baseUrl + "/Api/User/index", params, new UserInfoCallback(this));
         } else {
             userInfo.setVisibility(View.GONE);
             for (TextView coinBtn : (Set<TextView>) coinConfigs.keySet()) {
@@ -245,7 +245,7 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
     protected void onStart() {
         super.onStart();
 
-        AppUtils.logDebug("DhzxActivity onShow");
+        AppUtils.log("DhzxActivity onShow");
 
         loadExchangeConfig();
 
@@ -259,7 +259,7 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
     protected void onStop() {
         super.onStop();
 
-        AppUtils.logDebug("DhzxActivity onHide");
+        AppUtils.log("DhzxActivity onHide");
 
         if (advTimer != null) {
             advTimer.cancel();
@@ -285,9 +285,9 @@ public class DhzxActivity extends Activity implements AdvPageAdapterListener, Co
 
     @Override
     public final void onRightClick() {
-        HttpParams params = AppUtils.createParams();
+        RequestParams params = AppUtils.createParams();
         params.put("exchangeNo", (String) exchangeNos.get(clickedView));
-        AppUtils.postRequest(AppConfig.baseUrl + "/Api/User/exchange", params, new ExchangeCallback(this));
+        AppUtils.post(AppConfig.baseUrl + "/Api/User/exchange", params, new ExchangeCallback(this));
     }
 
     @OnClick(R.id.head_iv_back)

@@ -23,12 +23,12 @@ import butterknife.OnClick;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
-import cn.jallevel.app.db.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.receiver.MatchMonitorReceiver;
 import cn.jallevel.app.util.DeviceHelper;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.service.MatchMonitorService;
 import cn.jallevel.app.service.NotifycationService;
@@ -39,7 +39,7 @@ import cn.jallevel.app.ui.activity.user.UserNickNameActivity;
 import cn.jallevel.app.ui.comp.TabItem;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
 import cn.jallevel.app.ui.dialog.SimplifiedDialog;
-import cn.jallevel.app.ui.dialog.SimplifiedDialog.SimplifiedListener;
+import cn.jallevel.app.ui.dialog.SimplifiedDialog$SimplifiedListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
 
 import com.easemob.chat.EMChatManager;
@@ -57,7 +57,7 @@ import com.umeng.socialize.media.UMImage;
 import org.json.JSONObject;
 
 public class MainActivity extends SlidingFragmentActivity implements View.OnClickListener,
-		SimplifiedListener, UMShareListener {
+		SimplifiedDialog$SimplifiedListener, UMShareListener {
 	
 	@Bind(R.id.activity_main_actionbar)
 	RelativeLayout actionBar;
@@ -165,8 +165,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		ButterKnife.bind(this);
 		
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);  
-        statusBarHelper.setTintEnabled(true);  
-        statusBarHelper.setTintColor(R.color.statebar_bg);
+        statusBarHelper.setStatusBarVisible(true);  
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		
 		fragmentManager = getSupportFragmentManager();
 		slidingMenu = getSlidingMenu();
@@ -179,13 +179,13 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		
 		simplifiedDialog = new SimplifiedDialog(this, this);
 		
-		if(AppConfig.simplified = AppUtils.getBoolean(this, AppConfig.simplifiedKey, false)){
+		if(AppConfig.simplified = AppUtils.getBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, false)){
 			simplifiedChangeText.setText("");
 		}else{
 			simplifiedChangeText.setText("");
 		}
 		
-		String updateInfo = AppUtils.getString(this, AppConfig.updateInfoKey);
+		String updateInfo = AppUtils.getString(this, AppConfig.KEY_UPDATE);
 		try{
 			JSONObject uio = new JSONObject(updateInfo);
 			final String appUrl = uio.getString("app_url");
@@ -220,24 +220,24 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		}
 		
 		
-		setRadioOption(goalSoundOption, AppConfig.goalSoundKey, AppUtils.getBoolean(this, AppConfig.goalSoundKey, true));
-		setRadioOption(goalShockOption, AppConfig.goalShockKey, AppUtils.getBoolean(this, AppConfig.goalShockKey, true));
-		setRadioOption(goalWindowOption, AppConfig.goalWindowKey, AppUtils.getBoolean(this, AppConfig.goalWindowKey, true));
+		setRadioOption(goalSoundOption, AppConfig.KEY_GOAL_SOUND, AppUtils.getBoolean(this, AppConfig.KEY_GOAL_SOUND, true));
+		setRadioOption(goalShockOption, AppConfig.KEY_GOAL_SHOCK, AppUtils.getBoolean(this, AppConfig.KEY_GOAL_SHOCK, true));
+		setRadioOption(goalWindowOption, AppConfig.KEY_GOAL_WINDOW, AppUtils.getBoolean(this, AppConfig.KEY_GOAL_WINDOW, true));
 		
-		setRadioOption(redcardSoundOption, AppConfig.redcardSoundKey, AppUtils.getBoolean(this, AppConfig.redcardSoundKey, true));
-		setRadioOption(redcardShockOption, AppConfig.redcardShockKey, AppUtils.getBoolean(this, AppConfig.redcardShockKey, true));
-		setRadioOption(redcardWindowOption, AppConfig.redcardWindowKey, AppUtils.getBoolean(this, AppConfig.redcardWindowKey, true));
+		setRadioOption(redcardSoundOption, AppConfig.KEY_REDCARD_SOUND, AppUtils.getBoolean(this, AppConfig.KEY_REDCARD_SOUND, true));
+		setRadioOption(redcardShockOption, AppConfig.KEY_REDCARD_SHOCK, AppUtils.getBoolean(this, AppConfig.KEY_REDCARD_SHOCK, true));
+		setRadioOption(redcardWindowOption, AppConfig.KEY_REDCARD_WINDOW, AppUtils.getBoolean(this, AppConfig.KEY_REDCARD_WINDOW, true));
 		
-		setSwitchOption(pushFocusSwitch, AppConfig.pushFocusKey, AppUtils.getBoolean(this, AppConfig.pushFocusKey, false));
-		setSwitchOption(showYellowCardSwitch, AppConfig.showYellowCardKey, AppUtils.getBoolean(this, AppConfig.showYellowCardKey, true));
-		setSwitchOption(showRankSwitch, AppConfig.showRankKey, AppUtils.getBoolean(this, AppConfig.showRankKey, true));
+		setSwitchOption(pushFocusSwitch, AppConfig.KEY_PUSH_FOCUS, AppUtils.getBoolean(this, AppConfig.KEY_PUSH_FOCUS, false));
+		setSwitchOption(showYellowCardSwitch, AppConfig.KEY_SHOW_YELLOWCARD, AppUtils.getBoolean(this, AppConfig.KEY_SHOW_YELLOWCARD, true));
+		setSwitchOption(showRankSwitch, AppConfig.KEY_SHOW_RANK, AppUtils.getBoolean(this, AppConfig.KEY_SHOW_RANK, true));
 		
-		boolean lockWindowValue = AppUtils.getBoolean(this, AppConfig.lockWindowKey, true);
+		boolean lockWindowValue = AppUtils.getBoolean(this, AppConfig.KEY_LOCK_WINDOW, true);
 		if(lockWindowValue){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 		
-		setSwitchOption(lockWindowSwitch, AppConfig.lockWindowKey, lockWindowValue);
+		setSwitchOption(lockWindowSwitch, AppConfig.KEY_LOCK_WINDOW, lockWindowValue);
 		
 		bfTab = (TabItem) findViewById(R.id.activity_main_tabitem_bf);
 		jcwTab = (TabItem) findViewById(R.id.activity_main_tabitem_jcw);
@@ -379,21 +379,21 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	//进球
 	@OnClick(R.id.goal_tips_sound)
 	public final void onClickGoalSound(ViewGroup option) {
-		String key = AppConfig.goalSoundKey;
+		String key = AppConfig.KEY_GOAL_SOUND;
 		boolean goalSoundValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !goalSoundValue);
 	}
 	
 	@OnClick(R.id.goal_tips_shock)
 	public final void onClickGoalShock(ViewGroup option) {
-		String key = AppConfig.goalShockKey;
+		String key = AppConfig.KEY_GOAL_SHOCK;
 		boolean goalShockValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !goalShockValue);
 	}
 	
 	@OnClick(R.id.goal_tips_window)
 	public final void onClickGoalWindow(ViewGroup option) {
-		String key = AppConfig.goalWindowKey;
+		String key = AppConfig.KEY_GOAL_WINDOW;
 		boolean goalWindowValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !goalWindowValue);
 	}
@@ -402,31 +402,31 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	//红卡
 	@OnClick(R.id.redcard_tips_sound)
 	public final void onClickRedcardSound(ViewGroup option) {
-		String key = AppConfig.redcardSoundKey;
+		String key = AppConfig.KEY_REDCARD_SOUND;
 		boolean redcardSoundValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !redcardSoundValue);
 	}
 	
 	@OnClick(R.id.redcard_tips_shock)
 	public final void onClickRedcardShock(ViewGroup option) {
-		String key = AppConfig.redcardShockKey;
+		String key = AppConfig.KEY_REDCARD_SHOCK;
 		boolean redcardShockValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !redcardShockValue);
 	}
 	
 	@OnClick(R.id.redcard_tips_window)
 	public final void onClickRedcardWindow(ViewGroup option) {
-		String key = AppConfig.redcardWindowKey;
+		String key = AppConfig.KEY_REDCARD_WINDOW;
 		boolean redcardWindowValue = AppUtils.getBoolean(this, key, true);
 		setRadioOption(option, key, !redcardWindowValue);
 	}
 	
 	@OnClick(R.id.push_focus)
 	public final void onPushFocus(final SwitchButton switchButton){
-		String key = AppConfig.pushFocusKey;
+		String key = AppConfig.KEY_PUSH_FOCUS;
 		boolean pushFocusValue = AppUtils.getBoolean(this, key, true);
 		final boolean newValue = !pushFocusValue;
-		RequestParams params = AppUtils.newRequestParams();
+		RequestParams params = AppUtils.createParams();
 		String mUserName = DeviceHelper.getUsername(this);
 		params.put("username", mUserName);
 		params.put("is_push", newValue ? "1" : "0");
@@ -437,14 +437,14 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	
 	@OnClick(R.id.show_yellow_card)
 	public final void onShowYellowCard(SwitchButton switchButton){
-		String key = AppConfig.showYellowCardKey;
+		String key = AppConfig.KEY_SHOW_YELLOWCARD;
 		boolean showYellowCardValue = AppUtils.getBoolean(this, key, true);
 		setSwitchOption(switchButton, key, !showYellowCardValue);
 	}
 	
 	@OnClick(R.id.show_rank)
 	public final void onShowRank(SwitchButton switchButton){
-		String key = AppConfig.showRankKey;
+		String key = AppConfig.KEY_SHOW_RANK;
 		boolean showRankValue = AppUtils.getBoolean(this, key, true);
 		setSwitchOption(switchButton, key, !showRankValue);
 	}
@@ -452,7 +452,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	
 	@OnClick(R.id.lock_window)
 	public final void onLockWindow(SwitchButton switchButton){
-		String key = AppConfig.lockWindowKey;
+		String key = AppConfig.KEY_LOCK_WINDOW;
 		boolean mLockWindowState = AppUtils.getBoolean(this, key, true);
 		boolean newValue = !mLockWindowState;
 		if(newValue){
@@ -502,7 +502,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	public final void onSimplified() {
 		if(!AppConfig.simplified){
 			simplifiedChangeText.setText("");
-			AppUtils.putBoolean(this, AppConfig.simplifiedKey, true);
+			AppUtils.putBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, true);
 			BaseFragment cf = currentTab.getFragment();
 			if(cf != null){
 				cf.onPrepare();
@@ -514,7 +514,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	public final void onTraditional() {
 		if(AppConfig.simplified){
 			simplifiedChangeText.setText("");
-			AppUtils.putBoolean(this, AppConfig.simplifiedKey, false);
+			AppUtils.putBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, false);
 			BaseFragment cf = currentTab.getFragment();
 			if(cf != null){
 				cf.onPrepare();
@@ -547,13 +547,13 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			if(AppUtils.isNicknameEmpty(AppConfig.currentUser.getNickName())){
 				startActivityForResult(new Intent(this, UserNickNameActivity.class), 4);
 			}else if(AppConfig.isLoggedIn()){
-				RequestParams params = AppUtils.newRequestParams();
+				RequestParams params = AppUtils.createParams();
 				params.put("userToken", AppConfig.getToken());
 				String url = AppConfig.baseUrl + "/Api/User/index";
 				AppUtils.post(url, params, new MainActivityClosure4(this));
 			}
 			
-			if(AppConfig.isServiceEnabled(this, NotifycationService.serviceKey)){
+			if(AppConfig.isServiceEnabled(this, NotifycationService.serviceName)){
 				startService(new Intent(this, NotifycationService.class));
 			}
 		}else{

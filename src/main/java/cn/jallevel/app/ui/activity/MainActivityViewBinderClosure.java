@@ -3,7 +3,7 @@ package cn.jallevel.app.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**

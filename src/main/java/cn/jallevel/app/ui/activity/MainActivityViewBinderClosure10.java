@@ -2,7 +2,7 @@ package cn.jallevel.app.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.kyleduo.switchbutton.SwitchButton;

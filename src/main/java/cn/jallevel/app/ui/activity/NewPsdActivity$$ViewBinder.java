@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class NewPsdActivity$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class NewPsdActivity$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     NewPsdActivity activity = (NewPsdActivity) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_find_password_eye3, "field 'ceye' and method 'onClickNewEye'");

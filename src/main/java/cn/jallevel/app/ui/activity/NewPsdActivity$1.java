@@ -27,7 +27,7 @@ class NewPsdActivity$1 extends HttpCallback {
         activity.setResult(NewPsdActivity.RESULT_OK);
         activity.finish();
       } else {
-        AppUtils.showToastText(activity.ctx,
+        AppUtils.showToast(activity.ctx,
                 json.getString("msg"));
       }
     } catch (Exception e) {

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
-import cn.jallevel.app.http.ApiParams;
+import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,8 +47,8 @@ public class NewPsdActivity extends Activity {
 		ButterKnife.bind(this);
 		// 设置沉浸式状态栏
 		StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
-		mStatusBarHelper.setStatusBarTintEnabled(true);
-		mStatusBarHelper.setStatusBarTintResource(R.color.statebar_bg);
+		mStatusBarHelper.setStatusBarVisible(true);
+		mStatusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		mTitle.setText(R.string.changepsd_title);
 		ctx = this;
 	}
@@ -102,14 +102,14 @@ public class NewPsdActivity extends Activity {
 		if (!psd.equals(confpsd)) {
 			AppUtils.showToast(ctx, R.string.change_psd_noequal);
 		} else {
-			ApiParams params = AppUtils.newParams();
+			RequestParams params = AppUtils.createParams();
 			String resetToken = getIntent().getStringExtra("resetToken");
 			if(!AppUtils.isEmpty(resetToken)){
 				params.put("resetToken", resetToken);
 			}
 			params.put("newPassword", psd);
-			String url = AppConfig.BASE_URL + "/Api/UserLogin/resetPassword";
-			AppUtils.sendRequest(url, params, new NewPsdActivity$1(this));
+			String url = AppConfig.baseUrl + "/Api/UserLogin/resetPassword";
+			AppUtils.post(url, params, new NewPsdActivity$1(this));
 		}
 	}
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
-import cn.jallevel.app.manager.UserManager;
-import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
+import cn.jallevel.app.data.UserStore;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 
-class ReLoginListener implements ComfirmListener {
+class ReLoginListener implements ComfirmDialog$ComfirmListener {
     private ExchangeCallback callback;
 
     ReLoginListener(ExchangeCallback u) {
@@ -16,8 +16,8 @@ class ReLoginListener implements ComfirmListener {
 
     @Override
     public final void onLeftClick() {
-        new UserManager(callback.activity.activityContext, new User()).logout();
-        AppConfig.saveUser(callback.activity.activityContext, null);
+        new UserStore(callback.activity.activityContext, new User()).clear();
+        AppConfig.setCurrentUser(callback.activity.activityContext, null);
 
         Intent intent = new Intent(callback.activity, LoginActivity.class);
         callback.activity.startActivity(intent);

@@ -23,7 +23,7 @@ class UserInfoCallback extends HttpCallback {
 
     @Override
     public final void onFailure(Throwable t) {
-        AppUtils.error("加载用户数据失败", t);
+        AppUtils.logError("加载用户数据失败", t);
     }
 
     @Override
@@ -48,7 +48,7 @@ class UserInfoCallback extends HttpCallback {
                     Integer[] config = (Integer[]) activity.coinConfigs.get(button);
                     activity.styleExchangeButton(button, point >= activity.pointLimit && point >= config[1]);
                 }
-            } else if (AppConfig.reloginCodes.contains(jsonRet.getInt("code"))) {
+            } else if (AppConfig.notificationIds.contains(jsonRet.getInt("code"))) {
                 // 未登录，重定向到登录页面
                 ComfirmDialog confirmDialog = new ComfirmDialog(activity.activityContext, new LoginRedirectListener(this));
                 confirmDialog.setContentText(jsonRet.getString("msg"));
@@ -60,7 +60,7 @@ class UserInfoCallback extends HttpCallback {
                 AppUtils.showToast(activity.activityContext, jsonRet.getString("msg"));
             }
         } catch (Exception e) {
-            AppUtils.error("加载用户数据失败", e);
+            AppUtils.logError("加载用户数据失败", e);
         }
     }
 }

@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.MyfollowUser;
-import cn.jallevel.app.c.HttpCallback;
-import cn.jallevel.app.c.RequestParams;
-import cn.jallevel.app.e.a.AppUtils;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.user.OtherHomePageActivity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -91,14 +91,14 @@ public class MyFollowUserAdapter extends BaseAdapter {
 
                 String userToken = null;
 
-                if (AppConfig.isLogin()) {
-                    userToken = AppConfig.loginUser.getToken();
+                if (AppConfig.isLoggedIn()) {
+                    userToken = AppConfig.currentUser.getToken();
                 }
 
-                RequestParams params = AppUtils.newRequestParams();
+                RequestParams params = AppUtils.createParams();
                 params.put("userToken", userToken);
                 params.put("user_id", user.getUserId());
-                AppUtils.request(AppConfig.baseUrl + "/Api/User/cancleFollow", params, new HttpCallback() {
+                AppUtils.post(AppConfig.baseUrl + "/Api/User/cancleFollow", params, new HttpCallback() {
                     @Override
                     public void onSuccess(String t) {
                         try {
@@ -128,7 +128,7 @@ public class MyFollowUserAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, OtherHomePageActivity.class);
-                intent.putExtra(AppConfig.extraUserId, user.getUserId());
+                intent.putExtra(AppConfig.FOLLOW_OTHER_USER_ID, user.getUserId());
                 context.startActivity(intent);
 
             }

@@ -2,13 +2,12 @@ package cn.jallevel.app.ui.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class TodayGuessAdapter$FollowGambleHolder$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(final ButterKnife$Finder finder, Object object, Object source) {
+public class TodayGuessAdapter$FollowGambleHolder$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(final ButterKnife.Finder finder, Object object, Object source) {
     TodayGuessAdapter$FollowGambleHolder target = (TodayGuessAdapter$FollowGambleHolder) object;
     View view;
     view = finder.findRequiredView(source, R.id.tv_today_guess_state, "field 'stateTv'");

@@ -17,8 +17,8 @@ class TodayGuessAdapter$FollowGambleHolder$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int price = 0;
-        if (AppConfig.isLogin()) {
-            JSONObject trade = AppConfig.getConfig("trade");
+        if (AppConfig.isLoggedIn()) {
+            JSONObject trade = AppConfig.getJsonObject("trade");
             int rank = holder.adapter.userInfo.getRank();
             if ("0".equals(holder.gamble.getIsImport())
                     && rank <= 10) {

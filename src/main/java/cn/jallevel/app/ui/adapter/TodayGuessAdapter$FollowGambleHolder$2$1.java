@@ -2,7 +2,7 @@ package cn.jallevel.app.ui.adapter;
 
 import android.content.Intent;
 
-import cn.jallevel.app.store.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
@@ -17,8 +17,8 @@ class TodayGuessAdapter$FollowGambleHolder$2$1 implements ComfirmDialog$ComfirmL
 
     @Override
     public final void onLeftClick() {
-        new UserStore(outer.holder.adapter.activity, new User()).clearUser();
-        AppConfig.setUser(outer.holder.adapter.activity, null);
+        new UserStore(outer.holder.adapter.activity, new User()).clear();
+        AppConfig.setCurrentUser(outer.holder.adapter.activity, null);
         Intent intent = new Intent(outer.holder.adapter.activity,
                 LoginActivity.class);
         outer.holder.adapter.activity.startActivity(intent);

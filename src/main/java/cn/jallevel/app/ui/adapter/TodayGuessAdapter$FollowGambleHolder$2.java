@@ -46,9 +46,9 @@ class TodayGuessAdapter$FollowGambleHolder$2 extends HttpCallback {
                 AppConfig.currentUser.setUnableCoin(
                         data.getInt(
                                 "unable_coin"));
-                this.holder.adapter.userModel.saveUser(AppConfig.currentUser);
+                this.holder.adapter.userModel.save(AppConfig.currentUser);
                 this.holder.showResultState();
-            } else if (AppConfig.reloginCodes.contains(code)) {
+            } else if (AppConfig.notificationIds.contains(code)) {
                 ComfirmDialog dialog = new ComfirmDialog(
                         this.holder.adapter.activity, new TodayGuessAdapter$FollowGambleHolder$2$1(this));
                 dialog.setContentText(json.getString("msg"));

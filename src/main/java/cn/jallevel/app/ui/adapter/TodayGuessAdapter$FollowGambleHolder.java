@@ -110,10 +110,10 @@ class TodayGuessAdapter$FollowGambleHolder implements ComfirmDialog$ComfirmListe
             // 交易 确认操作
             case 2:
                 Activity activity = adapter.activity;
-                RequestParams reqParams = AppUtils.newParams();
+                RequestParams reqParams = AppUtils.createParams();
                 reqParams.put(
                         "gamble_id", gamble.getGambleId());
-                AppUtils.post(AppConfig.apiHost
+                AppUtils.post(AppConfig.baseUrl
                                 + "/Api/Gamble/trade",
                         reqParams,
                         new TodayGuessAdapter$FollowGambleHolder$2(this));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.store.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.bean.user.TodayGamble;
@@ -128,7 +128,7 @@ public class TodayGuessAdapter extends BaseAdapter implements ListAdapter {
         } else {
             holder.showTradeButton(gamble);
         }
-        AppConfig.getConfig("gamble_result");
+        AppConfig.getJsonObject("gamble_result");
         return convertView;
     }
 

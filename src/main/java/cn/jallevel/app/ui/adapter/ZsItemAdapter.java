@@ -72,7 +72,7 @@ public class ZsItemAdapter extends BaseAdapter {
         }
 
         viewHolder.matchNameTv.setText("●" + match.getUnionName());
-        AppUtils.setUnionColor(viewHolder.matchNameTv, match.getUnionColor());
+        AppUtils.setTextColor(viewHolder.matchNameTv, match.getUnionColor());
         viewHolder.matchDateTimeTv.setText(AppUtils.formatMatchTime(match.getMatchDateTime()));
         viewHolder.homeTeamTv.setText(match.getHomeTeam());
         viewHolder.guestTeamTv.setText(match.getGuestTeam());
@@ -145,11 +145,11 @@ public class ZsItemAdapter extends BaseAdapter {
             plTv.setText("即时");
             companyNameTv.setText(zspl.getCompanyName());
 
-            AppUtils.setOddsText(pkTvInit, zspl.getInitPk(), true, 4);
+            AppUtils.setTextWithVisibility(pkTvInit, zspl.getInitPk(), true, 4);
 
-            AppUtils.setOddsText(plHomeTvInit, zspl.getInitHomePl(), true, 4);
+            AppUtils.setTextWithVisibility(plHomeTvInit, zspl.getInitHomePl(), true, 4);
 
-            AppUtils.setOddsText(plGuestTvInit, zspl.getInitGuestPl(), true, 4);
+            AppUtils.setTextWithVisibility(plGuestTvInit, zspl.getInitGuestPl(), true, 4);
 
             Typeface typeface = Typeface.create("宋体", Typeface.NORMAL);
 
@@ -161,8 +161,8 @@ public class ZsItemAdapter extends BaseAdapter {
             double homePl = Double.parseDouble(zspl.getHomePl());
             double initGuestPl = Double.parseDouble(zspl.getInitGuestPl());
             double guestPl = Double.parseDouble(zspl.getGuestPl());
-            double initPk = AppUtils.parseOdds(zspl.getInitPk()).doubleValue();
-            double pk = AppUtils.parseOdds(zspl.getPk()).doubleValue();
+            double initPk = AppUtils.toBigDecimal(zspl.getInitPk()).doubleValue();
+            double pk = AppUtils.toBigDecimal(zspl.getPk()).doubleValue();
 
             if (homePl - initHomePl > 0) {
                 homePlTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_win));

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class CircleBar extends View {
     private Paint progressPaint;
@@ -55,12 +55,12 @@ public class CircleBar extends View {
     private void init() {
         metrics = getContext().getResources().getDisplayMetrics();
 
-        strokeWidth = AppUtils.dipToPx(getContext(), 6);
+        strokeWidth = AppUtils.dp2px(getContext(), 6);
         labelTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, metrics);
         percentTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics);
-        labelOffset = AppUtils.dipToPx(getContext(), 14);
-        inset = AppUtils.dipToPx(getContext(), 5);
-        percentOffset = AppUtils.dipToPx(getContext(), 10);
+        labelOffset = AppUtils.dp2px(getContext(), 14);
+        inset = AppUtils.dp2px(getContext(), 5);
+        percentOffset = AppUtils.dp2px(getContext(), 10);
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);

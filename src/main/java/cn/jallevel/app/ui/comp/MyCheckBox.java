@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.StyleableAttrs;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 /**
  * 自定义CheckBox 红，绿，橙三种颜色

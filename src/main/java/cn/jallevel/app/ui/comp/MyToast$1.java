@@ -1,6 +1,6 @@
 package cn.jallevel.app.ui.comp;
 
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 class MyToast$1 implements Runnable {
 

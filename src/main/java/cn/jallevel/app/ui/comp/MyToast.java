@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

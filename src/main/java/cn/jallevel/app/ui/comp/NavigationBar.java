@@ -106,24 +106,24 @@ public class NavigationBar extends LinearLayout {
         // 获取屏幕宽度
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // 从xml文件加载属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.customAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
         // 选项卡是否可以横向滚动
         scrollable = typedArray.getBoolean(9, false);
         // 选项卡内边距
         itemPadding = (int) typedArray.getDimension(14,
-                AppUtils.getDimen(context, R.dimen.dip_10));
+                AppUtils.getDimension(context, R.dimen.dip_10));
         // 导航栏背景颜色
         int background = typedArray.getColor(10,
                 AppUtils.getColor(context, R.color.navbar_bg));
         // 选项区域高度
         itemHeight = (int) typedArray.getDimension(13,
-                AppUtils.getDimen(context, R.dimen.dip_40));
+                AppUtils.getDimension(context, R.dimen.dip_40));
         // 选项卡行高
         rowHeight = (int) typedArray.getDimension(15,
-                AppUtils.getDimen(context, R.dimen.dip_37));
+                AppUtils.getDimension(context, R.dimen.dip_37));
         // 选项卡文字大小
         textSize = (int) typedArray.getDimension(16,
-                AppUtils.getDimen(context, R.dimen.sp_16));
+                AppUtils.getDimension(context, R.dimen.sp_16));
         // 选中文案颜色
         focusColor = typedArray.getColor(17,
                 AppUtils.getColor(context, R.color.navbar_focus));
@@ -152,7 +152,7 @@ public class NavigationBar extends LinearLayout {
         // 下划线区域高度
         int lineHeight = itemHeight - rowHeight;
         // 分割线高度
-        int dividerHeight = (int) AppUtils.getDimen(context, R.dimen.dip_1);
+        int dividerHeight = (int) AppUtils.getDimension(context, R.dimen.dip_1);
         // 分割线布局
         FrameLayout lineRow = new FrameLayout(context);
         // 指定宽高

@@ -53,7 +53,7 @@ public class NavigationItem extends TextView {
         super(context, attrs);
         this.context = context;
         // 加载附加属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.customAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
         // 加载关联的视图类型
         fragmentType = typedArray.getInt(19, 0);
         // 是否展示角标
@@ -98,9 +98,9 @@ public class NavigationItem extends TextView {
         // 展示角标
         if (showBadge) {
             // 边线宽度
-            int strokeWidth = (int) AppUtils.getDimen(context, R.dimen.dip_1);
+            int strokeWidth = (int) AppUtils.getDimension(context, R.dimen.dip_1);
             // 角标宽高
-            int size = (int) AppUtils.getDimen(context, R.dimen.dip_12);
+            int size = (int) AppUtils.getDimension(context, R.dimen.dip_12);
             // 角标描绘中心
             int center = getWidth() - getWidth() / 4;
             // 角标半径
@@ -120,7 +120,7 @@ public class NavigationItem extends TextView {
             // 文字颜色
             paint.setColor(Color.WHITE);
             // 绘制字体大小
-            paint.setTextSize((int) AppUtils.getDimen(context, R.dimen.sp_8));
+            paint.setTextSize((int) AppUtils.getDimension(context, R.dimen.sp_8));
             // 角标数字大于99，使用99展示
             badgeCount = badgeCount > 99 ? 99 : badgeCount;
             // 字符串

@@ -3,15 +3,14 @@ package cn.jallevel.app.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class ComfirmDialog$$ViewBinder implements ButterKnife$ViewBinder {
+public class ComfirmDialog$$ViewBinder implements ButterKnife.ViewBinder {
 
     @Override
-    public void bind(ButterKnife$Finder finder, Object source, Object view) {
+    public void bind(ButterKnife.Finder finder, Object source, Object view) {
         ComfirmDialog target = (ComfirmDialog) source;
         target.titleView = (TextView) finder.castView((View) finder.findRequiredView(view, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
         target.closeBtn = (View) finder.findRequiredView(view, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");

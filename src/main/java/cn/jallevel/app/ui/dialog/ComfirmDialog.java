@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class ComfirmDialog extends Dialog {
     @Bind(R.id.dialog_comfirm_title)

@@ -2,15 +2,14 @@ package cn.jallevel.app.ui.dialog;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class JcwPhbDialog$$ViewBinder implements ButterKnife$ViewBinder {
+public class JcwPhbDialog$$ViewBinder implements ButterKnife.ViewBinder {
 
     @Override
-    public void bind(ButterKnife$Finder finder, Object target, Object source) {
+    public void bind(ButterKnife.Finder finder, Object target, Object source) {
         JcwPhbDialog dialog = (JcwPhbDialog) target;
         ((View) finder.findRequiredView(source, R.id.dialog_jcw_phb_quarter, "method \'onClickQuarter\'")).setOnClickListener(new JcwPhbDialog$$ViewBinder$1(this, dialog));
         ((View) finder.findRequiredView(source, R.id.dialog_jcw_phb_week, "method \'onClickWeek\'")).setOnClickListener(new JcwPhbDialog$$ViewBinder$2(this, dialog));

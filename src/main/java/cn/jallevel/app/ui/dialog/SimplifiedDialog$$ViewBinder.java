@@ -2,13 +2,12 @@ package cn.jallevel.app.ui.dialog;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class SimplifiedDialog$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class SimplifiedDialog$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     SimplifiedDialog dialog = (SimplifiedDialog) target;
     View view;
     view = finder.findRequiredView(source, R.id.dialog_simplified, "method 'onClickSimplified'");

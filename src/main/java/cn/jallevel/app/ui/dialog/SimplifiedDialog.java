@@ -37,7 +37,7 @@ public class SimplifiedDialog extends Dialog {
         if (listener != null) {
             listener.onSimplified();
         }
-        AppConfig.isSimplified = true;
+        AppConfig.simplified = true;
         dismiss();
     }
 
@@ -46,7 +46,7 @@ public class SimplifiedDialog extends Dialog {
         if (listener != null) {
             listener.onTraditional();
         }
-        AppConfig.isSimplified = false;
+        AppConfig.simplified = false;
         dismiss();
     }
 

@@ -43,13 +43,13 @@ public class UserExitDialog extends Dialog implements View.OnClickListener {
 
             case R.id.ll_exit_dialog_exit:
 
-                new UserStore(context, new User()).save();
+                new UserStore(context, new User()).clear();
 
-                AppConfig.saveUser(context, null);
+                AppConfig.setCurrentUser(context, null);
 
                 Activity activity = (Activity) context;
                 //如果服务未关闭，退出登录时 关闭 通知服务。
-                if (AppConfig.isServiceRunning(context, NotifycationService.SERVICE_NAME)) {
+                if (AppConfig.isServiceRunning(context, NotifycationService.serviceName)) {
                     activity.stopService(new Intent(context, NotifycationService.class));
                 }
                 activity.finish();

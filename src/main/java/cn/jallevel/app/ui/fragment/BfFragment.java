@@ -14,7 +14,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
-import cn.jallevel.app.ui.comp.NavigationBar.NavigationBarListener;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 public class BfFragment extends BaseFragment implements OnPageChangeListener, NavigationBarListener{
 	@Bind(R.id.fragment_bf_viewpager) ViewPager viewPager;//导航ViewPager

@@ -14,7 +14,7 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
-import cn.jallevel.app.ui.comp.NavigationBar.NavigationBarListener;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 /**
  * 足彩竞猜

@@ -3,8 +3,7 @@ package cn.jallevel.app.ui.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.NavigationBar;

@@ -13,7 +13,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
-import cn.jallevel.app.ui.comp.NavigationBar.NavigationBarListener;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 public class JcwFragment extends BaseFragment implements OnPageChangeListener, NavigationBarListener{
 	@Bind(R.id.fragment_jcw_viewpager) ViewPager viewPager;//导航ViewPager

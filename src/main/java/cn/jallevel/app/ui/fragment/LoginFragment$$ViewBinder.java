@@ -2,8 +2,7 @@ package cn.jallevel.app.ui.fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;

@@ -23,7 +23,7 @@ import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.utils.common.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.service.NotifycationService;
 import cn.jallevel.app.ui.activity.ForgetPsdActivity;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
@@ -104,8 +104,8 @@ public class LoginFragment extends Fragment {
     public final void loginBtnClick() {
         final String mobileStr = mobile.getText().toString();
 
-        if (! AppUtils.isMobileNumber(mobileStr)){
-            AppUtils.showToast(getActivity(), AppUtils.getResString(getActivity(),R.string.mobile_error));
+        if (! AppUtils.isMobile(mobileStr)){
+            AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(),R.string.mobile_error));
             return;
         }
 
@@ -119,7 +119,7 @@ public class LoginFragment extends Fragment {
             AppUtils.showToast(getActivity(), "账号或密码错误");
             return;
         }
-        String url = AppConfig.BASE_URL + "/Api/UserLogin/login";
+        String url = AppConfig.baseUrl + "/Api/UserLogin/login";
         RequestParams params = AppUtils.createParams();
         params.put("mobile", mobileStr);
         params.put("password",passwordStr);
@@ -135,7 +135,7 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(Throwable t) {
-                AppUtils.showToast(getActivity(), AppUtils.getResString(
+                AppUtils.showToast(getActivity(), AppUtils.getString(
                         getActivity(), R.string.login_failure));
                 getActivity().setResult(Activity.RESULT_CANCELED);
             }
@@ -158,9 +158,9 @@ public class LoginFragment extends Fragment {
                         JSONObject userInfo = data.getJSONObject("userInfo");
                         User user = new User();
                         user.setJson(userInfo,userToken);
-                        userStore.saveUser(user);
-                        AppConfig.setLoginUser(getActivity(),user);
-                        AppUtils.showToast(getActivity(), AppUtils.getResString(
+                        userStore.save(user);
+                        AppConfig.setCurrentUser(getActivity(),user);
+                        AppUtils.showToast(getActivity(), AppUtils.getString(
                                 getActivity(), R.string.login_success));
                         getActivity().setResult(Activity.RESULT_OK);
 
@@ -173,7 +173,7 @@ public class LoginFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    AppUtils.showToast(getActivity(), AppUtils.getResString(
+                    AppUtils.showToast(getActivity(), AppUtils.getString(
                             getActivity(), R.string.login_failure));
                 }
 
@@ -187,7 +187,7 @@ public class LoginFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_login_layout,null);
         ButterKnife.bind(this,view);
         userStore = new UserStore(getActivity(),new User());
-        String mobile_str = AppUtils.getSharedString(getActivity(), AppConfig.LAST_MOBILE_KEY);
+        String mobile_str = AppUtils.getString(getActivity(), AppConfig.USERNAME_KEY);
         if (mobile_str!=null)
             mobile.setText(mobile_str);
         return view;

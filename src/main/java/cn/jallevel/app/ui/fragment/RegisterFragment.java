@@ -18,7 +18,7 @@ import butterknife.OnFocusChange;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
-import cn.jallevel.app.store.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
@@ -153,9 +153,9 @@ public class RegisterFragment extends Fragment {
             AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(), R.string.mobile_error));
         } else {
             getActivity();
-            final RequestParams params = AppUtils.newParams();
+            final RequestParams params = AppUtils.createParams();
             params.put("mobile", mobile);
-            AppUtils.request(AppConfig.BASE_URL + "/Api/UserLogin/sendRegisteCode", params, new HttpCallback() {
+            AppUtils.post(AppConfig.baseUrl + "/Api/UserLogin/sendRegisteCode", params, new HttpCallback() {
 
                 @Override
                 public void onStart() {
@@ -225,7 +225,7 @@ public class RegisterFragment extends Fragment {
     public final void onAgreementClick() {
         Intent intent = new Intent(getActivity(), WebActivity.class);
         intent.putExtra("EXTRA_TITLE", "");
-        intent.putExtra("EXTRA_URL", AppConfig.BASE_URL + "/Api/Index/agreement");
+        intent.putExtra("EXTRA_URL", AppConfig.baseUrl + "/Api/Index/agreement");
         getActivity().startActivity(intent);
     }
 
@@ -264,7 +264,7 @@ public class RegisterFragment extends Fragment {
         }
 
         final String password = passwordInput.getText().toString();
-        if (!AppUtils.isPassword(password)) {
+        if (!AppUtils.isValidPassword(password)) {
             AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(), R.string.password_error));
             return;
         }
@@ -274,12 +274,12 @@ public class RegisterFragment extends Fragment {
             return;
         }
         getActivity();
-        RequestParams params = AppUtils.newParams();
+        RequestParams params = AppUtils.createParams();
         params.put("mobile", mobile);
         params.put("password", password);
         params.put("smsCode", vercode);
         params.put("platform", AppConfig.PLATFORM);
-        AppUtils.request(AppConfig.BASE_URL + "/Api/UserLogin/registe", params, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/UserLogin/registe", params, new HttpCallback() {
 
             private LoadingDialog loadingDialog;
 
@@ -301,7 +301,7 @@ public class RegisterFragment extends Fragment {
                         user.setJson(userInfoObj, userToken);
                         // 存储用户信息
                         userStore.save(user);
-                        AppConfig.setUser(getActivity(), user);
+                        AppConfig.setCurrentUser(getActivity(), user);
                         AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(), R.string.register_success));
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();

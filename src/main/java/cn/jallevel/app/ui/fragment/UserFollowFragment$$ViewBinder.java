@@ -2,8 +2,7 @@ package cn.jallevel.app.ui.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.NavigationBar;

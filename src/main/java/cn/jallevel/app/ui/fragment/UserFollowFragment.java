@@ -14,7 +14,7 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
-import cn.jallevel.app.ui.comp.NavigationBar.NavigationBarListener;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 /**
  * 主页关注Fragment
@@ -63,7 +63,7 @@ public class UserFollowFragment extends BaseFragment implements
 	@Override
 	public final void onShow() {
 		if(rootView == null) return;
-		AppUtils.logDebug("UserFollowFragment onShow");
+		AppUtils.log("UserFollowFragment onShow");
 		MainActivity mainActivity = MainActivity.getInstance();
 		mainActivity.showActionBarView((View) null);
 		int index = viewPager.getCurrentItem();
@@ -74,7 +74,7 @@ public class UserFollowFragment extends BaseFragment implements
 	@Override
 	public final void onHide() {
 		if(rootView == null) return;
-		AppUtils.logDebug("UserFollowFragment onHide");
+		AppUtils.log("UserFollowFragment onHide");
 		int index = viewPager.getCurrentItem();
 		BaseFragment fragment = (BaseFragment) navBar.getFragments().get(index);
 		fragment.onHide();

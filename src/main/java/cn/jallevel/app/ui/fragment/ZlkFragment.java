@@ -15,7 +15,7 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
-import cn.jallevel.app.ui.comp.NavigationBar.NavigationBarListener;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,7 +63,7 @@ public class ZlkFragment extends BaseFragment  implements OnPageChangeListener, 
 	@Override
 	public final void onShow(){
 		if(rootView == null) return;
-		AppUtils.logDebug("ZlkFragment onShow");
+		AppUtils.log("ZlkFragment onShow");
 		MainActivity mainActivity = MainActivity.getInstance();
 		if(contentView == null){
 			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_zlk, null);
@@ -85,7 +85,7 @@ public class ZlkFragment extends BaseFragment  implements OnPageChangeListener, 
 	@Override
 	public final void onHide(){
 		if(rootView == null) return;
-		AppUtils.logDebug("ZlkFragment onHide");
+		AppUtils.log("ZlkFragment onHide");
 		MobclickAgent.onPageEnd(pageName);
 		int index = viewPager.getCurrentItem();
 		BaseFragment fragment = (BaseFragment)navBar.getFragments().get(index);

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.dao.UserStore;
-import cn.jallevel.app.dao.ZsMatchDao;
+import cn.jallevel.app.data.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.CheckBoxBean;
 import cn.jallevel.app.bean.zs.ZsMatch;
@@ -50,7 +50,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
     XRefreshView refreshView;
 
 	ZsItemAdapter adapter;
-	ZsMatchDao matchDao;
+	UserStore matchDao;
 	UserStore splDao;
 	ArrayList selectedUnions;
 	private int selectedIndex;
@@ -64,7 +64,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	public final View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.base_listview_layout, null);
 		ButterKnife.bind(this, view);
-		this.matchDao = new ZsMatchDao(activity, new ZsMatch());
+		this.matchDao = new UserStore(activity, new ZsMatch());
 		this.splDao = new UserStore(activity, new Zspl());
 		adapter = new ZsItemAdapter(activity);
 		listView2.setAdapter(adapter);
@@ -204,8 +204,8 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	}
 	
 	private void hideNoDataView(){
-		String url = AppConfig.SERVER_URL + "/Home/Appdata/fbInstant?key=no&t=" + System.currentTimeMillis();
-		AppUtils.httpGet(url, null, new HttpCallback() {
+		String url = AppConfig.baseUrl + "/Home/Appdata/fbInstant?key=no&t=" + System.currentTimeMillis();
+		AppUtils.get(url, null, new HttpCallback() {
 			
 			private ZsFragment fragment = ZsFragment.this;
 			
@@ -244,7 +244,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 						int count = jsonArray.length();
 						for(int i = 0; i < count; i++){
 							if(i == 45){
-								AppUtils.logDebug("Test");
+								AppUtils.log("Test");
 							}
 							JSONArray jsonItems = jsonArray.getJSONArray(i);
 							String matchId = jsonItems.getString(0);
@@ -305,7 +305,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	@Override
 	public final void onShow(){
 		if(rootView == null) return;
-		AppUtils.logDebug("ZsFragment onShow");
+		AppUtils.log("ZsFragment onShow");
 		
 		MobclickAgent.onPageStart(pageName);
 		
@@ -372,7 +372,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	@Override
 	public final void onHide(){
 		if(rootView == null) return;
-		AppUtils.logDebug("ZsFragment onHide");
+		AppUtils.log("ZsFragment onHide");
 		MobclickAgent.onPageEnd(pageName);
 	}
 

@@ -17,7 +17,7 @@ import cn.jallevel.app.bean.LogList;
 import cn.jallevel.app.bean.user.DateBean;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.usercenter.AccountDetailsAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
@@ -85,8 +85,8 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
         refreshView.setLoadMoreEnabled(true);
         titleText.setText(R.string.user_zhmx);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintColorRes(R.color.statebar_bg);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
         adapter = new AccountDetailsAdapter(this,true);
         listView.setAdapter(adapter);
         loadLogs("total");
@@ -130,7 +130,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
             params.put("type", logType);
         }
         params.put("page", String.valueOf(page));
-        AppUtils.sendRequest(AppConfig.baseUrl + "/Api/User/accountLog", params, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/User/accountLog", params, new HttpCallback() {
             private String lastDate = null;
 
             @Override
@@ -140,7 +140,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
 
             @Override
             public final void onError(Throwable t) {
-                AppUtils.showToastRes(context, R.string.net_error);
+                AppUtils.showToast(context, R.string.net_error);
             }
 
             @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,17 +61,17 @@ public class BasicsActivity extends Activity {
         setContentView(R.layout.activity_user_basics);
         ButterKnife.bind(this);
         StatusBarHelper statusBarHelperful = new StatusBarHelper(this);
-        statusBarHelperful.setTintEnabled(true);
-        statusBarHelperful.setTintColorRes(R.color.statebar_bg);
+        statusBarHelperful.setStatusBarVisible(true);
+        statusBarHelperful.setStatusBarResource(R.color.statebar_bg);
         titleText.setText(R.string.basics_title);
-        nameText.setText(AppConfig.userInfo.getNickName());
-        phoneText.setText(AppConfig.userInfo.getUsername());
-        long time = AppConfig.userInfo.getRegTime();
+        nameText.setText(AppConfig.currentUser.getNickName());
+        phoneText.setText(AppConfig.currentUser.getUsername());
+        long time = AppConfig.currentUser.getRegTime();
         Date date = new Date(time * 1000);
         SimpleDateFormat sds = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String time1 = sds.format(date);
         regTimeText.setText(time1);
-        introduceText.setText(AppConfig.userInfo.getDescript());
+        introduceText.setText(AppConfig.currentUser.getDescript());
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.jallevel.app.ui.activity.user;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
-import cn.jallevel.app.db.UserStore;
+import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -33,7 +33,7 @@ class BindCallback extends HttpCallback {
                 user.setBankName(bankData.getString("bank_name"));
                 user.setBankCardId(bankData.getString("bank_card_id"));
                 new UserStore(activity.context, new User()).save(user);
-                AppConfig.saveUser(activity.context, user);
+                AppConfig.setCurrentUser(activity.context, user);
 
                 AppUtils.showToast(activity.context, "绑定银行卡成功");
                 activity.bindButton.setText("");

@@ -1,7 +1,6 @@
 package cn.jallevel.app.ui.activity.user;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -125,8 +125,8 @@ public class BindingBankActivity extends Activity {
         ButterKnife.bind(this);
         titleText.setText(R.string.binding_bank_title);
         StatusBarHelper statebarHelper = new StatusBarHelper(this);
-        statebarHelper.setStatusBarTintEnabled(true);
-        statebarHelper.setStatusBarTintResource(R.color.statebar_bg);
+        statebarHelper.setStatusBarVisible(true);
+        statebarHelper.setStatusBarResource(R.color.statebar_bg);
 
         try {
             StringBuffer sb = new StringBuffer();

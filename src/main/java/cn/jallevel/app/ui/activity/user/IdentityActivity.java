@@ -20,7 +20,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.data.UserStore;
 
@@ -62,18 +62,18 @@ public class IdentityActivity extends Activity {
         ButterKnife.bind(this);
         tvTitle.setText(R.string.identity_title);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintResource(R.color.statebar_bg);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
         context = this;
 
-        if (!AppUtils.isEmpty(AppConfig.user.getTrueName()) && !AppUtils.isEmpty(AppConfig.user.getIdentfy())) {//已实名
+        if (!AppUtils.isEmpty(AppConfig.currentUser.getTrueName()) && !AppUtils.isEmpty(AppConfig.currentUser.getIdentfy())) {//已实名
             etName.setFocusable(false);
             etName.setEnabled(false);
             etIcno.setFocusable(false);
             etIcno.setEnabled(false);
 
-            StringBuffer tv_fname = new StringBuffer(AppConfig.user.getTrueName());
-            StringBuffer tv_sfname = new StringBuffer(AppConfig.user.getIdentfy());
+            StringBuffer tv_fname = new StringBuffer(AppConfig.currentUser.getTrueName());
+            StringBuffer tv_sfname = new StringBuffer(AppConfig.currentUser.getIdentfy());
             etName.setText(tv_fname.replace(1, tv_fname.length() + 1, "**"));
             etIcno.setText(tv_sfname.replace(4, 14, "****"));
             btnSubmit.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class IdentityActivity extends Activity {
         RequestParams params = AppUtils.createParams();
         params.put("true_name", name);
         params.put("identfy", icno);
-        AppUtils.request(AppConfig.baseUrl + "/Api/User/confirmID", params, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/User/confirmID", params, new HttpCallback() {
 
             @Override
             public final void onSuccess(String t) {
@@ -113,13 +113,13 @@ public class IdentityActivity extends Activity {
                     int code = jsonObject.getInt("code");
                     boolean able = code == 200;
                     if (able && !jsonObject.isNull("data")) {
-                        AppUtils.showToast(context, AppUtils.getResString(context, R.string.identy_ic_sucess));
+                        AppUtils.showToast(context, AppUtils.getString(context, R.string.identy_ic_sucess));
                         JSONObject data = jsonObject.getJSONObject("data");
-                        User user = AppConfig.user;
+                        User user = AppConfig.currentUser;
                         user.setTrueName(data.getString("true_name"));
                         user.setIdentfy(data.getString("identfy"));
                         new UserStore(context, new User()).save(user);
-                        AppConfig.saveUser(context, user);
+                        AppConfig.setCurrentUser(context, user);
                         if ("BINDING".equals(getIntent().getStringExtra("BINDING"))) {
                             Intent mIntent = new Intent(context, BindingBankActivity.class);
                             startActivity(mIntent);

@@ -18,7 +18,7 @@ import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
@@ -48,11 +48,11 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 			final String descript = etDescript.getText().toString();
 			RequestParams params = AppUtils.createParams();
 			params.put("descript", descript);
-			AppUtils.request(AppConfig.baseUrl + "/Api/User/editDescript", params, new HttpCallback() {
+			AppUtils.post(AppConfig.baseUrl + "/Api/User/editDescript", params, new HttpCallback() {
 
 				@Override
 				public final void onFailure(Throwable t) {
-					AppUtils.showToastRes(context, R.string.net_error);
+					AppUtils.showToast(context, R.string.net_error);
 				}
 
 				@Override
@@ -61,10 +61,10 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 						JSONObject jsonObject = new JSONObject(t);
 						if (jsonObject.getInt("code") == 200 && !jsonObject.isNull("data")) {
 							JSONObject data = jsonObject.getJSONObject("data");
-							User user = AppConfig.user;
+							User user = AppConfig.currentUser;
 							user.setDescript(data.getString("descript"));
 							new UserStore(context, new User()).save(user);
-							AppConfig.saveUser(context, user);
+							AppConfig.setCurrentUser(context, user);
 
 							Intent intent = new Intent();
 							intent.putExtra("descript", descript);
@@ -92,8 +92,8 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_basics_introduce);
 		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setTintEnabled(true);
-		statusBarHelper.setTintResource(R.color.statebar_bg);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		context = this;
 		TextView tvTitle = (TextView) findViewById(R.id.head_tv_title);
 		tvContent = (TextView) findViewById(R.id.head_tv_content);
@@ -109,7 +109,7 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 		etDescript = (EditText) findViewById(R.id.et_descript);
 
 		if (true) {
-			etDescript.setText(AppConfig.user.getDescript());
+			etDescript.setText(AppConfig.currentUser.getDescript());
 		}
 
 		etDescript.addTextChangedListener(new TextWatcher() {

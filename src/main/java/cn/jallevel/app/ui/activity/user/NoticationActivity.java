@@ -16,7 +16,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.bean.user.MsgBean;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.usercenter.NotifactionAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
@@ -54,7 +54,7 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
     @OnClick(R.id.head_iv_back)
     public final void onBackClick() {
         RequestParams requestParams = AppUtils.createParams();
-        AppUtils.request(AppConfig.baseUrl + "/Api/User/readMsg", requestParams, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/User/readMsg", requestParams, new HttpCallback() {
 
             @Override
             public final void onFailure(Throwable t) {
@@ -72,7 +72,7 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        AppUtils.logInfo("标识阅读通知成功");
+                        AppUtils.log("标识阅读通知成功");
                     }
                 } catch (Exception e) {
                     AppUtils.logError("", e);
@@ -104,15 +104,15 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
         adapter = new NotifactionAdapter(context);
         lvNotification.setAdapter(adapter);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintResource(R.color.statebar_bg);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 
         loadMessages();
     }
 
     private void loadMessages() {
         RequestParams requestParams = AppUtils.createParams();
-        AppUtils.request(AppConfig.baseUrl + "/Api/User/msg", requestParams, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/User/msg", requestParams, new HttpCallback() {
 
             @Override
             public final void onFailure(Throwable t) {

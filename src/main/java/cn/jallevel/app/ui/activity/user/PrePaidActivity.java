@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.CheckBoxBean;
-import cn.jallevel.app.c.HttpCallback;
-import cn.jallevel.app.c.RequestParams;
-import cn.jallevel.app.e.StatusBarHelper;
-import cn.jallevel.app.e.a.AppUtils;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util2.StatusBarHelper;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.e.a.PayResult;
 import cn.jallevel.app.ui.adapter.CheckBoxAdapter;
 import cn.jallevel.app.ui.comp.RadioGroup;
@@ -109,8 +109,8 @@ public class PrePaidActivity extends Activity {
         title.setText(R.string.title_pre_paid);
         number.setText(AppConfig.currentUser.getUsername());
         StatusBarHelper statusBarHelper = new StatusBarHelper(PrePaidActivity.this);
-        statusBarHelper.setLightMode(true);
-        statusBarHelper.setBarColor(R.color.statebar_bg);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
         alipayRadio.setChecked(true);
         for (int i = 0; i < amounts.length; i++) {
             CheckBoxBean checkBoxBean = new CheckBoxBean(amounts[i], amounts[i] + "", false);
@@ -138,7 +138,7 @@ public class PrePaidActivity extends Activity {
         payCallback = new PayCallback() {
             @Override
             public void onPaySuccess() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog.ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
                     @Override
                     public void onLeftClick() {
                         activity.finish();
@@ -154,7 +154,7 @@ public class PrePaidActivity extends Activity {
             }
             @Override
             public void onPayError() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog.ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
                     @Override
                     public void onLeftClick() {
                     }
@@ -169,7 +169,7 @@ public class PrePaidActivity extends Activity {
             }
             @Override
             public void onPayCancel() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog.ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
                     public void onLeftClick() {
                     }
                     public void onRightClick() {
@@ -235,7 +235,7 @@ public class PrePaidActivity extends Activity {
             }
             RequestParams params = AppUtils.createParams();
             params.put("ordtotal_fee", amounts[selectedIndex]);
-            params.put("userToken", AppConfig.getUserToken());
+            params.put("userToken", AppConfig.getToken());
             AppUtils.post(AppConfig.baseUrl + "/Api/Pay/appWxpay", params, new HttpCallback() {
                 private LoadingDialog loadingDialog;
 
@@ -249,7 +249,7 @@ public class PrePaidActivity extends Activity {
                 public void onSuccess(String response) {
                     try {
                         JSONObject del = new JSONObject(response);
-                        AppUtils.logResponse(response);
+                        AppUtils.log(response);
                         JSONObject data = del.getJSONObject("data");
                         String appId = data.getString("appid");
                         api.registerApp(appId);
@@ -269,7 +269,7 @@ public class PrePaidActivity extends Activity {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    AppUtils.showToastRes(activity, R.string.net_error);
+                    AppUtils.showToast(activity, R.string.net_error);
                 }
 
                 @Override
@@ -280,7 +280,7 @@ public class PrePaidActivity extends Activity {
         } else {
             RequestParams params = AppUtils.createParams();
             params.put("ordtotal_fee", amounts[selectedIndex]);
-            params.put("userToken", AppConfig.getUserToken());
+            params.put("userToken", AppConfig.getToken());
             AppUtils.post(AppConfig.baseUrl + "/Api/Pay/appAlipay", params, new HttpCallback() {
                 private LoadingDialog loadingDialog;
 
@@ -304,7 +304,7 @@ public class PrePaidActivity extends Activity {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    AppUtils.showToastRes(activity, R.string.net_error);
+                    AppUtils.showToast(activity, R.string.net_error);
                 }
 
                 @Override

@@ -19,7 +19,7 @@ import cn.jallevel.app.bean.LogList;
 import cn.jallevel.app.bean.user.DateBean;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.usercenter.AccountDetailsAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
@@ -171,8 +171,8 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
         mRefreshView.setPullLoadEnable(true);
         mTitle.setText(R.string.user_jfmx);
         StatusBarHelper statusBar=new StatusBarHelper(this);
-        statusBar.setTranslucent(true);
-        statusBar.setColor(R.color.statebar_bg);
+        statusBar.setStatusBarVisible(true);
+        statusBar.setStatusBarResource(R.color.statebar_bg);
 
         context=this;
         requestLogs("total");
@@ -214,7 +214,7 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
             mType = "0";
         }
 
-        RequestParams params = AppUtils.newParams();
+        RequestParams params = AppUtils.createParams();
         if(!mType.equals("0")){
             params.put("type", mType);
         }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,8 +37,8 @@ public class UserFollowActivity extends FragmentActivity{
 		setContentView(R.layout.activity_user_follow);
 		ButterKnife.bind(this);
 		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setTintEnabled(true);
-		statusBarHelper.setTintResource(R.color.statebar_bg);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		titleView.setText(R.string.follow_title);
 	}
 	

@@ -15,7 +15,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
@@ -54,10 +54,10 @@ public class UserNickNameActivity extends Activity {
 		if(AppUtils.isEmpty(nick)){
 			AppUtils.showToast(this, "昵称不能为空");
 		}else{
-			RequestParams params  = AppUtils.newRequestParams();
+			RequestParams params  = AppUtils.createParams();
 			params.put("nick_name", nick);
 			String loginUrl = AppConfig.baseUrl+"/Api/User/editNickName";
-			AppUtils.request(loginUrl, params, new UserNickNameActivity$1(this));
+			AppUtils.post(loginUrl, params, new UserNickNameActivity$1(this));
 		}
 	}
 	
@@ -72,8 +72,8 @@ public class UserNickNameActivity extends Activity {
 		setContentView(R.layout.activity_user_nicname);
 		ButterKnife.bind(this);
 		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setTintEnabled(true);
-		statusBarHelper.setTintResource(R.color.statebar_bg);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		userInfoStore = new UserStore(this, new User());
 		titleView.setText(R.string.user_nicname_title);
 		saveView.setText("保存");

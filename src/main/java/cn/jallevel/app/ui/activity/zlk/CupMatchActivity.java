@@ -17,7 +17,7 @@ import cn.jallevel.app.bean.zlk.ResultBean;
 import cn.jallevel.app.bean.zlk.UnionBean;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.zlk.GroupAdapter;
 import cn.jallevel.app.ui.adapter.zlk.IntegralAdapter;
@@ -63,8 +63,8 @@ public class CupMatchActivity extends Activity {
         ButterKnife.bind(this);
 
         StatusBarHelper helper = new StatusBarHelper(this);
-        helper.setTranslucent(true);
-        helper.setBarColor(R.color.statebar_bg);
+        helper.setStatusBarVisible(true);
+        helper.setStatusBarResource(R.color.statebar_bg);
 
         groupDialog = new GroupDialog(this);
 
@@ -87,7 +87,7 @@ public class CupMatchActivity extends Activity {
         if (currentRun != null) {
             params.put("runId", currentRun[0]);
         }
-        AppUtils.request(AppConfig.baseUrl + "/Home/Appdata/cupMatch", params, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/cupMatch", params, new HttpCallback() {
             @Override
             public final void onSuccess(int statusCode, String content) {
                 try {
@@ -199,7 +199,7 @@ public class CupMatchActivity extends Activity {
     }
 
     @OnClick(R.id.cupmatch_group) public final void onClickGroup() {
-        groupDialog.showGroups(currentRun, groupTable, new GroupAdapter.OnSelectCallback() {
+        groupDialog.showGroups(currentRun, groupTable, new GroupAdapter$OnSelectCallback() {
             @Override
             public final void onSelect(String[] run) {
                 groupDialog.dismiss();

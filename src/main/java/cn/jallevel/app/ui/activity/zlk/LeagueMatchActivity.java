@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.zlk.UnionBean;
-import cn.jallevel.app.util.StatusBarHelper;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
 
 import com.umeng.analytics.MobclickAgent;
 
 public class LeagueMatchActivity extends FragmentActivity implements
-        ViewPager.OnPageChangeListener, NavigationBar.NavigationBarListener {
+        ViewPager.OnPageChangeListener, NavigationBarListener {
 
     @Bind(R.id.fragment_zlk_league_navbar) NavigationBar navBar;
     @Bind(R.id.head_tv_title) TextView titleTv;
@@ -35,8 +35,8 @@ public class LeagueMatchActivity extends FragmentActivity implements
         ButterKnife.bind(this);
 
         StatusBarHelper helper = new StatusBarHelper(this);
-        helper.setTranslucent(true);
-        helper.setBarColor(R.color.statebar_bg);
+        helper.setStatusBarVisible(true);
+        helper.setStatusBarResource(R.color.statebar_bg);
 
         fragmentManager = getSupportFragmentManager();
 

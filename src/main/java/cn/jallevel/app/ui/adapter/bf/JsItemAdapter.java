@@ -87,7 +87,7 @@ public class JsItemAdapter extends BaseAdapter {
 			viewHolder.matchingTimeTv.setTextColor(AppUtils.getColor(
 					context, R.color.navbar_normal));
 		}
-		AppUtils.setAffixedText(viewHolder.halfScoreTv,
+		AppUtils.setTextWithAffix(viewHolder.halfScoreTv,
 				match.getHalfScore(), "", "");
 		AppUtils.setToggleImage(viewHolder.focusIv, match.isFocus(),
 				R.drawable.ic_select_attention, R.drawable.ic_normal_attention);
@@ -112,9 +112,9 @@ public class JsItemAdapter extends BaseAdapter {
 				view.setBackgroundResource(R.drawable.selector_listitem_bg);
 			}
 
-			AppUtils.setNumberText(viewHolder.homeScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
 					.getHomeScore(), true, 4);
-			AppUtils.setNumberText(viewHolder.guestScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
 					.getGuestScore(), true, 4);
 		} else if (match.getMatchState() == -1) {
 			int bgColor = AppUtils.getColor(context,
@@ -122,15 +122,15 @@ public class JsItemAdapter extends BaseAdapter {
 			viewHolder.homeScoreTv.setTextColor(bgColor);
 			viewHolder.guestScoreTv.setTextColor(bgColor);
 
-			AppUtils.setNumberText(viewHolder.homeScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
 					.getHomeScore(), true, 4);
-			AppUtils.setNumberText(viewHolder.guestScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
 					.getGuestScore(), true, 4);
 			view.setBackgroundResource(R.drawable.selector_listitem_bg);
 		} else {
-			AppUtils.setNumberText(viewHolder.homeScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
 					.getHomeScore(), false, 4);
-			AppUtils.setNumberText(viewHolder.guestScoreTv, match
+			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
 					.getGuestScore(), false, 4);
 
 			view.setBackgroundResource(R.drawable.selector_listitem_bg);
@@ -138,22 +138,22 @@ public class JsItemAdapter extends BaseAdapter {
 
 		AppUtils.setText(viewHolder.homeTeamTv, match.getHomeTeam());
 		AppUtils.setText(viewHolder.guestTeamTv, match.getGuestTeam());
-		AppUtils.setAffixedTextOrHide(viewHolder.homeTeamRankTv,
+		AppUtils.setTextWithAffixAndVisibility(viewHolder.homeTeamRankTv,
 				match.getHomeTeamRank(), "", "", View.GONE);
-		AppUtils.setAffixedTextOrHide(viewHolder.guestTeamRankTv,
+		AppUtils.setTextWithAffixAndVisibility(viewHolder.guestTeamRankTv,
 				match.getGuestTeamRank(), "", "", View.GONE);
-		AppUtils.setNumberText(viewHolder.homeYellowCardTv,
+		AppUtils.setTextWithVisibility(viewHolder.homeYellowCardTv,
 				match.getHomeYellowCard(), false, View.GONE);
-		AppUtils.setNumberText(viewHolder.homeRedCardTv,
+		AppUtils.setTextWithVisibility(viewHolder.homeRedCardTv,
 				match.getHomeRedCard(), false, View.GONE);
-		AppUtils.setNumberText(viewHolder.guestYellowCardTv,
+		AppUtils.setTextWithVisibility(viewHolder.guestYellowCardTv,
 				match.getGuestYellowCard(), false, View.GONE);
-		AppUtils.setNumberText(viewHolder.guestRedCardTv,
+		AppUtils.setTextWithVisibility(viewHolder.guestRedCardTv,
 				match.getGuestRedCard(), false, View.GONE);
 
 		// 显示隐藏主客队排名
 		if (AppUtils.getBoolean(context,
-				AppConfig.KEY_SHOW_TEAM_RANK, true)) {
+				AppConfig.KEY_SHOW_RANK, true)) {
 			viewHolder.homeTeamRankTv
 					.setVisibility(viewHolder.homeTeamRankTv.getVisibility());
 			viewHolder.guestTeamRankTv
@@ -165,7 +165,7 @@ public class JsItemAdapter extends BaseAdapter {
 
 		// 显示隐藏黄牌
 		if (AppUtils.getBoolean(context,
-				AppConfig.KEY_SHOW_YELLOW_CARD, true)) {
+				AppConfig.KEY_SHOW_YELLOWCARD, true)) {
 			viewHolder.homeYellowCardTv
 					.setVisibility(viewHolder.homeYellowCardTv.getVisibility());
 			viewHolder.guestYellowCardTv

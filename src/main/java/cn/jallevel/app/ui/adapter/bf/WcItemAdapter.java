@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.JcExtraBean;
 import cn.jallevel.app.bean.js.WcMatch;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.ZsMatchActivity;
 
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class WcItemAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String matchName = AppUtils.normalizeText(match.getUnionName());
-                String homeTeam = AppUtils.normalizeText(match.getHomeTeam());
-                String guestTeam = AppUtils.normalizeText(match.getGuestTeam());
+                String matchName = AppUtils.normalize(match.getUnionName());
+                String homeTeam = AppUtils.normalize(match.getHomeTeam());
+                String guestTeam = AppUtils.normalize(match.getGuestTeam());
                 String matchDate = match.getMatchDate() + match.getMatchTime().replaceAll(":", "") + "00";
                 String result = match.getHomeScore() + "-" + match.getGuestScore();
                 JcExtraBean bean = new JcExtraBean(matchName, match.getMatchId(), matchDate, homeTeam, guestTeam, match.getHomeImg(), match.getGuestImg(), match.getMatchState(), result);

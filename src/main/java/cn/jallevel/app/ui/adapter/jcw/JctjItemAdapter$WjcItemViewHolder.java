@@ -26,7 +26,7 @@ import cn.jallevel.app.ui.dialog.LoadingDialog;
 import org.json.JSONObject;
 
 class JctjItemAdapter$WjcItemViewHolder
-        implements ComfirmDialog.ComfirmListener
+        implements ComfirmDialog$ComfirmListener
 {
 
     @Bind({R.id.item_jcw_jctj_user_pic})
@@ -75,9 +75,9 @@ class JctjItemAdapter$WjcItemViewHolder
             public void onClick(View view)
             {
                 int needCoins = 0;
-                if (AppConfig.isLogin()) {
+                if (AppConfig.isLoggedIn()) {
                     // The price depends on the import flag and whether the rank is in the top ten
-                    JSONObject tradeObj = AppConfig.getConfig("trade");
+                    JSONObject tradeObj = AppConfig.getJsonObject("trade");
                     int rank = bean.getRank();
                     if ((!bean.isImport()) && (rank <= 10))
                         needCoins = AppUtils.getTradeCoin(tradeObj, "tradeCoin1");
@@ -156,9 +156,9 @@ class JctjItemAdapter$WjcItemViewHolder
                 adapter.activity.startActivity(intent);
                 break;
             case 2:
-                RequestParams params = AppUtils.newParams();
+                RequestParams params = AppUtils.createParams();
                 params.put("gamble_id", bean.getMatchId());
-                AppUtils.post(AppConfig.BASE_URL + "/Api/Gamble/trade",
+                AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/trade",
                         params, new HttpCallback()
                 {
                     private LoadingDialog loadingDialog;
@@ -180,17 +180,17 @@ class JctjItemAdapter$WjcItemViewHolder
                                 JSONObject dataObj = obj.getJSONObject("data");
                                 AppConfig.currentUser.setCoin(dataObj.getInt("coin"));
                                 AppConfig.currentUser.setUnableCoin(dataObj.getInt("unable_coin"));
-                                adapter.userHelper.saveUser(AppConfig.currentUser);
+                                adapter.userHelper.save(AppConfig.currentUser);
                                 bean.setTraded(true);
                                 showChoseSideText(bean.getChoseSideText());
-                            } else if (AppConfig.DIALOG_CODES.contains(Integer.valueOf(obj.getInt("code")))) {
-                                ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmDialog.ComfirmListener()
+                            } else if (AppConfig.notificationIds.contains(Integer.valueOf(obj.getInt("code")))) {
+                                ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmDialog$ComfirmListener()
                                 {
                                     @Override
                                     public final void onLeftClick()
                                     {
-                                        new UserStore(adapter.activity, new User()).clearUser();
-                                        AppConfig.saveUser(adapter.activity, null);
+                                        new UserStore(adapter.activity, new User()).clear();
+                                        AppConfig.setCurrentUser(adapter.activity, null);
                                         Intent intent = new Intent(adapter.activity, LoginActivity.class);
                                         adapter.activity.startActivity(intent);
                                     }

@@ -73,7 +73,7 @@ public class JctjItemAdapter extends BaseAdapter
             holder = (JctjItemAdapter$WjcItemViewHolder) view.getTag();
         }
         final JctjBean bean = (JctjBean) items.get(position);
-        AppUtils.showImportIcon(holder.importIv, bean.isImport());
+        AppUtils.setVisible(holder.importIv, bean.isImport());
         holder.nickNameTv.setText(bean.getNickName());
         holder.weekPercentTv.setText(new StringBuilder(String.valueOf(bean.getWeekPercnet())).append("%").toString());
         holder.monthPercentTv.setText(new StringBuilder(String.valueOf(bean.getMonthPercent())).append("%").toString());
@@ -129,7 +129,7 @@ public class JctjItemAdapter extends BaseAdapter
             public void onClick(View v)
             {
                 Intent intent = new Intent(activity, OtherHomePageActivity.class);
-                intent.putExtra(AppConfig.EXTRA_USER_ID, bean.getUserId());
+                intent.putExtra(AppConfig.FOLLOW_OTHER_USER_ID, bean.getUserId());
                 activity.startActivity(intent);
             }
         });

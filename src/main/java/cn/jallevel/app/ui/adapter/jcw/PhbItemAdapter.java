@@ -130,7 +130,7 @@ public class PhbItemAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OtherHomePageActivity.class);
-                intent.putExtra(AppConfig.KEY_USER_ID, bean.getUserId());
+                intent.putExtra(AppConfig.FOLLOW_OTHER_USER_ID, bean.getUserId());
                 context.startActivity(intent);
             }
         });

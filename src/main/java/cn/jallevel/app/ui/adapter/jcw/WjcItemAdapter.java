@@ -18,7 +18,7 @@ import cn.jallevel.app.bean.jc.WjcBean;
 import cn.jallevel.app.ui.activity.ZsMatchActivity;
 import cn.jallevel.app.ui.activity.jcw.JctjActivity;
 import cn.jallevel.app.ui.comp.MyProgressBar;
-import cn.jallevel.app.utils.common.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -75,17 +75,17 @@ public class WjcItemAdapter extends BaseAdapter {
         holder.matchingTime.setText(bean.getMatchingTime());
         AppUtils.setText(holder.homeName, bean.getHomeTeam());
         AppUtils.setText(holder.guestName, bean.getGuestTeam());
-        AppUtils.setStyledText(holder.fullScore, bean.getScore() + " ", true, 4);
+        AppUtils.setTextWithVisibility(holder.fullScore, bean.getScore() + " ", true, 4);
         AppUtils.setTextWithAffix(holder.halfScore, bean.getHalfScore(), "", "");
-        AppUtils.setStyledText(holder.matchTime, bean.getMatchTime(), true, 4);
+        AppUtils.setTextWithVisibility(holder.matchTime, bean.getMatchTime(), true, 4);
         int rfh = bean.getRfHomePercent();
         int rfg = bean.getRfGuestPercent();
         int dxh = bean.getDxHomePercent();
         int dxg = bean.getDxGuestPercent();
-        AppUtils.setStyledText(holder.rfHome, "" + rfh + "", true, 4);
-        AppUtils.setStyledText(holder.rfGuest, "" + rfg + "", true, 4);
-        AppUtils.setStyledText(holder.dxHome, "" + dxh + "", true, 4);
-        AppUtils.setStyledText(holder.dxGuest, "" + dxg + "", true, 4);
+        AppUtils.setTextWithVisibility(holder.rfHome, "" + rfh + "", true, 4);
+        AppUtils.setTextWithVisibility(holder.rfGuest, "" + rfg + "", true, 4);
+        AppUtils.setTextWithVisibility(holder.dxHome, "" + dxh + "", true, 4);
+        AppUtils.setTextWithVisibility(holder.dxGuest, "" + dxg + "", true, 4);
 
         if (bean.getMatchState() == -1) {
             holder.matchTime.setVisibility(View.VISIBLE);
@@ -156,9 +156,9 @@ public class WjcItemAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                String unionName = AppUtils.cleanName(bean.getUnionName());
-                String home = AppUtils.cleanName(bean.getHomeTeam());
-                String guest = AppUtils.cleanName(bean.getGuestTeam());
+                String unionName = AppUtils.normalize(bean.getUnionName());
+                String home = AppUtils.normalize(bean.getHomeTeam());
+                String guest = AppUtils.normalize(bean.getGuestTeam());
                 String matchTime = bean.getMatchDate() + bean.getMatchTime().replaceAll(":", "") + "00";
                 final JcExtraBean jcExtraBean = new JcExtraBean(unionName, bean.getMatchId(),
                         matchTime, home, guest,

@@ -15,7 +15,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.LogList;
 import cn.jallevel.app.bean.user.DateBean;
-import cn.jallevel.app.util.helper.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.TradeBean;
 import cn.jallevel.app.bean.user.TodayGamble;
 import cn.jallevel.app.ui.comp.CircleImageView;
-import cn.jallevel.app.util.helper.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.util.ui.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class UsercenterAdapter extends BaseAdapter {
     private Context       context;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.zlk.CountryBean;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.zlk.UnionListActivity;
 
 import java.util.List;

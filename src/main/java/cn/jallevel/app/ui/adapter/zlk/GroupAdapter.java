@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 /**
  * 杯赛小组列表适配器

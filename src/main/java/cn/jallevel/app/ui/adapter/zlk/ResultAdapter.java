@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.zlk.ResultBean;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

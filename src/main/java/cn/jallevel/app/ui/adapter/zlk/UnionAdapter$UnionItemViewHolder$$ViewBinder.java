@@ -2,8 +2,7 @@ package cn.jallevel.app.ui.adapter.zlk;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.zlk.UnionBean;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.zlk.CupMatchActivity;
 import cn.jallevel.app.ui.activity.zlk.LeagueMatchActivity;
 

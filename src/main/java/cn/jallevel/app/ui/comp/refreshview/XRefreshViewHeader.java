@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.comp.refreshview.base.XRefreshHeaderViewBase;
 
 /**
@@ -82,7 +82,7 @@ public class XRefreshViewHeader extends LinearLayout implements XRefreshHeaderVi
         loadView = findViewById(R.id.xrefreshview_header_load);
         loadImageView = (ImageView) findViewById(R.id.xrefreshview_header_load_iv);
         // 加载动画
-        loadingAnimation = AppUtils.getLoadingAnimation();
+        loadingAnimation = AppUtils.createLoadingAnimation();
 
         // 箭头换向动画
         rotateUpAnimation = new RotateAnimation(0.0f, -180.0f,

@@ -2,13 +2,12 @@ package cn.jallevel.app.ui.dialog.zlk;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class RoundDialog$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class RoundDialog$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     RoundDialog dialog = (RoundDialog) target;
     View view;
     view = finder.findRequiredView(source, R.id.dialog_zlk_listview, "field 'mListView'");

@@ -30,7 +30,7 @@ public class UserExitDialog extends Dialog implements View.OnClickListener {
 
             case R.id.ll_exit_dialog_exit:
 
-                new UserStore(context, new User()).save();
+                new UserStore(context, new User()).clear();
 
 
                 Activity activity = (Activity) context;

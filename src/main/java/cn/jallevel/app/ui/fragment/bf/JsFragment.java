@@ -76,9 +76,9 @@ public class JsFragment extends LoadFragment
 	// 先加载关注的赛事，再加载即时数据
 	private void loadMatches(){
 		Activity context = this.activity;
-		RequestParams params = AppUtils.newParams();
-		params.put("username", DeviceHelper.getUserName(activity));
-		AppUtils.request(AppConfig.BASE_URL+"/Api/Easemob/myFollowGame", params, new HttpCallback(){
+		RequestParams params = AppUtils.createParams();
+		params.put("username", DeviceHelper.getUsername(activity));
+		AppUtils.post(AppConfig.baseUrl+"/Api/Easemob/myFollowGame", params, new HttpCallback(){
 			@Override
 			public void onStart() {
 				startLoading();
@@ -108,14 +108,14 @@ public class JsFragment extends LoadFragment
 			@Override
 			public void onFailure(Throwable error) {
 				AppUtils.logError("加载即时数据失败", error);
-				AppUtils.toastRes(activity, R.string.net_error);
+				AppUtils.showToast(activity, R.string.net_error);
 			}
 			
 			@Override
 			public void onFinish() {
-				RequestParams fbParams = AppUtils.newParams();
+				RequestParams fbParams = AppUtils.createParams();
 				fbParams.put("key", "no");
-				AppUtils.request(AppConfig.BASE_URL+"/Home/Appdata/fb", fbParams, new HttpCallback(){
+				AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/fb", fbParams, new HttpCallback(){
 					@Override
 					protected void onPrepare() {
 						matchManager.reset();
@@ -179,10 +179,10 @@ public class JsFragment extends LoadFragment
 	final synchronized void loadOdds(){
 		Activity context = this.activity;
 		
-		RequestParams params = AppUtils.newParams();
+		RequestParams params = AppUtils.createParams();
 		params.put("key", "no");
 		params.put("id", "3");
-		AppUtils.request(AppConfig.BASE_URL+"/Home/Appdata/goal", params, new HttpCallback(){
+		AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/goal", params, new HttpCallback(){
 			JsFragment fragment = JsFragment.this;
 			
 			@Override
@@ -277,10 +277,10 @@ public class JsFragment extends LoadFragment
 		String requestPath = match.isFocus() ? "/Api/Easemob/cancelFollowGame" : "/Api/Easemob/followGame";
 		final String fResultTitle = resultTitle;
 
-		RequestParams params = AppUtils.newParams();
-		params.put("username", DeviceHelper.getUserName(activity));
+		RequestParams params = AppUtils.createParams();
+		params.put("username", DeviceHelper.getUsername(activity));
 		params.put("game_id", match.getMatchId());
-		AppUtils.request(AppConfig.BASE_URL+requestPath, params, new HttpCallback(){
+		AppUtils.post(AppConfig.baseUrl+requestPath, params, new HttpCallback(){
 			@Override
 			public void onResult(String data) {
 				try{
@@ -292,20 +292,20 @@ public class JsFragment extends LoadFragment
 						intent.putExtra("PARAM_TIPS", matchManager.getFocusMatches().size());
 						activity.sendBroadcast(intent);
 						AppUtils.setToggleImage(view, match.isFocus(), R.drawable.ic_select_attention, R.drawable.ic_normal_attention);
-						AppUtils.toast(activity, fResultTitle + "成功");
+						AppUtils.showToast(activity, fResultTitle + "成功");
 					}else{
-						AppUtils.toast(activity, json.getString("msg"));
+						AppUtils.showToast(activity, json.getString("msg"));
 					}
 				}catch(Exception e){
 					AppUtils.logError("关注赛事失败", e);
-					AppUtils.toast(activity, fResultTitle+"失败");
+					AppUtils.showToast(activity, fResultTitle+"失败");
 				}
 			}
 
 			@Override
 			public void onFailure(Throwable error) {
 				AppUtils.logError("关注赛事失败", error);
-				AppUtils.toast(activity, fResultTitle+"失败");
+				AppUtils.showToast(activity, fResultTitle+"失败");
 			}
 		});
 	}
@@ -371,7 +371,7 @@ public class JsFragment extends LoadFragment
 					@Override
 					public void onClick(View v) {
 						if(adapter.getCount() == 0 && selectedUnions == null){
-							AppUtils.toast(activity, "数据未初始化，请稍后");
+							AppUtils.showToast(activity, "数据未初始化，请稍后");
 							return;
 						}
 						// 选择筛选

@@ -25,9 +25,9 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
-import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter.AdvPageAdapterListener;
+import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
 
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +41,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener, ComfirmListener {
+public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmDialog$ComfirmListener {
 	
 	@Bind(R.id.dhzx_view_pager) ViewPager advViewPager;
 	
@@ -88,7 +88,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 	final void loadExchangeData(){
 		//初始化兑换中心数据
 		try{
-			JSONObject data = AppConfig.getConfig("exchange");
+			JSONObject data = AppConfig.getJsonObject("exchange");
 			pointLimit = data.getInt("pointLimit");
 			
 			buttonPoints.put(exchangeCoin1Btn, new Integer[]{data.getInt("coin1"), data.getInt("point2Coin1")});
@@ -110,7 +110,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 			AppUtils.logError("初始化兑换中心失败", e);
 		}
 		
-		if(AppConfig.isLogin()){
+		if(AppConfig.isLoggedIn()){
 			RequestParams params = AppUtils.createParams();
 			AppUtils.post(AppConfig.baseUrl + "/Api/User/index", params, new UserInfoCallback(this));
 		}else{
@@ -231,7 +231,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 	@Override
 	public final void onShow(){
 		if(rootView != null){
-			AppUtils.logInfo("JCWFragment-->DhzxFragment onShow");
+			AppUtils.log("JCWFragment-->DhzxFragment onShow");
 			MobclickAgent.onPageStart(pageName);
 			
 			MainActivity mainActivity = MainActivity.getInstance();
@@ -259,7 +259,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 	@Override
 	public final void onHide() {
 		if(rootView != null){
-			AppUtils.logInfo("JCWFragment-->DhzxFragment onHide");
+			AppUtils.log("JCWFragment-->DhzxFragment onHide");
 			MobclickAgent.onPageEnd(pageName);
 			//停止轮播
 			if(scrollTimer != null){

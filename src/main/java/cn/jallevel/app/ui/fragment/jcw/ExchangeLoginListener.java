@@ -7,9 +7,9 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
-import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 
-class ExchangeLoginListener implements ComfirmListener {
+class ExchangeLoginListener implements ComfirmDialog$ComfirmListener {
 	private DhzxFragmentClosure5 handler;
 
 	ExchangeLoginListener(DhzxFragmentClosure5 handler) {
@@ -19,7 +19,7 @@ class ExchangeLoginListener implements ComfirmListener {
 	@Override
 	public final void onLeftClick() {
 		new UserStore(handler.fragment.activity, new User()).clear();
-		AppConfig.saveUser((Context) handler.fragment.activity, (User) null);
+		AppConfig.setCurrentUser((Context) handler.fragment.activity, (User) null);
 		
 		Intent intent = new Intent(handler.fragment.activity, LoginActivity.class);
 		handler.fragment.activity.startActivity(intent);

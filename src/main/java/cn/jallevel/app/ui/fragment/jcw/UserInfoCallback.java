@@ -34,19 +34,19 @@ class UserInfoCallback extends HttpCallback {
 			if(json.getInt("code") == 200 && !json.isNull("data")){
 				JSONObject userInfoJson = json.getJSONObject("data").getJSONObject("userInfo");
 				
-				AppConfig.userInfo.setUserInfoJson(userInfoJson);
+				AppConfig.currentUser.setUserInfoJson(userInfoJson);
 				
 				ImageLoader.getInstance().displayImage(
-						AppConfig.userInfo.getFace(), 
+						AppConfig.currentUser.getFace(), 
 						fragment.userHeader);
 				
-				fragment.userNickname.setText(AppConfig.userInfo.getNickName());
-				fragment.userIntegral.setText(AppConfig.userInfo.getPoint() + "");
-				int coin = AppConfig.userInfo.getCoin() + AppConfig.userInfo.getUnableCoin();
+				fragment.userNickname.setText(AppConfig.currentUser.getNickName());
+				fragment.userIntegral.setText(AppConfig.currentUser.getPoint() + "");
+				int coin = AppConfig.currentUser.getCoin() + AppConfig.currentUser.getUnableCoin();
 				fragment.userGold.setText(coin + "");
 				fragment.userInfo.setVisibility(View.VISIBLE);
 				
-				int point = AppConfig.userInfo.getPoint();
+				int point = AppConfig.currentUser.getPoint();
 				Set<TextView> buttons = fragment.buttonPoints.keySet();
 				for(TextView button : buttons){
 					Integer[] options = (Integer[]) fragment.buttonPoints.get(button);
@@ -54,7 +54,7 @@ class UserInfoCallback extends HttpCallback {
 					fragment.setExchangeButtonState(button, enable);
 				}
 			}else{
-				if(AppConfig.loginErrorCodes.contains(json.getInt("code"))){
+				if(AppConfig.notificationIds.contains(json.getInt("code"))){
 					ComfirmDialog confirmDialog = new ComfirmDialog(fragment.context, new UserInfoLoginListener(this));
 					confirmDialog.setContentText(json.getString("msg"));
 					confirmDialog.hideCloseBtn(View.GONE);

@@ -6,9 +6,9 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
-import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 
-class UserInfoLoginListener implements ComfirmListener {
+class UserInfoLoginListener implements ComfirmDialog$ComfirmListener {
 	private UserInfoCallback handler;
 
 	UserInfoLoginListener(UserInfoCallback activity) {
@@ -18,7 +18,7 @@ class UserInfoLoginListener implements ComfirmListener {
 	@Override
 	public final void onLeftClick() {
 		new UserStore(handler.fragment.context, new User()).clear();
-		AppConfig.saveUser(handler.fragment.context, (User) null);
+		AppConfig.setCurrentUser(handler.fragment.context, (User) null);
 		
 		Intent intent = new Intent(handler.fragment.context, LoginActivity.class);
 		handler.fragment.startActivity(intent);

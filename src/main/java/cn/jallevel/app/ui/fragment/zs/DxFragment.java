@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.AppConfig;
-import cn.jallevel.app.net.HttpCallback;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.zs.ZsYpItemAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
@@ -77,7 +77,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 					JSONObject json = new JSONObject(t);
 					int status = json.getInt("status");
 					if(status == 1 && !json.isNull("data")){
-						String[][] rows = AppUtils.parseRows(json.getString("data"));
+						String[][] rows = AppUtils.parseTable(json.getString("data"));
 						adapter.setRows(rows);
 					}
 				} catch (Exception e) {

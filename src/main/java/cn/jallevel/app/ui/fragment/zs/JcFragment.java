@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.JcExtraBean;
-import cn.jallevel.app.c.HttpCallback;
-import cn.jallevel.app.c.RequestParams;
-import cn.jallevel.app.e.a.AppUtils;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.jcw.JctjActivity;
 import cn.jallevel.app.ui.comp.MyCheckBox;
@@ -111,7 +111,7 @@ public class JcFragment extends BaseFragment {
     private void loadGambleState(){
         RequestParams params = AppUtils.createParams();
         params.put("game_id", extraBean.getMatchId());
-        AppUtils.postRequest(AppConfig.baseUrl + "/Api/Gamble/isGamble", params, new HttpCallback(){
+        AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/isGamble", params, new HttpCallback(){
             @Override
             public void onResponse(String s) {
                 try {
@@ -168,7 +168,7 @@ public class JcFragment extends BaseFragment {
         params.put("gameId",extraBean.getMatchId());
         noDataTv.setText("暂时没有数据");
         noDataIv.setImageResource(R.drawable.ic_data_notnormal);
-        AppUtils.postRequest(AppConfig.baseUrl+"/Home/Appdata/oddsDataDiv", params,new HttpCallback(){
+        AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/oddsDataDiv", params,new HttpCallback(){
             @Override
             public void onResponse(String s) {
                 try {
@@ -304,7 +304,7 @@ public class JcFragment extends BaseFragment {
         	AppUtils.showToast(activity, "已参与竞猜");
         else if(selectedBox == null){
         	AppUtils.showToast(activity, "请选玩法");
-        }else if(!AppConfig.isLogin()){
+        }else if(!AppConfig.isLoggedIn()){
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
         }else{
@@ -315,7 +315,7 @@ public class JcFragment extends BaseFragment {
             params.put("odds", odds);
             params.put("handcp",handicap);
             params.put("is_impt", isImportant?"1":"0");
-            AppUtils.postRequest(AppConfig.baseUrl + "/Api/Gamble/gamble", params, new HttpCallback() {
+            AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/gamble", params, new HttpCallback() {
                 @Override
                 public void onResponse(String s) {
                     try {
@@ -360,7 +360,7 @@ public class JcFragment extends BaseFragment {
 		        final Activity activity = this.activity;
 		        RequestParams params = AppUtils.createParams();
 		        params.put("game_id", extraBean.getMatchId());
-		        AppUtils.postRequest(AppConfig.baseUrl+"/Api/GambleHall/hasGamble", params,new HttpCallback(){
+		        AppUtils.post(AppConfig.baseUrl+"/Api/GambleHall/hasGamble", params,new HttpCallback(){
 
 					@Override
 					public final void onNotParticipating() {
@@ -369,7 +369,7 @@ public class JcFragment extends BaseFragment {
 		                noDataIv.setImageResource(R.drawable.ic_football_notjc);
 		                mLoadView.setVisibility(View.VISIBLE);
 		                if(animation == null){
-		                    animation = AppUtils.createAnimation();
+		                    animation = AppUtils.createLoadingAnimation();
 		                }
 		                mLoadIv.startAnimation(animation);
 					}

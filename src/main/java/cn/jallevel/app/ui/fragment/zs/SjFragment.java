@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.JcExtraBean;
-import cn.jallevel.app.net.HttpParams;
+import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
 import cn.jallevel.app.ui.fragment.LoadFragment;
@@ -609,10 +609,10 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 
 	private void loadAnalysis() {
 		Activity activity = this.activity;
-		HttpParams params = AppUtils.newParams();
+		RequestParams params = AppUtils.createParams();
 		params.put("key", "no");
 		params.put("gameId", matchBean.getMatchId());
-		AppUtils.request(AppConfig.baseUrl + "/Home/Appdata/analysis", params,
+		AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/analysis", params,
 				new SjFragmentClosure(this));
 	}
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.net.HttpCallback;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
 
 import org.json.JSONArray;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
-import cn.jallevel.app.net.HttpCallback;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.ui.adapter.zs.ZsYpItemAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
 import cn.jallevel.app.ui.fragment.LoadFragment;
@@ -66,7 +66,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
         try {
           JSONObject object = new JSONObject(paramAnonymousString);
           if (object.getInt("status") == 1 && !object.isNull("data")) {
-            String[][] rows = AppUtils.parseRows(object.getString("data"));
+            String[][] rows = AppUtils.parseTable(object.getString("data"));
             YpFragment.this.adapter.setRows(rows);
           }
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
         }
       }
     };
-    AppUtils.request(AppConfig.baseUrl + "/Home/Appdata/asianOdds?gameId=" + this.gameId + "&key=" + "no", null, callback);
+    AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/asianOdds?gameId=" + this.gameId + "&key=" + "no", null, callback);
   }
 
   @Override

@@ -3,13 +3,12 @@ package cn.jallevel.app.ui.adapter.zlk.league;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class JfAdapter$JfItemViewHolder$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class JfAdapter$JfItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     JfAdapter$JfItemViewHolder holder = (JfAdapter$JfItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_zlk_league_loss, "field 'lossTv'");

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class RoundAdapter$RoundItemViewHolder$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class RoundAdapter$RoundItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     RoundAdapter$RoundItemViewHolder holder = (RoundAdapter$RoundItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_dialog_zlk_tv, "field 'zlkTv'");

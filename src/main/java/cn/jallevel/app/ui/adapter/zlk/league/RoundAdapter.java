@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.util.compat.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class RoundAdapter extends BaseAdapter {
     RoundAdapter$OnSelectCallback selectCallback;

@@ -3,13 +3,12 @@ package cn.jallevel.app.ui.adapter.zlk.league;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class RqAdapter$RqItemViewHolder$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object target, Object source) {
+public class RqAdapter$RqItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
+  @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
     RqAdapter$RqItemViewHolder holder = (RqAdapter$RqItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_zlk_league_up, "field 'upTv'");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class ScAdapter extends BaseAdapter {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.common.util.AppUtils;
+import cn.jallevel.app.util.common.AppUtils;
 
 public class SsbAdapter extends BaseAdapter {
 

@@ -17,7 +17,7 @@ import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.zlk.LeagueMatchActivity;
-import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter.OnSelectCallback;
+import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter$OnSelectCallback;
 import cn.jallevel.app.ui.adapter.zlk.league.ScAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView.XRefreshViewListener;
@@ -120,7 +120,7 @@ public class ScFragment extends LoadFragment implements
 			return;
 		}
 		
-		roundDialog.showRound(runNo, runs, new OnSelectCallback() {
+		roundDialog.showRound(runNo, runs, new RoundAdapter$OnSelectCallback() {
 			@Override
 			public void onSelect(String item) {
 				roundDialog.dismiss();
@@ -143,12 +143,12 @@ public class ScFragment extends LoadFragment implements
 	}
 
 	void loadData() {
-		RequestParams params = AppUtils.newParams();
+		RequestParams params = AppUtils.createParams();
 		params.put("key", "");
 		params.put("unionId", union.getId());
 		params.put("runId", runNo);
 
-		AppUtils.request(AppConfig.BASE_URL + "/Home/Appdata/leagueMatch",
+		AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/leagueMatch",
 				params, new HttpCallback() {
 					public void onStart() {
 						showLoading();

@@ -2,8 +2,7 @@ package cn.jallevel.app.ui.fragment.zlk.league;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 

@@ -75,7 +75,7 @@ public class SsbFragment extends LoadFragment implements
 	}
 
 	private void hideNoDataView() {
-		AppUtils.request(AppConfig.BASE_URL + "/Home/Appdata/archer?key=no&unionId="
+		AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/archer?key=no&unionId="
 				+ union.getId(), null, new HttpCallback() {
 			public void onStart() {
 				showLoading();

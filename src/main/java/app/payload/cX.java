@@ -1,0 +1,7 @@
+package app.payload;
+
+/** Makes a scheme (libthrift's SchemeFactory). */
+interface cX
+{
+    cW a();
+}

@@ -1,0 +1,253 @@
+package cn.jallevel.app.util.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+
+import com.loopj.android.http.AsyncHttpClient;
+
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * 公共工具方法
+ */
+public final class AppUtils {
+	private static final String TAG = "jallevel";
+	private static final String PREFS_NAME = "jallevel_config";
+	private static final AsyncHttpClient client = new AsyncHttpClient();
+
+	private AppUtils() {
+	}
+
+	/* ---------------- 网络请求 ---------------- */
+
+	/** 新建请求参数，已登录时带上用户令牌 userToken */
+	public static RequestParams createParams() {
+		RequestParams params = new RequestParams();
+		if (AppConfig.isLoggedIn()) {
+			params.put("userToken", AppConfig.getToken());
+		}
+		return params;
+	}
+
+	/** POST 请求，回调在主线程 */
+	public static void post(String url, RequestParams params, HttpCallback callback) {
+		client.post(url, params, callback.toHandler());
+	}
+
+	/** GET 请求，回调在主线程 */
+	public static void get(String url, RequestParams params, HttpCallback callback) {
+		client.get(url, params, callback.toHandler());
+	}
+
+	/* ---------------- 提示 ---------------- */
+
+	public static void showToast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showToast(Context context, int resId) {
+		showToast(context, context.getString(resId));
+	}
+
+	/* ---------------- 资源 ---------------- */
+
+	public static int getColor(Context context, int resId) {
+		return context.getResources().getColor(resId);
+	}
+
+	public static float getDimension(Context context, int resId) {
+		return context.getResources().getDimension(resId);
+	}
+
+	public static Drawable getDrawable(Context context, int resId) {
+		return context.getResources().getDrawable(resId);
+	}
+
+	public static String getString(Context context, int resId) {
+		return context.getString(resId);
+	}
+
+	public static int dp2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/* ---------------- 本地设置 ---------------- */
+
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
+		return prefs(context).getBoolean(key, defValue);
+	}
+
+	public static void putBoolean(Context context, String key, boolean value) {
+		prefs(context).edit().putBoolean(key, value).commit();
+	}
+
+	public static String getString(Context context, String key) {
+		return prefs(context).getString(key, "");
+	}
+
+	public static void saveString(Context context, String key, String value) {
+		prefs(context).edit().putString(key, value).commit();
+	}
+
+	/* ---------------- JSON ---------------- */
+
+	/** 取字符串，不存在或为null时返回"" */
+	public static String getString(JSONObject json, String key) {
+		return json.isNull(key) ? "" : json.optString(key);
+	}
+
+	/** 取整数，不存在或无法转换时返回0 */
+	public static int getInt(JSONObject json, String key) {
+		return json.optInt(key, 0);
+	}
+
+	/* ---------------- 日志 ---------------- */
+
+	public static void log(String msg) {
+		Log.d(TAG, msg);
+	}
+
+	public static void logError(String msg, Throwable e) {
+		Log.e(TAG, msg, e);
+	}
+
+	/* ---------------- 动画 ---------------- */
+
+	/** 加载中的旋转动画 */
+	public static Animation createLoadingAnimation() {
+		RotateAnimation anim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 0.5F);
+		anim.setDuration(1000);
+		anim.setRepeatCount(Animation.INFINITE);
+		anim.setInterpolator(new LinearInterpolator());
+		return anim;
+	}
+
+	/* ---------------- 校验 ---------------- */
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.trim().length() == 0;
+	}
+
+	/** 11位手机号 */
+	public static boolean isMobile(String mobile) {
+		return mobile != null && mobile.matches("1\\d{10}");
+	}
+
+	/** 密码：6到16位，不含空白 */
+	public static boolean isValidPassword(String password) {
+		return password != null && password.matches("\\S{6,16}");
+	}
+
+	/* ---------------- 文字显示 ---------------- */
+
+	/** 名称为“简体,繁体,英文”的组合时，按当前简繁设置取其一 */
+	public static String normalize(String names) {
+		if (names == null) {
+			return "";
+		}
+		String[] parts = names.split(",");
+		int index = AppConfig.simplified ? 0 : 1;
+		return parts.length > index ? parts[index] : parts[0];
+	}
+
+	public static void setText(TextView textView, String names) {
+		textView.setText(normalize(names));
+	}
+
+	/** 按颜色值（如 #FF0000）设置文字颜色，值无效时不变 */
+	public static void setTextColor(TextView textView, String color) {
+		if (isEmpty(color)) {
+			return;
+		}
+		try {
+			textView.setTextColor(Color.parseColor(color.startsWith("#") ? color : "#" + color));
+		} catch (IllegalArgumentException e) {
+			logError("颜色值无效: " + color, e);
+		}
+	}
+
+	/** 有内容时加上前后缀显示，无内容时清空 */
+	public static void setTextWithAffix(TextView textView, String text, String prefix, String suffix) {
+		textView.setText(isEmpty(text) ? "" : prefix + text + suffix);
+	}
+
+	/**
+	 * 显示数字或文字，无内容（或showZero为false时为0）则按visibilityIfEmpty隐藏
+	 */
+	public static void setTextWithVisibility(TextView textView, String text, boolean showZero, int visibilityIfEmpty) {
+		boolean empty = isEmpty(text);
+		if (!empty && !showZero) {
+			try {
+				empty = new BigDecimal(text.trim()).signum() == 0;
+			} catch (NumberFormatException e) {
+				empty = false;
+			}
+		}
+		if (empty) {
+			textView.setText("");
+			textView.setVisibility(visibilityIfEmpty);
+		} else {
+			textView.setText(text);
+			textView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/* ---------------- 数字与时间 ---------------- */
+
+	/** 盘口数值，“0.5/1”这样的两个盘口取平均 */
+	public static BigDecimal toBigDecimal(String handicap) {
+		String text = handicap.trim();
+		boolean negative = text.startsWith("-");
+		if (negative) {
+			text = text.substring(1);
+		}
+		BigDecimal value;
+		int slash = text.indexOf('/');
+		if (slash > 0) {
+			value = new BigDecimal(text.substring(0, slash)).add(new BigDecimal(text.substring(slash + 1)))
+					.divide(new BigDecimal(2));
+		} else {
+			value = new BigDecimal(text);
+		}
+		return negative ? value.negate() : value;
+	}
+
+	/** 按格式解析时间，返回毫秒数；无法解析时返回0 */
+	public static long parseTime(String time, String pattern) {
+		try {
+			return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+		} catch (Exception e) {
+			logError("时间解析失败: " + time, e);
+			return 0;
+		}
+	}
+
+	/** 从 yyyyMMddHHmmss 时间到现在经过的分钟数 */
+	public static long getMinutesSince(String dateTime) throws ParseException {
+		long start = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).parse(dateTime).getTime();
+		return (System.currentTimeMillis() - start) / 60000;
+	}
+}

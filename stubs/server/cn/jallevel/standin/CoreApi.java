@@ -1,0 +1,79 @@
+// Stand-in server, shared part: the match monitor's events, the new-message count, and the match times that
+// the other endpoints share (see StandInServer).
+package cn.jallevel.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class CoreApi {
+    /** Session expired: the code the app answers with a new login. */
+    public static final int RELOGIN = 1001;
+
+    private final StandInServer server;
+
+    CoreApi(StandInServer server) {
+        this.server = server;
+        server.route("/Home/Appdata/change", this::change);
+        server.route("/Api/User/getNewMsg", this::newMessages);
+    }
+
+    /** The logged-in user of a request (its userToken), or null. */
+    public static JSONObject user(StandInServer server, StandInServer.Request request) {
+        return server.sessionUser(request.param("userToken"));
+    }
+
+    /** A match's kick-off, or the start of the half being played, in the given pattern. */
+    public static String time(StandInServer server, JSONObject match, String pattern, boolean currentHalf) throws JSONException {
+        long minutes = match.getLong("kickoff");
+        if (currentHalf && match.getInt("state") >= 3) {
+            minutes += 60; // 45 minutes and the break
+        }
+        return new SimpleDateFormat(pattern).format(new Date(server.now + minutes * 60000));
+    }
+
+    /** The state of each match that has started, keyed by match id. */
+    private Object change(StandInServer.Request request) throws JSONException {
+        JSONObject events = new JSONObject();
+        JSONArray matches = server.data.getJSONArray("matches");
+        for (int i = 0; i < matches.length(); i++) {
+            JSONObject m = matches.getJSONObject(i);
+            if (m.getInt("state") == 0) {
+                continue;
+            }
+            events.put(m.getString("id"), new JSONObject()
+                    .put("game_state", m.getInt("state"))
+                    .put("game_half_time", time(server, m, "yyyyMMddHHmmss", true))
+                    .put("game_time", time(server, m, "HH:mm", false))
+                    .put("home_half_score", m.optString("home_half_score"))
+                    .put("away_half_score", m.optString("away_half_score"))
+                    .put("home_score", m.optString("home_score"))
+                    .put("away_score", m.optString("away_score"))
+                    .put("home_red_card", m.optString("home_red"))
+                    .put("away_red_card", m.optString("away_red"))
+                    .put("home_yellow_card", m.optString("home_yellow"))
+                    .put("away_yellow_card", m.optString("away_yellow")));
+        }
+        return new JSONObject().put("status", 1).put("data", events);
+    }
+
+    /** How many messages of the logged-in user are unread. */
+    private Object newMessages(StandInServer.Request request) throws JSONException {
+        JSONObject user = user(server, request);
+        if (user == null) {
+            return StandInServer.reply(RELOGIN, "请重新登录", null);
+        }
+        int unread = 0;
+        JSONArray messages = server.data.getJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject msg = messages.getJSONObject(i);
+            if (msg.getString("user_id").equals(user.getString("id")) && msg.getInt("read") == 0) {
+                unread++;
+            }
+        }
+        return StandInServer.reply(200, "", new JSONObject().put("msgNum", unread));
+    }
+}
