@@ -59,6 +59,12 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         new CoreApi(this);
+        new BfApi(this);
+        new UserApi(this);
+        new ZsApi(this);
+        new JcwApi(this);
+        new ZlkApi(this);
+        new CenterApi(this);
         http.start();
     }
 

@@ -250,4 +250,18 @@ public final class AppUtils {
 		long start = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).parse(dateTime).getTime();
 		return (System.currentTimeMillis() - start) / 60000;
 	}
+
+	/* ---------------- 主界面 (main) ---------------- */
+
+	/* ---------------- 比分 (bf) ---------------- */
+
+	/* ---------------- 用户 (user) ---------------- */
+
+	/* ---------------- 指数 (zs) ---------------- */
+
+	/* ---------------- 竞猜王 (jcw) ---------------- */
+
+	/* ---------------- 资料库 (zlk) ---------------- */
+
+	/* ---------------- 用户中心 (usercenter) ---------------- */
 }
