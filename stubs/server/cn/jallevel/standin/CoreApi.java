@@ -19,6 +19,8 @@ public class CoreApi {
         this.server = server;
         server.route("/Home/Appdata/change", this::change);
         server.route("/Api/User/getNewMsg", this::newMessages);
+        server.route("/Api/User/index", this::userIndex);
+        server.route("/Api/Index/share", this::share);
     }
 
     /** The logged-in user of a request (its userToken), or null. */
@@ -75,5 +77,23 @@ public class CoreApi {
             }
         }
         return StandInServer.reply(200, "", new JSONObject().put("msgNum", unread));
+    }
+
+    /** The logged-in user's userInfo (the account without its password). */
+    private Object userIndex(StandInServer.Request request) throws JSONException {
+        JSONObject user = user(server, request);
+        if (user == null) {
+            return StandInServer.reply(RELOGIN, "请重新登录", null);
+        }
+        JSONObject info = new JSONObject(user.toString());
+        info.remove("password");
+        return StandInServer.reply(200, "", new JSONObject().put("userInfo", info));
+    }
+
+    /** The text and image the app shares (data "share"). */
+    private Object share(StandInServer.Request request) throws JSONException {
+        JSONObject share = server.data.getJSONObject("share");
+        return StandInServer.reply(200, "", new JSONObject().put("content", share.getString("content"))
+                .put("image", share.getString("image")));
     }
 }

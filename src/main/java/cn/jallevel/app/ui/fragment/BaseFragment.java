@@ -3,6 +3,7 @@ package cn.jallevel.app.ui.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,13 @@ public abstract class BaseFragment extends Fragment {
 	 * 在Fragment消失前
 	 */
 	public abstract void onHide();
+	
+	/**
+	 * 子页面所用的FragmentManager（support-v4 r7 没有嵌套Fragment，子页面与所属Activity共用一个）
+	 */
+	public FragmentManager getChildFragmentManager() {
+		return getFragmentManager();
+	}
 	
 	@Override
 	public void onAttach(Activity activity) {
