@@ -1,6 +1,7 @@
 package cn.jallevel.app.util.common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import cn.jallevel.app.http.RequestParams;
 
 import com.loopj.android.http.AsyncHttpClient;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
@@ -258,6 +260,63 @@ public final class AppUtils {
 	/* ---------------- 用户 (user) ---------------- */
 
 	/* ---------------- 指数 (zs) ---------------- */
+
+	/** 表格数据（JSON 二维数组的文本）转为字符串二维数组，无法解析时返回空数组 */
+	public static String[][] parseTable(String text) {
+		try {
+			JSONArray table = new JSONArray(text);
+			String[][] rows = new String[table.length()][];
+			for (int i = 0; i < rows.length; i++) {
+				JSONArray row = table.getJSONArray(i);
+				rows[i] = new String[row.length()];
+				for (int j = 0; j < rows[i].length; j++) {
+					rows[i][j] = row.isNull(j) ? "" : row.getString(j);
+				}
+			}
+			return rows;
+		} catch (Exception e) {
+			logError("表格数据解析失败: " + text, e);
+			return new String[0][];
+		}
+	}
+
+	/** 盘口数值，无盘口（空或无法解析）时返回100 */
+	public static double parseDouble(String handicap) {
+		try {
+			return toBigDecimal(handicap).doubleValue();
+		} catch (Exception e) {
+			return 100;
+		}
+	}
+
+	/** yyyyMMddHHmmss 格式的比赛时间显示为 MM-dd HH:mm */
+	public static CharSequence formatMatchTime(String dateTime) {
+		if (dateTime == null || dateTime.length() < 12) {
+			return dateTime == null ? "" : dateTime;
+		}
+		return dateTime.substring(4, 6) + "-" + dateTime.substring(6, 8) + " " + dateTime.substring(8, 10) + ":"
+				+ dateTime.substring(10, 12);
+	}
+
+	/**
+	 * 检查接口返回的 code：200 返回true；否则提示返回的 msg（无 msg 时提示 failMsg）。
+	 * relogin 为true且 code 为登录失效（AppConfig.notificationIds）时，清除登录用户并打开登录界面
+	 */
+	public static boolean checkStatus(Context context, JSONObject json, String failMsg, boolean relogin) {
+		int code = json.optInt("code", -1);
+		if (code == 200) {
+			return true;
+		}
+		String msg = getString(json, "msg");
+		showToast(context, isEmpty(msg) ? failMsg : msg);
+		if (relogin && AppConfig.notificationIds.contains(code)) {
+			AppConfig.setCurrentUser(context, null);
+			Intent intent = new Intent();
+			intent.setClassName(context, "cn.jallevel.app.ui.activity.LoginActivity");
+			context.startActivity(intent);
+		}
+		return false;
+	}
 
 	/* ---------------- 竞猜王 (jcw) ---------------- */
 
