@@ -6,12 +6,12 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-final class PayRunnable implements Runnable {
+public final class PayRunnable implements Runnable {
     private final Activity activity;
     private final String orderInfo;
     private final Handler handler;
 
-    PayRunnable(Activity activity, String orderInfo, Handler handler) {
+    public PayRunnable(Activity activity, String orderInfo, Handler handler) {
         this.activity = activity;
         this.orderInfo = orderInfo;
         this.handler = handler;

@@ -1,10 +1,12 @@
 package cn.jallevel.app.util.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,6 +18,7 @@ import android.widget.Toast;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util.PayRunnable;
 
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -323,4 +326,9 @@ public final class AppUtils {
 	/* ---------------- 资料库 (zlk) ---------------- */
 
 	/* ---------------- 用户中心 (usercenter) ---------------- */
+
+	/** 在后台线程调起支付宝支付，结果（what=1, obj=结果串）发给handler */
+	public static void aliPay(Activity activity, Handler handler, String orderInfo) {
+		new Thread(new PayRunnable(activity, orderInfo, handler)).start();
+	}
 }
