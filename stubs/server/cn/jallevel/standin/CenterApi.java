@@ -246,7 +246,7 @@ public class CenterApi {
                 rows.add(messages.getJSONObject(i));
             }
         }
-        rows.sort((a, b) -> Long.compare(b.getLong("time"), a.getLong("time")));
+        rows.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
         JSONArray msgList = new JSONArray();
         for (JSONObject msg : rows) {
             msgList.put(new JSONObject().put("title", msg.getString("title")).put("content", msg.getString("content"))
