@@ -34,7 +34,7 @@ class TodayGuessAdapter$FollowGambleHolder$2 extends HttpCallback {
     }
 
     @Override
-    public final void onSuccess(int i, String res) {
+    public final void onSuccess(String res) {
         try {
             JSONObject json = new JSONObject(res);
             int code = json.getInt("code");
@@ -47,6 +47,7 @@ class TodayGuessAdapter$FollowGambleHolder$2 extends HttpCallback {
                         data.getInt(
                                 "unable_coin"));
                 this.holder.adapter.userModel.save(AppConfig.currentUser);
+                this.holder.gamble.setTraded("1");
                 this.holder.showResultState();
             } else if (AppConfig.notificationIds.contains(code)) {
                 ComfirmDialog dialog = new ComfirmDialog(

@@ -323,6 +323,16 @@ public final class AppUtils {
 
 	/* ---------------- 竞猜王 (jcw) ---------------- */
 
+	/** 取字符串并去掉首尾空白 */
+	public static String getCleanString(JSONObject json, String key) {
+		return getString(json, key).trim();
+	}
+
+	/** 显示或隐藏（GONE） */
+	public static void setVisible(View view, boolean visible) {
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
 	/* ---------------- 资料库 (zlk) ---------------- */
 
 	/* ---------------- 用户中心 (usercenter) ---------------- */

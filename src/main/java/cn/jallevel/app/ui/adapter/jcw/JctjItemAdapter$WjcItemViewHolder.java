@@ -21,6 +21,7 @@ import cn.jallevel.app.ui.activity.DhzxActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 
 import org.json.JSONObject;
@@ -80,13 +81,13 @@ class JctjItemAdapter$WjcItemViewHolder
                     JSONObject tradeObj = AppConfig.getJsonObject("trade");
                     int rank = bean.getRank();
                     if ((!bean.isImport()) && (rank <= 10))
-                        needCoins = AppUtils.getTradeCoin(tradeObj, "tradeCoin1");
+                        needCoins = AppUtils.getInt(tradeObj, "tradeCoin1");
                     else if ((bean.isImport()) && (rank <= 10))
-                        needCoins = AppUtils.getTradeCoin(tradeObj, "tradeCoin2");
+                        needCoins = AppUtils.getInt(tradeObj, "tradeCoin2");
                     else if ((!bean.isImport()) && (rank > 10))
-                        needCoins = AppUtils.getTradeCoin(tradeObj, "tradeCoin3");
+                        needCoins = AppUtils.getInt(tradeObj, "tradeCoin3");
                     else if ((bean.isImport()) && (rank > 10)) {
-                        needCoins = AppUtils.getTradeCoin(tradeObj, "tradeCoin4");
+                        needCoins = AppUtils.getInt(tradeObj, "tradeCoin4");
                     }
                     int totalCoins = AppConfig.currentUser.getCoin() + AppConfig.currentUser.getUnableCoin();
                     String matchType = "普通";
@@ -172,7 +173,7 @@ class JctjItemAdapter$WjcItemViewHolder
                         loadingDialog.show();
                     }
 
-                    public final void onSuccess(int code, String result)
+                    public final void onSuccess(String result)
                     {
                         try {
                             JSONObject obj = new JSONObject(result);

@@ -83,7 +83,7 @@ public class JctjItemAdapter extends BaseAdapter
         }
         // Remove the result icons left over from a recycled row, keeping the first child
         int matchCount = holder.matchResultLayout.getChildCount();
-        if (matchCount > 2) {
+        if (matchCount > 1) {
             holder.matchResultLayout.removeViews(1, matchCount - 1);
         }
         String[] matchResults = bean.getMatchResults();

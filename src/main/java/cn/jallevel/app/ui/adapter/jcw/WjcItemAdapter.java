@@ -165,7 +165,7 @@ public class WjcItemAdapter extends BaseAdapter {
                         bean.getHomeImg(), bean.getGuestImg(), bean.getMatchState(), bean.getScore());
 
                 //距开赛不足十分钟或已开赛
-                if (AppUtils.parseTime(matchTime, "") - System.currentTimeMillis() <= 10 * 60 * 1000) {
+                if (AppUtils.parseTime(matchTime, "yyyyMMddHHmmss") - System.currentTimeMillis() <= 10 * 60 * 1000) {
                     Intent intent = new Intent(context, JctjActivity.class);
                     intent.putExtra("JC_EXTRA_BEAN", jcExtraBean);
                     context.startActivity(intent);

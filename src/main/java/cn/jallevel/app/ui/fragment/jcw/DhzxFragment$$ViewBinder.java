@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class DhzxFragment$$ViewBinder implements ViewBinder {
+public class DhzxFragment$$ViewBinder implements ButterKnife.ViewBinder {
 
 	@Override
-	public void bind(Finder finder, Object targetObject, Object source) {
+	public void bind(ButterKnife.Finder finder, Object targetObject, Object source) {
 		DhzxFragment target = (DhzxFragment) targetObject;
 		target.exchangeCoin2Tips = (TextView) finder
 				.castView(

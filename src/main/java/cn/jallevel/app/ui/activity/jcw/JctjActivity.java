@@ -1,0 +1,98 @@
+package cn.jallevel.app.ui.activity.jcw;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.JcExtraBean;
+import cn.jallevel.app.bean.jc.JctjBean;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.util2.StatusBarHelper;
+import cn.jallevel.app.ui.adapter.jcw.JctjItemAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 竞猜推荐：其他用户对本场比赛的竞猜，付金币查看
+ */
+public class JctjActivity extends Activity {
+    @Bind(R.id.head_tv_title)
+    TextView titleTv;
+    @Bind(R.id.jctj_match)
+    TextView matchTv;
+    @Bind(R.id.jctj_listview)
+    ListView listView;
+    @Bind(R.id.jctj_empty)
+    TextView emptyTv;
+
+    JcExtraBean extraBean;
+    JctjItemAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jctj);
+        ButterKnife.bind(this);
+        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
+        titleTv.setText("竞猜推荐");
+
+        extraBean = (JcExtraBean) getIntent().getSerializableExtra("JC_EXTRA_BEAN");
+        matchTv.setText(extraBean.getHomeName() + " VS " + extraBean.getGuestName());
+        adapter = new JctjItemAdapter(this, extraBean.getHomeName(), extraBean.getGuestName());
+        listView.setAdapter(adapter);
+        listView.setEmptyView(emptyTv);
+        loadData();
+    }
+
+    void loadData() {
+        RequestParams params = AppUtils.createParams();
+        params.put("game_id", extraBean.getMatchId());
+        AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/gambleList", params, new HttpCallback() {
+            @Override
+            public void onSuccess(String res) {
+                try {
+                    JSONObject json = new JSONObject(res);
+                    if (json.getInt("code") == 200 && !json.isNull("data")) {
+                        JSONArray data = json.getJSONArray("data");
+                        List<JctjBean> items = new ArrayList<JctjBean>();
+                        for (int i = 0; i < data.length(); i++) {
+                            JctjBean bean = new JctjBean();
+                            bean.setJson(data.getJSONObject(i));
+                            items.add(bean);
+                        }
+                        adapter.setItems(items);
+                    } else {
+                        AppUtils.showToast(JctjActivity.this, json.getString("msg"));
+                    }
+                } catch (Exception e) {
+                    AppUtils.logError("加载竞猜推荐失败", e);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                AppUtils.logError("加载竞猜推荐失败", error);
+            }
+        });
+    }
+
+    @OnClick(R.id.head_iv_back)
+    public final void onBack() {
+        finish();
+    }
+}

@@ -1,0 +1,32 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jallevel.app.R;
+
+public class PhbFragment$$ViewBinder<T extends PhbFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.jcw_phb_frame, "field 'frameLayout'");
+    target.frameLayout = finder.castView(view, R.id.jcw_phb_frame, "field 'frameLayout'");
+    view = finder.findRequiredView(source, R.id.jcw_phb_listview, "field 'listView'");
+    target.listView = finder.castView(view, R.id.jcw_phb_listview, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.jcw_phb_period, "field 'periodTv'");
+    target.periodTv = finder.castView(view, R.id.jcw_phb_period, "field 'periodTv'");
+    view = finder.findRequiredView(source, R.id.jcw_phb_period, "method 'onClickPeriod'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickPeriod();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.frameLayout = null;
+    target.listView = null;
+    target.periodTv = null;
+  }
+}

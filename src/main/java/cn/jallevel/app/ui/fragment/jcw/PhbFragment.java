@@ -1,0 +1,192 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.jc.PhbBean;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.ui.activity.LoginActivity;
+import cn.jallevel.app.ui.adapter.jcw.PhbItemAdapter;
+import cn.jallevel.app.ui.dialog.JcwPhbDialog;
+import cn.jallevel.app.ui.dialog.JcwPhbDialog$JcwPhbListener;
+import cn.jallevel.app.ui.fragment.LoadFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 排行榜：周、月、季度
+ */
+public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbListener, PhbItemAdapter.PhbItemListener {
+	@Bind(R.id.jcw_phb_frame)
+	ViewGroup frameLayout;
+
+	@Bind(R.id.jcw_phb_listview)
+	ListView listView;
+
+	@Bind(R.id.jcw_phb_period)
+	TextView periodTv;
+
+	PhbItemAdapter adapter;
+
+	JcwPhbDialog periodDialog;
+
+	//1周，2月，3季度
+	int period = 1;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		View view = inflater.inflate(R.layout.fragment_jcw_phb_layout, null);
+		ButterKnife.bind(this, view);
+		adapter = new PhbItemAdapter(activity);
+		adapter.setListener(this);
+		listView.setAdapter(adapter);
+		return view;
+	}
+
+	@OnClick(R.id.jcw_phb_period)
+	public final void onClickPeriod() {
+		if (periodDialog == null) {
+			periodDialog = new JcwPhbDialog(activity, this);
+		}
+		periodDialog.show();
+	}
+
+	private void selectPeriod(int period, String text) {
+		this.period = period;
+		periodTv.setText(text);
+		loadData();
+	}
+
+	@Override
+	public void onWeek() {
+		selectPeriod(1, "周榜");
+	}
+
+	@Override
+	public void onMonth() {
+		selectPeriod(2, "月榜");
+	}
+
+	@Override
+	public void onQuarter() {
+		selectPeriod(3, "季度榜");
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+	@Override
+	public void onFollowClick(final PhbBean bean, final ImageView focusIv) {
+		if (!AppConfig.isLoggedIn()) {
+			startActivity(new Intent(activity, LoginActivity.class));
+			return;
+		}
+		if (bean.isFollow()) {
+			return;
+		}
+		RequestParams params = AppUtils.createParams();
+		params.put("user_id", bean.getUserId());
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/follow", params, new HttpCallback() {
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						bean.setFollow(true);
+						focusIv.setImageResource(R.drawable.ic_select_attention);
+					}
+					AppUtils.showToast(activity, json.getString("msg"));
+				} catch (Exception e) {
+					AppUtils.logError("关注失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("关注失败", error);
+			}
+		});
+	}
+
+	void loadData() {
+		RequestParams params = AppUtils.createParams();
+		params.put("type", String.valueOf(period));
+		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/rankList", params, new HttpCallback() {
+			public void onStart() {
+				showLoading();
+			}
+
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONArray("data");
+						List<PhbBean> items = new ArrayList<PhbBean>();
+						for (int i = 0; i < data.length(); i++) {
+							PhbBean bean = new PhbBean();
+							bean.setJson(data.getJSONObject(i));
+							items.add(bean);
+						}
+						adapter.setItems(items);
+					} else {
+						AppUtils.showToast(activity, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载排行榜失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("加载排行榜失败", error);
+			}
+
+			public void onFinish() {
+				showData();
+			}
+		});
+	}
+
+	@Override
+	public void onShow() {
+		if (rootView == null)
+			return;
+		AppUtils.log("JcwFragment-->PhbFragment onShow");
+		attachLoadingView(frameLayout);
+		setListView(listView);
+		if (!hasData())
+			loadData();
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void setContentVisibility(int visibility) {
+	}
+
+	@Override
+	public boolean hasData() {
+		return adapter.getCount() > 0;
+	}
+}

@@ -1,0 +1,111 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.jc.Gamble;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.ui.adapter.jcw.WdjcItemAdapter;
+import cn.jallevel.app.ui.fragment.LoadFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的竞猜
+ */
+public class WdjcFragment extends LoadFragment {
+	@Bind(R.id.jcw_wdjc_frame)
+	ViewGroup frameLayout;
+
+	@Bind(R.id.jcw_wdjc_listview)
+	ListView listView;
+
+	WdjcItemAdapter adapter;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		View view = inflater.inflate(R.layout.fragment_jcw_wdjc_layout, null);
+		ButterKnife.bind(this, view);
+		adapter = new WdjcItemAdapter(activity);
+		listView.setAdapter(adapter);
+		return view;
+	}
+
+	void loadData() {
+		AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/myGamble", AppUtils.createParams(), new HttpCallback() {
+			public void onStart() {
+				showLoading();
+			}
+
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONArray("data");
+						List<Gamble> items = new ArrayList<Gamble>();
+						for (int i = 0; i < data.length(); i++) {
+							Gamble gamble = new Gamble();
+							gamble.setJson(data.getJSONObject(i));
+							items.add(gamble);
+						}
+						adapter.setItems(items);
+					} else {
+						AppUtils.showToast(activity, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载我的竞猜失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("加载我的竞猜失败", error);
+			}
+
+			public void onFinish() {
+				showData();
+			}
+		});
+	}
+
+	@Override
+	public void onShow() {
+		if (rootView == null)
+			return;
+		AppUtils.log("JcwFragment-->WdjcFragment onShow");
+		attachLoadingView(frameLayout);
+		setListView(listView);
+		if (AppConfig.isLoggedIn()) {
+			loadData();
+		} else {
+			setNoDataText("登录后查看我的竞猜");
+			showData();
+		}
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void setContentVisibility(int visibility) {
+	}
+
+	@Override
+	public boolean hasData() {
+		return adapter.getCount() > 0;
+	}
+}

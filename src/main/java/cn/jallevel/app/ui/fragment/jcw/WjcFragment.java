@@ -1,0 +1,107 @@
+package cn.jallevel.app.ui.fragment.jcw;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.jc.WjcBean;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.ui.adapter.jcw.WjcItemAdapter;
+import cn.jallevel.app.ui.fragment.LoadFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 未竞猜：可参与竞猜的比赛
+ */
+public class WjcFragment extends LoadFragment {
+	@Bind(R.id.jcw_wjc_frame)
+	ViewGroup frameLayout;
+
+	@Bind(R.id.jcw_wjc_listview)
+	ListView listView;
+
+	WjcItemAdapter adapter;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		View view = inflater.inflate(R.layout.fragment_jcw_wjc_layout, null);
+		ButterKnife.bind(this, view);
+		adapter = new WjcItemAdapter(activity);
+		listView.setAdapter(adapter);
+		return view;
+	}
+
+	void loadData() {
+		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/gameList", AppUtils.createParams(), new HttpCallback() {
+			public void onStart() {
+				showLoading();
+			}
+
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONArray("data");
+						List<WjcBean> items = new ArrayList<WjcBean>();
+						for (int i = 0; i < data.length(); i++) {
+							WjcBean bean = new WjcBean();
+							bean.setJson(data.getJSONObject(i));
+							items.add(bean);
+						}
+						adapter.setItems(items);
+					} else {
+						AppUtils.showToast(activity, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载竞猜比赛失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("加载竞猜比赛失败", error);
+			}
+
+			public void onFinish() {
+				showData();
+			}
+		});
+	}
+
+	@Override
+	public void onShow() {
+		if (rootView == null)
+			return;
+		AppUtils.log("JcwFragment-->WjcFragment onShow");
+		attachLoadingView(frameLayout);
+		setListView(listView);
+		if (!hasData())
+			loadData();
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void setContentVisibility(int visibility) {
+	}
+
+	@Override
+	public boolean hasData() {
+		return adapter.getCount() > 0;
+	}
+}
