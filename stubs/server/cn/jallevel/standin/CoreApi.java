@@ -21,6 +21,7 @@ public class CoreApi {
         server.route("/Api/User/getNewMsg", this::newMessages);
         server.route("/Api/User/index", this::userIndex);
         server.route("/Api/Index/share", this::share);
+        server.route("/Api/Index/feedback", this::feedback);
     }
 
     /** The logged-in user of a request (its userToken), or null. */
@@ -95,5 +96,16 @@ public class CoreApi {
         JSONObject share = server.data.getJSONObject("share");
         return StandInServer.reply(200, "", new JSONObject().put("content", share.getString("content"))
                 .put("image", share.getString("image")));
+    }
+
+    /** Keeps a feedback (data "feedbacks"). */
+    private Object feedback(StandInServer.Request request) throws JSONException {
+        String content = request.param("content").trim();
+        if (content.isEmpty()) {
+            return StandInServer.reply(400, "请填写反馈内容", null);
+        }
+        server.data.getJSONArray("feedbacks").put(new JSONObject().put("username", request.param("username"))
+                .put("content", content));
+        return StandInServer.reply(200, "", new JSONObject().put("count", server.data.getJSONArray("feedbacks").length()));
     }
 }

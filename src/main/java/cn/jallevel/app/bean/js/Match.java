@@ -122,7 +122,7 @@ public class Match implements Serializable, Cloneable {
                 b = new BigDecimal(n);
             else
                 b = new BigDecimal(0);
-            result = b.subtract(a).setScale(2).doubleValue();
+            result = b.subtract(a).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (Exception e) {
             AppUtils.logError("赛事动态 compareDouble 错误", e);
         }
@@ -158,7 +158,7 @@ public class Match implements Serializable, Cloneable {
                 b = AppUtils.toBigDecimal(n);
             else
                 b = new BigDecimal(0);
-            result = b.subtract(a).setScale(2).doubleValue();
+            result = b.subtract(a).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (Exception e) {
             AppUtils.logError("赛事动态 compareDouble 错误", e);
         }

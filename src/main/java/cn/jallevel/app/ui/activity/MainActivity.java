@@ -180,9 +180,9 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		simplifiedDialog = new SimplifiedDialog(this, this);
 		
 		if(AppConfig.simplified = AppUtils.getBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, false)){
-			simplifiedChangeText.setText("");
+			simplifiedChangeText.setText("简体");
 		}else{
-			simplifiedChangeText.setText("");
+			simplifiedChangeText.setText("繁體");
 		}
 		
 		String updateInfo = AppUtils.getString(this, AppConfig.KEY_UPDATE);
@@ -201,11 +201,11 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				updateIcon.setVisibility(View.GONE);
 				
 				confirmDialog = new ComfirmDialog(this, new MainActivityClosure(this, appUrl));
-				confirmDialog.setTitleText("");
+				confirmDialog.setTitleText("发现新版本");
 				confirmDialog.setContentText(uio.getString("descript"));
 				confirmDialog.hideCloseBtn(View.GONE);
-				confirmDialog.setLeftBtnText("");
-				confirmDialog.setRightBtnText("");
+				confirmDialog.setLeftBtnText("以后再说");
+				confirmDialog.setRightBtnText("立即更新");
 				confirmDialog.setSingleButton(false);
 				
 			}else{
@@ -501,7 +501,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	@Override
 	public final void onSimplified() {
 		if(!AppConfig.simplified){
-			simplifiedChangeText.setText("");
+			simplifiedChangeText.setText("简体");
+			AppConfig.simplified = true;
 			AppUtils.putBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, true);
 			BaseFragment cf = currentTab.getFragment();
 			if(cf != null){
@@ -513,7 +514,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	@Override
 	public final void onTraditional() {
 		if(AppConfig.simplified){
-			simplifiedChangeText.setText("");
+			simplifiedChangeText.setText("繁體");
+			AppConfig.simplified = false;
 			AppUtils.putBoolean(this, AppConfig.KEY_IS_SIMPLIFIED, false);
 			BaseFragment cf = currentTab.getFragment();
 			if(cf != null){
@@ -595,17 +597,17 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	
 	@Override
 	public void onResult(SHARE_MEDIA media) {
-		AppUtils.showToast(this, "");
+		AppUtils.showToast(this, "分享成功");
 	}
 
 	@Override
 	public void onError(SHARE_MEDIA media, Throwable throwable) {
-		AppUtils.showToast(this, "" + throwable.getMessage() + "");
+		AppUtils.showToast(this, "分享失败：" + throwable.getMessage());
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA media) {
-		AppUtils.showToast(this, "");
+		AppUtils.showToast(this, "分享已取消");
 	}
 	
 	

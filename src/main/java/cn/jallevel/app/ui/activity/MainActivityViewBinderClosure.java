@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class MainActivityViewBinderClosure extends DebouncingOnClickListener {
   private final MainActivity activity;
-  private final Finder finder;
+  private final ButterKnife.Finder finder;
 
   MainActivityViewBinderClosure(MainActivity$$ViewBinder viewBinder, MainActivity activity,
-      Finder finder) {
+      ButterKnife.Finder finder) {
     this.activity = activity;
     this.finder = finder;
   }

@@ -12,10 +12,10 @@ import com.kyleduo.switchbutton.SwitchButton;
  */
 class MainActivityViewBinderClosure10 extends DebouncingOnClickListener {
   private final MainActivity activity;
-  private final Finder finder;
+  private final ButterKnife.Finder finder;
 
   MainActivityViewBinderClosure10(MainActivity$$ViewBinder viewBinder, MainActivity activity,
-      Finder finder) {
+      ButterKnife.Finder finder) {
     this.activity = activity;
     this.finder = finder;
   }

@@ -4,21 +4,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.PayRunnable;
+import cn.jallevel.app.ui.activity.ToastMessage;
+
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -258,7 +269,104 @@ public final class AppUtils {
 
 	/* ---------------- 主界面 (main) ---------------- */
 
+	/** 本应用的版本名，取不到时为"" */
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			logError("取版本名失败", e);
+			return "";
+		}
+	}
+
+	/** 同一包名且服务器版本（如 1.2.0）比本地版本新时可以更新 */
+	public static boolean isUpdateApplicable(String localVersion, String newVersion, String localPkg, String newPkg) {
+		if (isEmpty(newVersion) || localPkg == null || !localPkg.equals(newPkg)) {
+			return false;
+		}
+		String[] l = localVersion.split("\\.");
+		String[] n = newVersion.split("\\.");
+		for (int i = 0; i < Math.max(l.length, n.length); i++) {
+			int a = i < l.length ? Integer.parseInt(l[i].trim()) : 0;
+			int b = i < n.length ? Integer.parseInt(n[i].trim()) : 0;
+			if (a != b) {
+				return b > a;
+			}
+		}
+		return false;
+	}
+
+	/** 昵称未设置 */
+	public static boolean isNicknameEmpty(String nickName) {
+		return isEmpty(nickName);
+	}
+
+	/** 文字消息生成提示，其它消息（无发送者或非文字）不提示，返回null */
+	public static ToastMessage genToastMessage(User user, EMMessage message) {
+		if (user == null || message.getType() != EMMessage.Type.TXT) {
+			return null;
+		}
+		return new ToastMessage(user, message);
+	}
+
+	/** 按消息编号查找已显示的提示视图 */
+	public static RelativeLayout findToastViewByMsgId(LinearLayout container, String msgId) {
+		for (int i = 0; i < container.getChildCount(); i++) {
+			View child = container.getChildAt(i);
+			if (msgId.equals(child.getTag())) {
+				return (RelativeLayout) child;
+			}
+		}
+		return null;
+	}
+
+	/** 提示视图：“昵称：消息内容” */
+	public static RelativeLayout genToastView(Context context, ToastMessage toastMessage) {
+		RelativeLayout layout = new RelativeLayout(context);
+		layout.setTag(toastMessage.message.getMsgId());
+		layout.setBackgroundResource(R.drawable.drawable_toast_bg);
+		int padding = (int) getDimension(context, R.dimen.dip_10);
+		layout.setPadding(padding, padding, padding, padding);
+		TextView text = new TextView(context);
+		text.setTextColor(getColor(context, R.color.main_white));
+		text.setGravity(Gravity.CENTER_VERTICAL);
+		text.setText(toastMessage.user.getNickName() + "：" + ((TextMessageBody) toastMessage.message.getBody()).getMessage());
+		layout.addView(text);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		params.topMargin = padding / 2;
+		layout.setLayoutParams(params);
+		return layout;
+	}
+
+	/** 提示显示几秒后移除 */
+	public static void setToastRemove(final LinearLayout container, final RelativeLayout toastView, ToastMessage toastMessage) {
+		toastView.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				container.removeView(toastView);
+			}
+		}, 5000);
+	}
+
 	/* ---------------- 比分 (bf) ---------------- */
+
+	/** 按开关显示两张图片之一 */
+	public static void setToggleImage(ImageView imageView, boolean on, int resOn, int resOff) {
+		imageView.setImageResource(on ? resOn : resOff);
+	}
+
+	/** 有内容时加上前后缀显示，无内容时按visibilityIfEmpty隐藏 */
+	public static void setTextWithAffixAndVisibility(TextView textView, String text, String prefix, String suffix,
+			int visibilityIfEmpty) {
+		setTextWithAffix(textView, text, prefix, suffix);
+		textView.setVisibility(isEmpty(text) ? visibilityIfEmpty : View.VISIBLE);
+	}
+
+	/** 赔率动态：逗号分隔的“让球盘口,主,客,胜,平,负,大小盘口,大,小” */
+	public static String[] parseEventData(String data) {
+		return data.split(",", -1);
+	}
 
 	/* ---------------- 用户 (user) ---------------- */
 

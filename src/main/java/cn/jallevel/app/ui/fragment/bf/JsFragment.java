@@ -81,7 +81,7 @@ public class JsFragment extends LoadFragment
 		AppUtils.post(AppConfig.baseUrl+"/Api/Easemob/myFollowGame", params, new HttpCallback(){
 			@Override
 			public void onStart() {
-				startLoading();
+				showLoading();
 			}
 
 			@Override
@@ -117,7 +117,7 @@ public class JsFragment extends LoadFragment
 				fbParams.put("key", "no");
 				AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/fb", fbParams, new HttpCallback(){
 					@Override
-					protected void onPrepare() {
+					protected void onStart() {
 						matchManager.reset();
 					}
 					
@@ -151,7 +151,7 @@ public class JsFragment extends LoadFragment
 						} catch (Exception e) {
 							AppUtils.logError("即时数据转换失败", e);
 						}
-						super.onParseError(new Exception(), data);
+						AppUtils.logError("即时数据格式错误: " + data, new Exception());
 					}
 					
 					@Override
@@ -212,7 +212,7 @@ public class JsFragment extends LoadFragment
 			}
 
 			@Override
-			protected void onComplete() {
+			protected void onFinish() {
 				fragment.activity.runOnUiThread(new Runnable(){
 					@Override
 					public void run() {
@@ -282,7 +282,7 @@ public class JsFragment extends LoadFragment
 		params.put("game_id", match.getMatchId());
 		AppUtils.post(AppConfig.baseUrl+requestPath, params, new HttpCallback(){
 			@Override
-			public void onResult(String data) {
+			public void onSuccess(String data) {
 				try{
 					JSONObject json = new JSONObject(data);
 					if(json.getInt("code") == 200 && !json.isNull("data")){

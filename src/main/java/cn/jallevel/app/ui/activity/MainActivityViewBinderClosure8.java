@@ -1,0 +1,28 @@
+package cn.jallevel.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * A call-back for methods in the {@link MainActivity} class.
+ */
+class MainActivityViewBinderClosure8 extends DebouncingOnClickListener {
+  private final MainActivity activity;
+  private final ButterKnife.Finder finder;
+
+  MainActivityViewBinderClosure8(MainActivity$$ViewBinder viewBinder, MainActivity activity,
+      ButterKnife.Finder finder) {
+    this.activity = activity;
+    this.finder = finder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onShowRank(finder.<SwitchButton>castParam(view, "doClick", 0, "onShowRank", 0));
+  }
+
+}
