@@ -443,6 +443,16 @@ public final class AppUtils {
 
 	/* ---------------- 资料库 (zlk) ---------------- */
 
+	/** 解析一行：JSON 数组的文本转为字符串数组（表格见 parseTable） */
+	public static String[] parseArray(String text) throws org.json.JSONException {
+		org.json.JSONArray cells = new org.json.JSONArray(text);
+		String[] row = new String[cells.length()];
+		for (int i = 0; i < cells.length(); i++) {
+			row[i] = cells.getString(i);
+		}
+		return row;
+	}
+
 	/* ---------------- 用户中心 (usercenter) ---------------- */
 
 	/** 在后台线程调起支付宝支付，结果（what=1, obj=结果串）发给handler */

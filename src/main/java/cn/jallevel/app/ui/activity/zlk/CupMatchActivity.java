@@ -89,14 +89,14 @@ public class CupMatchActivity extends Activity {
         }
         AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/cupMatch", params, new HttpCallback() {
             @Override
-            public final void onSuccess(int statusCode, String content) {
+            public final void onSuccess(String content) {
                 try {
                     JSONObject root = new JSONObject(content);
                     if (root.getInt("status") == 1 && !root.isNull("data")) {
                         JSONObject data = root.getJSONObject("data");
                         groupTable = AppUtils.parseTable(data.getString("group"));
                         JSONObject runContent = data.getJSONObject("content");
-                        currentRun = AppUtils.parseRow(runContent.getString("runNo"));
+                        currentRun = AppUtils.parseArray(runContent.getString("runNo"));
                         groupTv.setText(currentRun[2]);
                         JSONObject content1 = runContent.getJSONObject("content");
                         if ("1".equals(currentRun[1])) {
@@ -199,7 +199,7 @@ public class CupMatchActivity extends Activity {
     }
 
     @OnClick(R.id.cupmatch_group) public final void onClickGroup() {
-        groupDialog.showGroups(currentRun, groupTable, new GroupAdapter$OnSelectCallback() {
+        groupDialog.showGroups(currentRun, groupTable, new GroupAdapter.OnSelectCallback() {
             @Override
             public final void onSelect(String[] run) {
                 groupDialog.dismiss();

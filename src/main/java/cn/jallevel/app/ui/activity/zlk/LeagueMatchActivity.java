@@ -15,6 +15,7 @@ import cn.jallevel.app.bean.zlk.UnionBean;
 import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.adapter.FragmentAdapter;
 import cn.jallevel.app.ui.comp.NavigationBar;
+import cn.jallevel.app.ui.comp.NavigationBarListener;
 
 import com.umeng.analytics.MobclickAgent;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.adapter.zlk.GroupAdapter;
-import cn.jallevel.app.ui.adapter.zlk.GroupAdapter$OnSelectCallback;
+import cn.jallevel.app.ui.adapter.zlk.GroupAdapter.OnSelectCallback;
 import cn.jallevel.app.util.common.AppUtils;
 
 public class GroupDialog extends Dialog {
@@ -34,7 +34,7 @@ public class GroupDialog extends Dialog {
         listView.setAdapter(adapter);
     }
 
-    public final void showGroups(String[] selectedItem, String[][] items, GroupAdapter$OnSelectCallback callback) {
+    public final void showGroups(String[] selectedItem, String[][] items, OnSelectCallback callback) {
         adapter.setSelectedItem(selectedItem);
         adapter.setOnSelectCallback(callback);
         adapter.setRows(items);

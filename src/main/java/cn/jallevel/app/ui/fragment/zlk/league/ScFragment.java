@@ -84,7 +84,7 @@ public class ScFragment extends LoadFragment implements
 		
 		for(int i=0;i<runs.length;i++) {
 			if(runs[i].equals(runNo)) {
-				if(i-1 > 0) {
+				if(i-1 >= 0) {
 					runNo = runs[i-1];
 					loadData();
 					return;
@@ -206,7 +206,7 @@ public class ScFragment extends LoadFragment implements
 		attachLoadingView(frameLayout);
 		
 		setListView(listView4);
-		if (!isDataEmpty())
+		if (!hasData())
 			loadData();
 	}
 	
@@ -221,7 +221,7 @@ public class ScFragment extends LoadFragment implements
 
 	// true once the list already holds rows
 	@Override
-	public boolean isDataEmpty() {
+	public boolean hasData() {
 		return adapter.getCount() > 0 ? true : false;
 	}
 }

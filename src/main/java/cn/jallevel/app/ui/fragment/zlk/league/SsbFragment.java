@@ -121,7 +121,7 @@ public class SsbFragment extends LoadFragment implements
 		attachLoadingView(frameLayout);
 		
 		setListView(listView5);
-		if (!isDataEmpty())
+		if (!hasData())
 			hideNoDataView();
 	}
 
@@ -136,7 +136,7 @@ public class SsbFragment extends LoadFragment implements
 
 	// true once the list already holds rows
 	@Override
-	public boolean isDataEmpty() {
+	public boolean hasData() {
 		return adapter.getCount() > 0 ? true : false;
 	}
 }
