@@ -1,7 +1,7 @@
 // Stand-in server, endpoints of the user centre: recharge, logs, profile, identity, bank card, messages, follows (see StandInServer).
-// Its data keys: "user_follows" (user_id follows follow_id), "gambles" (guesses; result as the app reads it), "trades"
-// (user_id paid to see gamble_id), "account_logs" and "point_logs" (coins and points moved; other areas add to them
-// through logCoins / logPoints), "orders" (recharges: billing, never paid). "ago" is minutes before the server started.
+// Data: its own keys "account_logs" and "point_logs" (coins and points moved; other areas add to them through logCoins /
+// logPoints) and "orders" (recharges: billing, never paid); shared with the guessing game: "guesses", "trades" and
+// "user_follows" (user_id follows follow_id). "time" is minutes from the server's start (negative: before).
 package cn.jallevel.standin;
 
 import org.json.JSONArray;
@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.List;
 
 public class CenterApi {
@@ -42,13 +41,13 @@ public class CenterApi {
     /** Records coins moved for a user (account log type as the app names them: 1 recharge, 2 withdrawal, 3 paid view, 4 sale, 5 gift, 6 exchange, 8 auto recharge; status 0 pending, 1 done, 2 refused). */
     public static void logCoins(StandInServer server, String userId, int type, int status, int num, String desc) throws JSONException {
         list(server, "account_logs").put(new JSONObject().put("user_id", userId).put("type", type).put("status", status)
-                .put("num", num).put("desc", desc).put("ago", ago(server)));
+                .put("num", num).put("desc", desc).put("time", minutes(server)));
     }
 
     /** Records points moved for a user (type 1 earned, 2 spent, 6 exchanged). */
     public static void logPoints(StandInServer server, String userId, int type, int num, String desc) throws JSONException {
         list(server, "point_logs").put(new JSONObject().put("user_id", userId).put("type", type).put("num", num)
-                .put("desc", desc).put("ago", ago(server)));
+                .put("desc", desc).put("time", minutes(server)));
     }
 
     static JSONArray list(StandInServer server, String key) throws JSONException {
@@ -58,13 +57,13 @@ public class CenterApi {
         return server.data.getJSONArray(key);
     }
 
-    private static long ago(StandInServer server) {
-        return (server.now - System.currentTimeMillis()) / 60000;
+    private static long minutes(StandInServer server) {
+        return (System.currentTimeMillis() - server.now) / 60000;
     }
 
-    /** Unix seconds of an entry's "ago". */
+    /** Unix seconds of an entry's "time". */
     private long seconds(JSONObject entry) {
-        return server.now / 1000 - entry.optLong("ago") * 60;
+        return server.now / 1000 + entry.optLong("time") * 60;
     }
 
     private static JSONObject relogin() throws JSONException {
@@ -123,7 +122,7 @@ public class CenterApi {
                 rows.add(log);
             }
         }
-        rows.sort((a, b) -> Long.compare(a.optLong("ago"), b.optLong("ago")));
+        rows.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
         int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
         JSONArray logList = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
@@ -283,23 +282,14 @@ public class CenterApi {
 
     private List<JSONObject> gambles(String userId) throws JSONException {
         List<JSONObject> rows = new ArrayList<>();
-        JSONArray gambles = list(server, "gambles");
+        JSONArray gambles = list(server, "guesses");
         for (int i = 0; i < gambles.length(); i++) {
             if (gambles.getJSONObject(i).getString("user_id").equals(userId)) {
                 rows.add(gambles.getJSONObject(i));
             }
         }
-        rows.sort((a, b) -> Long.compare(a.optLong("ago"), b.optLong("ago")));
+        rows.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
         return rows;
-    }
-
-    /** Whether an entry's time falls on the server's day. */
-    private boolean today(JSONObject entry) {
-        Calendar now = Calendar.getInstance();
-        now.setTimeInMillis(server.now);
-        Calendar then = Calendar.getInstance();
-        then.setTimeInMillis(seconds(entry) * 1000);
-        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
 
     private Object followedUsers(StandInServer.Request request) throws JSONException {
@@ -318,7 +308,7 @@ public class CenterApi {
                     settled++;
                     won += g.getString("result").startsWith("-") || g.getString("result").equals("2") ? 0 : 1;
                 }
-                todayNum += today(g) ? 1 : 0;
+                todayNum += Record.settled(g.getString("result")) ? 0 : 1;
             }
             rows.put(new JSONObject().put("user_id", id).put("nick_name", other.getString("nick_name"))
                     .put("face", other.getString("face")).put("ftball_pct", settled == 0 ? 0 : won * 100 / settled)
@@ -344,7 +334,7 @@ public class CenterApi {
                 .put("odds", g.getString("odds")).put("result", g.getString("result"));
     }
 
-    /** Today's guesses of the users a user follows. */
+    /** Today's guesses (those not settled yet, as on a home page) of the users a user follows. */
     private Object followedGambles(StandInServer.Request request) throws JSONException {
         JSONObject user = CoreApi.user(server, request);
         if (user == null) {
@@ -354,7 +344,7 @@ public class CenterApi {
         for (String id : follows(user)) {
             JSONObject other = server.user("id", id);
             for (JSONObject g : gambles(id)) {
-                if (today(g)) {
+                if (!Record.settled(g.getString("result"))) {
                     rows.put(gambleJson(g).put("user_id", id).put("nick_name", other.getString("nick_name"))
                             .put("face", other.getString("face")));
                 }
@@ -392,10 +382,10 @@ public class CenterApi {
                 mine.add(trades.getJSONObject(i));
             }
         }
-        mine.sort((a, b) -> Long.compare(a.optLong("ago"), b.optLong("ago")));
+        mine.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
         JSONArray rows = new JSONArray();
         for (JSONObject t : mine) {
-            JSONObject g = StandInServer.find(list(server, "gambles"), "id", t.getString("gamble_id"));
+            JSONObject g = StandInServer.find(list(server, "guesses"), "id", t.getString("gamble_id"));
             JSONObject owner = server.user("id", g.getString("user_id"));
             rows.put(gambleJson(g).put("nick_name", owner.getString("nick_name")).put("face", owner.getString("face"))
                     .put("log_time", String.valueOf(seconds(t))));
@@ -414,7 +404,7 @@ public class CenterApi {
         JSONObject season = new JSONObject();
         for (JSONObject g : gambles(user.getString("id"))) {
             String result = g.getString("result");
-            long ago = g.optLong("ago");
+            long ago = -g.optLong("time");
             if (ago <= 7 * 24 * 60) {
                 Record.add(week, result);
             }

@@ -1,6 +1,6 @@
 // Stand-in server, endpoints of the guessing game (jcw): open matches, rankings, guesses, picks, exchange (see StandInServer).
 // Data: "guesses" (a user's guess on a match: play_type 1 让球 / -1 大小, chose_side 1 home or big / -1, result "0" while
-// unsettled, time in minutes from now), "trades" (who paid to see which guess), "follows" (user_id follows follow_id).
+// unsettled, time in minutes from now), "trades" (who paid to see which guess), "user_follows" (user_id follows follow_id).
 // Prices and exchange rates come from the app's config (src/main/assets/config.json: "trade", "exchange").
 package cn.jallevel.standin;
 
@@ -123,7 +123,7 @@ public class JcwApi {
         if (me == null) {
             return false;
         }
-        JSONArray follows = list("follows");
+        JSONArray follows = list("user_follows");
         for (int i = 0; i < follows.length(); i++) {
             JSONObject f = follows.getJSONObject(i);
             if (f.getString("user_id").equals(me.getString("id")) && f.getString("follow_id").equals(userId)) {
@@ -321,7 +321,7 @@ public class JcwApi {
             best = Math.max(best, streak);
         }
         int fans = 0;
-        JSONArray follows = list("follows");
+        JSONArray follows = list("user_follows");
         for (int i = 0; i < follows.length(); i++) {
             fans += follows.getJSONObject(i).getString("follow_id").equals(id) ? 1 : 0;
         }
@@ -354,7 +354,7 @@ public class JcwApi {
             return StandInServer.reply(1040, "用户不存在", null);
         }
         if (!follows(me, id)) {
-            list("follows").put(new JSONObject().put("user_id", me.getString("id")).put("follow_id", id));
+            list("user_follows").put(new JSONObject().put("user_id", me.getString("id")).put("follow_id", id));
         }
         return StandInServer.reply(200, "关注成功", new JSONObject().put("follow_id", id));
     }
