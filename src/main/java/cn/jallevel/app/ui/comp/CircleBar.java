@@ -77,7 +77,7 @@ public class CircleBar extends View {
 
         labelPaint = new Paint(Paint.LINEAR_TEXT_FLAG);
         labelPaint.setAntiAlias(true);
-        labelPaint.setColor(Color.parseColor(""));
+        labelPaint.setColor(Color.parseColor("#999999"));
         labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         labelPaint.setTextAlign(Paint.Align.LEFT);
         labelPaint.setTextSize(labelTextSize);

@@ -42,7 +42,7 @@ public class MyToast {
         toast.setView(view);
 
         try {
-            tnField = Toast.class.getDeclaredField("");
+            tnField = Toast.class.getDeclaredField("mTN");
             tnField.setAccessible(true);
             tn = tnField.get(toast);
             showMethod = tn.getClass().getDeclaredMethod("show");

@@ -292,6 +292,11 @@ public class NavigationBar extends LinearLayout {
      */
     @Override
     protected void onAttachedToWindow() {
+        // 再次attach时容器已添加
+        if (container.getParent() != null) {
+            super.onAttachedToWindow();
+            return;
+        }
         // 选项卡可以滚动
         if (scrollable) {
             // 初始化滚动视图
@@ -302,7 +307,7 @@ public class NavigationBar extends LinearLayout {
             scrollView.setVerticalScrollBarEnabled(false);
             // 将选项卡容器添加进布局
             scrollView.addView(container, new LayoutParams(
-                    LayoutParams.WRAP_CONTENT, rowHeight));
+                    LayoutParams.WRAP_CONTENT, itemHeight));
             // 将滚动视图添加进导航栏
             super.addView(scrollView, new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -84,7 +84,7 @@ public class NavigationItem extends TextView {
             }
             return fragment;
         } catch (Exception e) {
-            AppUtils.showToast("【" + getText() + "】未配置fragmentReference属性");
+            AppUtils.showToast(context, "【" + getText() + "】未配置fragmentReference属性");
             return null;
         }
     }
