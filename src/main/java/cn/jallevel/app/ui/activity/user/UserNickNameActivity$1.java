@@ -24,7 +24,7 @@ class UserNickNameActivity$1 extends HttpCallback {
     this.activity = activity;
   }
 
-  public final void onError(Throwable error) {
+  public final void onFailure(Throwable error) {
     AppUtils.showToast(this.activity, AppUtils.getString(this.activity, R.string.login_failure));
   }
 
