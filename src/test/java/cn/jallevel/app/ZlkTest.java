@@ -2,6 +2,7 @@ package cn.jallevel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,13 +12,23 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+
 import cn.jallevel.app.bean.zlk.UnionBean;
 import cn.jallevel.app.ui.activity.zlk.CupMatchActivity;
+import cn.jallevel.app.ui.activity.zlk.LeagueMatchActivity;
+import cn.jallevel.app.ui.activity.zlk.UnionListActivity;
+import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
+import cn.jallevel.app.ui.fragment.zlk.ZlkContinentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The football database tab (zlk): continents, countries, leagues and cups. */
 public class ZlkTest extends AppTest {
@@ -41,7 +52,7 @@ public class ZlkTest extends AppTest {
     }
 
     /** The rows of a list as the user sees them. */
-    static String rows(ListView list) {
+    static String rows(android.widget.AdapterView<?> list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             out.append(text(list.getAdapter().getView(i, null, list))).append('\n');
@@ -66,6 +77,35 @@ public class ZlkTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("EXTRA_UNIONBEAN", new UnionBean(id, name, season, kind));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The view showing this text, as a user finds a tab or a row. */
+    static View find(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(Activity activity, String label) {
+        find(activity.getWindow().getDecorView(), label).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Taps a tab of the league screen; its page's list once loaded. */
+    static ListView page(FragmentActivity league, String tab, int listId) {
+        tap(league, tab);
+        ViewPager pager = (ViewPager) league.findViewById(R.id.fragment_zlk_league_viewpager);
+        Fragment page = league.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        waitFor(() -> page.getView() != null && ((ListView) page.getView().findViewById(listId)).getAdapter().getCount() > 0);
+        return (ListView) page.getView().findViewById(listId);
     }
 
     private ListView list(Activity activity, int id) {
@@ -124,5 +164,91 @@ public class ZlkTest extends AppTest {
         waitFor(() -> cup.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cup.findViewById(R.id.cupmatch_top).getVisibility());
         assertEquals(View.GONE, cup.findViewById(R.id.cupmatch_integral).getVisibility());
+    }
+
+    @Test
+    public void continentCountriesAndTheirLeaguesAndCups() {
+        // J4: a continent's countries, the page each continent tab of ZlkFragment makes
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ZlkContinentFragment europe = new ZlkContinentFragment();
+        europe.setType(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, europe).commit();
+        waitFor(() -> europe.getView() != null && ((GridView) europe.getView().findViewById(R.id.zlk_country_gridview)).getCount() > 0);
+        GridView countries = (GridView) europe.getView().findViewById(R.id.zlk_country_gridview);
+        assertEquals("英格兰\n西班牙\n德国\n", rows(countries));
+        countries.getAdapter().getView(0, null, countries).performClick();
+
+        // J5: the country's leagues and cups; type 1 opens a league, 2 a cup, another type is refused
+        UnionListActivity unions = Robolectric.buildActivity(UnionListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = list(unions, R.id.zlk_union_listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals("英格兰", text(unions.findViewById(R.id.head_tv_title)));
+        assertEquals("英超\n英足总杯\n英格兰友谊赛\n", rows(list));
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals(LeagueMatchActivity.class.getName(), shadowOf(unions).getNextStartedActivity().getComponent().getClassName());
+        list.getAdapter().getView(1, null, list).performClick();
+        Intent cup = shadowOf(unions).getNextStartedActivity();
+        assertEquals(CupMatchActivity.class.getName(), cup.getComponent().getClassName());
+        assertEquals("87", ((UnionBean) cup.getSerializableExtra("EXTRA_UNIONBEAN")).getId());
+        list.getAdapter().getView(2, null, list).performClick();
+        assertEquals("未知赛事类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(unions).getNextStartedActivity());
+    }
+
+    @Test
+    public void leagueStandingsHandicapOverUnderAndScorers() {
+        LeagueMatchActivity league = open(LeagueMatchActivity.class, "36", "英超", "2023-2024", "1");
+        assertEquals("2023-2024 英超", text(league.findViewById(R.id.head_tv_title)));
+        // J9: the first tab, then the handicap and over/under tables
+        assertEquals("1 曼城 2 1 1 0 4\n2 阿森纳 2 1 1 0 4\n3 利物浦 2 0 2 0 2\n4 切尔西 2 0 0 2 0\n",
+                rows(page(league, "积分", R.id.league_table_listview)));
+        assertEquals("阿森纳 2 1 1 0 1 1 0 1\n利物浦 2 0 1 1 1 1 0 1\n曼城 2 2 0 0 1 0 1 0\n切尔西 2 0 0 2 0 0 2 -2\n",
+                rows(page(league, "让球", R.id.league_table_listview)));
+        assertEquals("阿森纳 2 2 0 0 100% 0% 0%\n切尔西 2 2 0 0 100% 0% 0%\n曼城 2 1 0 1 50% 0% 50%\n利物浦 2 1 0 1 50% 0% 50%\n",
+                rows(page(league, "大小", R.id.league_table_listview)));
+        // J8: the scorers; pulling the list down loads them again
+        ListView scorers = page(league, "射手榜", R.id.league_ssb_listview);
+        assertEquals(8, scorers.getAdapter().getCount());
+        assertTrue(rows(scorers).startsWith("1 哈兰德 曼城 3 1 2\n"));
+        int hits = server.hits("/Home/Appdata/archer");
+        ((XRefreshView) scorers.getParent()).startRefresh();
+        waitFor(() -> server.hits("/Home/Appdata/archer") == hits + 1);
+        // J13
+        click(league, R.id.head_iv_back);
+        assertTrue(league.isFinishing());
+    }
+
+    @Test
+    public void leagueRoundsFromTheLastToTheFirst() {
+        LeagueMatchActivity league = open(LeagueMatchActivity.class, "36", "英超", "2023-2024", "1");
+        ListView fixtures = page(league, "赛程", R.id.league_sc_listview);
+        TextView round = (TextView) league.findViewById(R.id.round_tv);
+        assertEquals("3", round.getText().toString());
+        assertEquals("03-16 20:00 [2]阿森纳 -:-\u2003(-:-) 曼城[1]\n03-16 22:30 [3]利物浦 -:-\u2003(-:-) 切尔西[4]\n", rows(fixtures));
+        click(league, R.id.round_next_iv);
+        assertEquals("已经达到最后页，请往前翻", ShadowToast.getTextOfLatestToast());
+        click(league, R.id.round_pre_iv);
+        waitFor(() -> round.getText().toString().equals("2"));
+        click(league, R.id.round_pre_iv);
+        waitFor(() -> round.getText().toString().equals("1"));
+        assertEquals("03-02 20:00 [2]阿森纳 2:1\u2003(1:0) 切尔西[4]\n03-02 22:30 [1]曼城 1:1\u2003(0:1) 利物浦[3]\n", rows(fixtures));
+        click(league, R.id.round_pre_iv);
+        assertEquals("已经达到最前页，请往后翻", ShadowToast.getTextOfLatestToast());
+        // the round picker
+        click(league, R.id.round_tv);
+        ListView picker = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_zlk_listview);
+        assertEquals("第 1 轮\n第 2 轮\n第 3 轮\n", rows(picker));
+        pick(2);
+        waitFor(() -> round.getText().toString().equals("3"));
+    }
+
+    @Test
+    public void leagueFailedLoadShowsNoData() {
+        server.fault("/Home/Appdata/leagueMatch", 500, "");
+        LeagueMatchActivity league = open(LeagueMatchActivity.class, "36", "英超", "2023-2024", "1");
+        tap(league, "赛程");
+        waitFor(() -> league.findViewById(R.id.no_data) != null && league.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        click(league, R.id.round_tv);
+        assertEquals("暂时没有数据", ShadowToast.getTextOfLatestToast());
     }
 }
