@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -63,8 +64,17 @@ public final class AppUtils {
 		return params;
 	}
 
-	/** POST 请求，回调在主线程 */
-	public static void post(String url, RequestParams params, HttpCallback callback) {
+	/** POST 请求，回调在主线程（在定时器等没有Looper的线程调用时，请求转到主线程发出） */
+	public static void post(final String url, final RequestParams params, final HttpCallback callback) {
+		if (Looper.myLooper() == null) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					post(url, params, callback);
+				}
+			});
+			return;
+		}
 		client.post(url, params, callback.toHandler());
 	}
 
