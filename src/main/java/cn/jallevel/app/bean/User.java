@@ -141,6 +141,14 @@ public class User implements Serializable {
 		this.loginTime = loginTime;
 	}
 
+	public String getBankName() {
+		return bankName;
+	}
+
+	public String getBankCardId() {
+		return bankCardId;
+	}
+
 	public void setBankName(String bankName) {
 		this.bankName = bankName;
 	}

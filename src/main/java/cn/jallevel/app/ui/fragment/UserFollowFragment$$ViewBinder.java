@@ -2,7 +2,8 @@ package cn.jallevel.app.ui.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.NavigationBar;

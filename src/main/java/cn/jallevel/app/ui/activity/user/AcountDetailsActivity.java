@@ -81,8 +81,8 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
         setContentView(R.layout.activity_user_acountdetails);
         ButterKnife.bind(this);
         context = this;
-        refreshView.setRefreshListener(this);
-        refreshView.setLoadMoreEnabled(true);
+        refreshView.setXRefreshViewListener(this);
+        refreshView.setPullLoadEnable(true);
         titleText.setText(R.string.user_zhmx);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setStatusBarVisible(true);
@@ -134,12 +134,12 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
             private String lastDate = null;
 
             @Override
-            public void onPageDone() {
+            public void onFinish() {
                 page += 1;
             }
 
             @Override
-            public final void onError(Throwable t) {
+            public final void onFailure(Throwable t) {
                 AppUtils.showToast(context, R.string.net_error);
             }
 
@@ -186,7 +186,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
                                         long timestamp = Long.parseLong(log.getLogTime()) * 1000;
                                         Date date = new Date(timestamp);
                                         dateKey = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                                        if (!lastDate.equals(dateKey)) {
+                                        if (!dateKey.equals(lastDate)) {
                                             addDateHeader(log, dateKey);
                                             lastDate = dateKey;
                                         }

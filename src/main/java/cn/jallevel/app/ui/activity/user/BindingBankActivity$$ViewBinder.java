@@ -1,6 +1,7 @@
 package cn.jallevel.app.ui.activity.user;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 

@@ -235,7 +235,7 @@ public class BindingBankActivity extends Activity {
 
         }else{
             startActivity(new Intent(context, DrawingActivity.class));
-            fileList();
+            finish();
         }
 
     }

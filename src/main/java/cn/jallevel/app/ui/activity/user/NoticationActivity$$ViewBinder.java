@@ -2,7 +2,8 @@ package cn.jallevel.app.ui.activity.user;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;

@@ -98,7 +98,7 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
         context = this;
-        refreshView.setRefreshListener(this);
+        refreshView.setXRefreshViewListener(this);
         tvTitle.setText(R.string.notify_title);
 
         adapter = new NotifactionAdapter(context);

@@ -83,7 +83,11 @@ public class AccountDetailsAdapter extends SectionedBaseAdapter {
 		} else {
 			view = (detailsHolder) convertView.getTag();
 		}
-		LogList log = logs.get(position);
+		int index = position;
+		for (int i = 0; i < section; i++) {
+			index += sections.get(i).getPosition();
+		}
+		LogList log = logs.get(index);
 		SimpleDateFormat sdr = new SimpleDateFormat("HH:mm:ss");
 		long lcc = Long.valueOf(log.getLogTime());
 		long i = (long) lcc;

@@ -2,7 +2,8 @@ package cn.jallevel.app.ui.adapter.usercenter;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 

@@ -1,0 +1,90 @@
+package cn.jallevel.app.ui.activity.user;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.TradeBean;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.ui.adapter.usercenter.CheckOutAdapter;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.util2.StatusBarHelper;
+
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 查看记录：付费查看过的竞猜
+ */
+public class CheckOutActivity extends Activity {
+	private CheckOutAdapter adapter;
+	private String pageName = "查看记录";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_user_list);
+		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
+		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.checkout_title);
+		findViewById(R.id.head_iv_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		adapter = new CheckOutAdapter(this);
+		((ListView) findViewById(R.id.lv_usercenter_list)).setAdapter(adapter);
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/tradeLog", AppUtils.createParams(), new HttpCallback() {
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONObject("data").getJSONArray("tradeList");
+						List<TradeBean> items = new ArrayList<TradeBean>();
+						for (int i = 0; i < data.length(); i++) {
+							TradeBean trade = new TradeBean();
+							trade.setJson(data.getJSONObject(i));
+							items.add(trade);
+						}
+						adapter.updateItems(items, true);
+					} else {
+						AppUtils.showToast(CheckOutActivity.this, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载查看记录失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.showToast(CheckOutActivity.this, R.string.net_error);
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+}

@@ -1,0 +1,131 @@
+package cn.jallevel.app.ui.activity.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.User;
+import cn.jallevel.app.data.UserStore;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.ui.dialog.LoadingDialog;
+import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.util2.StatusBarHelper;
+
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
+
+/**
+ * 提款：需先实名认证并绑定银行卡
+ */
+public class DrawingActivity extends Activity implements View.OnClickListener {
+	private EditText numInput;
+	private EditText passwordInput;
+	private String pageName = "提款";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		User user = AppConfig.currentUser;
+		if (AppUtils.isEmpty(user.getTrueName()) || AppUtils.isEmpty(user.getIdentfy())) {
+			// 未实名：认证后接着绑定银行卡
+			startActivity(new Intent(this, IdentityActivity.class).putExtra("BINDING", "BINDING"));
+			finish();
+			return;
+		}
+		if (AppUtils.isEmpty(user.getBankCardId())) {
+			startActivity(new Intent(this, BindingBankActivity.class));
+			finish();
+			return;
+		}
+		setContentView(R.layout.activity_user_drawing);
+		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
+		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.drawing_title);
+		findViewById(R.id.head_iv_back).setOnClickListener(this);
+		findViewById(R.id.btn_drawing).setOnClickListener(this);
+		numInput = (EditText) findViewById(R.id.et_drawing_num);
+		passwordInput = (EditText) findViewById(R.id.et_drawing_password);
+		String cardId = user.getBankCardId();
+		((TextView) findViewById(R.id.tv_drawing_bank)).setText(getString(R.string.drawing_bank, user.getBankName(),
+				cardId.substring(Math.max(0, cardId.length() - 4))));
+		// 可提款金币 = 金币 - 不可提现金币
+		((TextView) findViewById(R.id.tv_drawing_coin)).setText(getString(R.string.drawing_able_coin,
+				user.getCoin() - user.getUnableCoin()));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.head_iv_back:
+			finish();
+			break;
+		case R.id.btn_drawing:
+			RequestParams params = AppUtils.createParams();
+			params.put("coin", numInput.getText().toString().trim());
+			params.put("bank_extract_pwd", passwordInput.getText().toString());
+			AppUtils.post(AppConfig.baseUrl + "/Api/User/drawing", params, new HttpCallback() {
+				private LoadingDialog loadingDialog;
+
+				@Override
+				public void onStart() {
+					loadingDialog = new LoadingDialog(DrawingActivity.this);
+					loadingDialog.show();
+				}
+
+				@Override
+				public void onSuccess(String response) {
+					try {
+						JSONObject json = new JSONObject(response);
+						if (json.getInt("code") == 200 && !json.isNull("data")) {
+							User user = AppConfig.currentUser;
+							user.setUserInfoJson(json.getJSONObject("data"));
+							new UserStore(DrawingActivity.this, new User()).save(user);
+							AppConfig.setCurrentUser(DrawingActivity.this, user);
+							AppUtils.showToast(DrawingActivity.this, R.string.drawing_sucess);
+							finish();
+						} else {
+							AppUtils.showToast(DrawingActivity.this, json.getString("msg"));
+						}
+					} catch (Exception e) {
+						AppUtils.logError("", e);
+					}
+				}
+
+				@Override
+				public void onFailure(Throwable t) {
+					AppUtils.showToast(DrawingActivity.this, R.string.net_error);
+				}
+
+				@Override
+				public void onFinish() {
+					loadingDialog.dismiss();
+				}
+			});
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+}

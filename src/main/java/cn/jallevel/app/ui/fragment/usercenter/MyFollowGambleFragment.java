@@ -1,0 +1,99 @@
+package cn.jallevel.app.ui.fragment.usercenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.MyfollowGamble;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.ui.adapter.MyFollowGambleAdapter;
+import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.util.common.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的关注：关注的竞猜
+ */
+public class MyFollowGambleFragment extends LoadFragment {
+	private ViewGroup frameLayout;
+	private ListView listView;
+	private MyFollowGambleAdapter adapter;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		View view = inflater.inflate(R.layout.usercenter_list_layout, null);
+		frameLayout = (ViewGroup) view.findViewById(R.id.fl_usercenter_list);
+		listView = (ListView) view.findViewById(R.id.lv_usercenter_list);
+		adapter = new MyFollowGambleAdapter(activity);
+		listView.setAdapter(adapter);
+		return view;
+	}
+
+	void loadData() {
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/myFollowGamble", AppUtils.createParams(), new HttpCallback() {
+			public void onStart() {
+				showLoading();
+			}
+
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONObject("data").getJSONArray("gambleList");
+						List<MyfollowGamble> items = new ArrayList<MyfollowGamble>();
+						for (int i = 0; i < data.length(); i++) {
+							MyfollowGamble item = new MyfollowGamble();
+							item.setJson(data.getJSONObject(i));
+							items.add(item);
+						}
+						adapter.setItems(items, true);
+					} else {
+						AppUtils.showToast(activity, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载关注的竞猜失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("加载关注的竞猜失败", error);
+			}
+
+			public void onFinish() {
+				showData();
+			}
+		});
+	}
+
+	@Override
+	public void onShow() {
+		if (rootView == null)
+			return;
+		attachLoadingView(frameLayout);
+		setListView(listView);
+		loadData();
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void setContentVisibility(int visibility) {
+	}
+
+	@Override
+	public boolean hasData() {
+		return adapter.getCount() > 0;
+	}
+}

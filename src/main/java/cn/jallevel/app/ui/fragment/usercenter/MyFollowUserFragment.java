@@ -1,0 +1,99 @@
+package cn.jallevel.app.ui.fragment.usercenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.jallevel.app.AppConfig;
+import cn.jallevel.app.R;
+import cn.jallevel.app.bean.MyfollowUser;
+import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.ui.adapter.MyFollowUserAdapter;
+import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.util.common.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的关注：关注的人
+ */
+public class MyFollowUserFragment extends LoadFragment {
+	private ViewGroup frameLayout;
+	private ListView listView;
+	private MyFollowUserAdapter adapter;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		View view = inflater.inflate(R.layout.usercenter_list_layout, null);
+		frameLayout = (ViewGroup) view.findViewById(R.id.fl_usercenter_list);
+		listView = (ListView) view.findViewById(R.id.lv_usercenter_list);
+		adapter = new MyFollowUserAdapter(activity);
+		listView.setAdapter(adapter);
+		return view;
+	}
+
+	void loadData() {
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/myFollowUser", AppUtils.createParams(), new HttpCallback() {
+			public void onStart() {
+				showLoading();
+			}
+
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						JSONArray data = json.getJSONObject("data").getJSONArray("userList");
+						List<MyfollowUser> items = new ArrayList<MyfollowUser>();
+						for (int i = 0; i < data.length(); i++) {
+							MyfollowUser item = new MyfollowUser();
+							item.setJson(data.getJSONObject(i));
+							items.add(item);
+						}
+						adapter.setItems(items, true);
+					} else {
+						AppUtils.showToast(activity, json.getString("msg"));
+					}
+				} catch (Exception e) {
+					AppUtils.logError("加载关注的人失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				AppUtils.logError("加载关注的人失败", error);
+			}
+
+			public void onFinish() {
+				showData();
+			}
+		});
+	}
+
+	@Override
+	public void onShow() {
+		if (rootView == null)
+			return;
+		attachLoadingView(frameLayout);
+		setListView(listView);
+		loadData();
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void setContentVisibility(int visibility) {
+	}
+
+	@Override
+	public boolean hasData() {
+		return adapter.getCount() > 0;
+	}
+}
