@@ -26,7 +26,7 @@ class HideAnimationTask implements Runnable {
     @Override
     public void run() {
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0.0f);
-        PropertyValuesHolder colorHolder = PropertyValuesHolder.ofObject("textColor", new ArgbEvaluator(), view.activeColor, view.normalColor);
+        PropertyValuesHolder colorHolder = PropertyValuesHolder.ofObject("labelColor", new ArgbEvaluator(), view.activeColor, view.normalColor);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, alphaHolder, colorHolder);
         animator.setDuration(1000L).start();
     }
