@@ -44,6 +44,10 @@ public class JcExtraBean implements Serializable {
 		return homeTeam;
 	}
 
+	public String getGuestTeam() {
+		return guestTeam;
+	}
+
 	public String getHomeTeamPic() {
 		return homeTeamPic;
 	}
