@@ -27,6 +27,7 @@ import cn.jallevel.app.e.a.PayResult;
 import cn.jallevel.app.ui.adapter.CheckBoxAdapter;
 import cn.jallevel.app.ui.comp.RadioGroup;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
+import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 
 import com.tencent.mm.sdk.modelpay.PayReq;

@@ -1,0 +1,287 @@
+package cn.jallevel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.jallevel.app.bean.User;
+import cn.jallevel.app.ui.activity.user.AcountDetailsActivity;
+import cn.jallevel.app.ui.activity.user.BasicsActivity;
+import cn.jallevel.app.ui.activity.user.BindingBankActivity;
+import cn.jallevel.app.ui.activity.user.CheckOutActivity;
+import cn.jallevel.app.ui.activity.user.DrawingActivity;
+import cn.jallevel.app.ui.activity.user.FootballGuessActivity;
+import cn.jallevel.app.ui.activity.user.IdentityActivity;
+import cn.jallevel.app.ui.activity.user.IntroduceActivity;
+import cn.jallevel.app.ui.activity.user.NoticationActivity;
+import cn.jallevel.app.ui.activity.user.ScroreDetailsActivity;
+import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import za.co.immedia.pinnedheaderlistview.SectionedBaseAdapter;
+
+/** The user centre, used as a logged-in user uses it. */
+public class UserCenterTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Logs the data file's user in through a server session. */
+    private JSONObject login(String id) throws Exception {
+        JSONObject u = server.user("id", id);
+        User user = new User();
+        user.setJson(u, server.openSession(u));
+        AppConfig.setCurrentUser(app, user);
+        return u;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The activity the given one started last, started itself. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A text of each row (not the date headers) of a log list. */
+    private static List<String> rows(ListView list, int id) {
+        SectionedBaseAdapter adapter = (SectionedBaseAdapter) list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (!adapter.isSectionHeader(i)) {
+                texts.add(text(adapter.getView(i, null, list), id));
+            }
+        }
+        return texts;
+    }
+
+    /** Picks an option of the picker dialog shown last. */
+    private static void pick(int position) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withdrawalSendsWithdrawableCoinsToTheBoundCard() throws Exception {
+        JSONObject u = server.user("id", "1").put("true_name", "王小明").put("identfy", "11010519491231002X")
+                .put("bank_name", "中国工商银行").put("bank_card_id", "6222020200112233445").put("bank_extract_pwd", "123456");
+        login("1");
+        DrawingActivity a = Robolectric.setupActivity(DrawingActivity.class);
+        assertEquals("中国工商银行（尾号3445）", text(a.getWindow().getDecorView(), R.id.tv_drawing_bank));
+        assertEquals("可提款金币：15", text(a.getWindow().getDecorView(), R.id.tv_drawing_coin));
+        type(a, R.id.et_drawing_num, "10");
+        type(a, R.id.et_drawing_password, "123456");
+        click(a, R.id.btn_drawing);
+        waitForToast(app.getString(R.string.drawing_sucess));
+        assertTrue(a.isFinishing());
+        assertEquals(10, u.getInt("coin"));
+        assertEquals(10, AppConfig.currentUser.getCoin());
+    }
+
+    @Test
+    public void withdrawalAsksForIdentityThenForABankCard() throws Exception {
+        JSONObject u = login("1");
+        DrawingActivity a = Robolectric.setupActivity(DrawingActivity.class);
+        assertTrue(a.isFinishing());
+        Intent identity = shadowOf(a).getNextStartedActivity();
+        assertEquals(IdentityActivity.class.getName(), identity.getComponent().getClassName());
+        assertEquals("BINDING", identity.getStringExtra("BINDING"));
+
+        AppConfig.currentUser.setTrueName("王小明");
+        AppConfig.currentUser.setIdentfy("11010519491231002X");
+        a = Robolectric.setupActivity(DrawingActivity.class);
+        assertTrue(a.isFinishing());
+        next(a, BindingBankActivity.class);
+        assertEquals(0, server.hits("/Api/User/drawing"));
+    }
+
+    @Test
+    public void accountLogShowsDaysTabsAndLoadsMorePages() throws Exception {
+        login("1");
+        AcountDetailsActivity a = Robolectric.setupActivity(AcountDetailsActivity.class);
+        ListView list = a.findViewById(R.id.pinnedListView);
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 10);
+        assertEquals(Arrays.asList("-10", "+20", "+100", "-10", "+5", "+10", "-50", "+30", "-10", "+20"),
+                rows(list, R.id.tv_details_num));
+        assertEquals("20", text(a.getWindow().getDecorView(), R.id.tv_details_acount_total));
+        assertEquals("在线提款", rows(list, R.id.tv_details_from).get(6));
+
+        XRefreshView refresh = a.findViewById(R.id.xrefreshview);
+        refresh.startLoadMore();
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 14);
+        assertEquals(Arrays.asList("-30", "+50", "-10", "+10"), rows(list, R.id.tv_details_num).subList(10, 14));
+        // the last page: nothing more
+        refresh.startLoadMore();
+        waitFor(() -> server.hits("/Api/User/accountLog") == 3);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(14, rows(list, R.id.tv_details_num).size());
+
+        click(a, R.id.ll_expend_acount);
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 6);
+        for (String num : rows(list, R.id.tv_details_num)) {
+            assertTrue(num, num.startsWith("-"));
+        }
+    }
+
+    @Test
+    public void pointLogTellsWhenThereIsNoMore() throws Exception {
+        login("1");
+        ScroreDetailsActivity a = Robolectric.setupActivity(ScroreDetailsActivity.class);
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 10);
+        assertEquals("兑换金币", rows(list, R.id.tv_details_from).get(0));
+        assertEquals("支出", rows(list, R.id.tv_details_state).get(0));
+        XRefreshView refresh = a.findViewById(R.id.xrefreshview);
+        refresh.startLoadMore();
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 12);
+        refresh.startLoadMore();
+        waitForToast("没有更多了");
+        assertEquals(12, rows(list, R.id.tv_details_num).size());
+    }
+
+    @Test
+    public void basicProfileAndIntroductionEdit() throws Exception {
+        JSONObject u = login("1");
+        BasicsActivity a = Robolectric.setupActivity(BasicsActivity.class);
+        View v = a.getWindow().getDecorView();
+        assertEquals("球迷小王", text(v, R.id.tv_basic_name));
+        assertEquals("13800000001", text(v, R.id.tv_basic_phonenumber));
+        assertEquals("看球十年", text(v, R.id.tv_basic_introduce));
+
+        click(a, R.id.rl_basics_introduce);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        IntroduceActivity edit = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
+        assertEquals("看球十年", ((EditText) edit.findViewById(R.id.et_descript)).getText().toString());
+        type(edit, R.id.et_descript, "只看英超");
+        click(edit, R.id.head_tv_content);
+        waitFor(edit::isFinishing);
+        assertEquals("只看英超", u.getString("descript"));
+        assertEquals("只看英超", AppConfig.currentUser.getDescript());
+        shadowOf(a).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("只看英超", text(v, R.id.tv_basic_introduce));
+    }
+
+    @Test
+    public void identityIsConfirmedThenShownMasked() throws Exception {
+        JSONObject u = login("1");
+        IdentityActivity a = Robolectric.setupActivity(IdentityActivity.class);
+        type(a, R.id.et_name, "王小明");
+        type(a, R.id.et_icno, "11010519491231002X");
+        click(a, R.id.btn_subjcet);
+        waitForToast(app.getString(R.string.identy_ic_sucess));
+        assertTrue(a.isFinishing());
+        assertEquals("王小明", u.getString("true_name"));
+
+        // already confirmed: masked, nothing to submit
+        a = Robolectric.setupActivity(IdentityActivity.class);
+        EditText name = a.findViewById(R.id.et_name);
+        assertEquals("王**", name.getText().toString());
+        assertEquals("1101****002X", ((EditText) a.findViewById(R.id.et_icno)).getText().toString());
+        assertFalse(name.isEnabled());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_subjcet).getVisibility());
+    }
+
+    @Test
+    public void bankCardIsBoundWithThePickersThenWithdrawalOpens() throws Exception {
+        JSONObject u = server.user("id", "1").put("true_name", "王小明").put("identfy", "11010519491231002X");
+        login("1");
+        BindingBankActivity a = Robolectric.setupActivity(BindingBankActivity.class);
+        type(a, R.id.et_binding_username, "王小明");
+        click(a, R.id.tv_bank_province);
+        pick(2);
+        pick(1);
+        assertEquals("广东 深圳", text(a.getWindow().getDecorView(), R.id.tv_bank_province));
+        click(a, R.id.btn_binding); // no bank yet: the bank picker opens
+        assertEquals("请绑定银行卡", ShadowToast.getTextOfLatestToast());
+        pick(0);
+        type(a, R.id.et_bank_no, "6222020200112233445");
+        type(a, R.id.et_bind_draw_password, "123456");
+        click(a, R.id.btn_binding);
+        waitForToast("绑定银行卡成功");
+        assertEquals("中国工商银行", u.getString("bank_name"));
+        assertEquals("深圳", u.getString("city"));
+        assertEquals("6222020200112233445", AppConfig.currentUser.getBankCardId());
+
+        click(a, R.id.btn_binding);
+        assertTrue(a.isFinishing());
+        next(a, DrawingActivity.class);
+    }
+
+    @Test
+    public void messagesShowNewAndReadMarksAndAreReadOnBack() throws Exception {
+        login("1");
+        NoticationActivity a = Robolectric.setupActivity(NoticationActivity.class);
+        ListView list = a.findViewById(R.id.lv_notification);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("竞猜结算通知", text(newest, R.id.tv_notify_title));
+        assertEquals("系统通知通知", text(list.getAdapter().getView(1, null, list), R.id.tv_notify_title));
+        click(a, R.id.head_iv_back);
+        assertTrue(a.isFinishing());
+        waitFor(() -> server.hits("/Api/User/readMsg") == 1);
+        waitFor(() -> server.data.optJSONArray("messages").optJSONObject(0).optInt("read") == 1);
+    }
+
+    @Test
+    public void purchaseRecordsShowTheGuessesPaidFor() throws Exception {
+        server.data.getJSONArray("trades").put(new JSONObject().put("user_id", "1").put("gamble_id", "702"));
+        login("1");
+        CheckOutActivity a = Robolectric.setupActivity(CheckOutActivity.class);
+        ListView list = a.findViewById(R.id.lv_usercenter_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("竞猜达人", text(row, R.id.tv_user_check_nick_name));
+        assertEquals("利物浦 VS 曼城", text(row, R.id.tv_user_check_team_name));
+        assertEquals("盘口: -0.5 (0.90)", text(row, R.id.tv_user_check_handcp));
+        assertEquals("利物浦", text(row, R.id.tv_user_check_result));
+    }
+
+    @Test
+    public void footballGuessStatsCountResultsByPeriod() throws Exception {
+        login("1");
+        FootballGuessActivity a = Robolectric.setupActivity(FootballGuessActivity.class);
+        waitFor(() -> server.hits("/Api/User/guessRecord") == 1);
+        ListView list = a.findViewById(R.id.lv_usercenter_list);
+        waitFor(() -> !text(list.getAdapter().getView(3, null, list), R.id.tv_count_week).isEmpty());
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(5, adapter.getCount());
+        assertEquals("1", text(adapter.getView(3, null, list), R.id.tv_count_season));
+        assertEquals("0", text(adapter.getView(0, null, list), R.id.tv_count_season));
+    }
+}
