@@ -32,6 +32,10 @@ public class JcExtraBean implements Serializable {
 		this.score = score;
 	}
 
+	public String getUnionName() {
+		return unionName;
+	}
+
 	public String getMatchId() {
 		return matchId;
 	}
@@ -46,6 +50,10 @@ public class JcExtraBean implements Serializable {
 
 	public String getGuestTeam() {
 		return guestTeam;
+	}
+
+	public String getScore() {
+		return score;
 	}
 
 	public String getHomeTeamPic() {

@@ -8,6 +8,8 @@ import cn.jallevel.app.bean.js.GqMatch;
 import cn.jallevel.app.bean.js.JsMatch;
 import cn.jallevel.app.bean.js.ScMatch;
 import cn.jallevel.app.bean.js.WcMatch;
+import cn.jallevel.app.bean.zs.ZsMatch;
+import cn.jallevel.app.bean.zs.Zspl;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
@@ -22,7 +24,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "jallevel.db";
 	private static final int DATABASE_VERSION = 1;
 	/** 各表对应的实体类 */
-	static final Class<?>[] TABLES = {User.class, JsMatch.class, GqMatch.class, ScMatch.class, WcMatch.class};
+	static final Class<?>[] TABLES = {User.class, JsMatch.class, GqMatch.class, ScMatch.class, WcMatch.class, ZsMatch.class, Zspl.class};
 
 	private static DatabaseHelper instance;
 	private final Context appContext;

@@ -2,11 +2,19 @@ package cn.jallevel.app.data;
 
 import android.content.Context;
 
+import cn.jallevel.app.bean.CheckBoxBean;
+import cn.jallevel.app.bean.zs.Zspl;
+
+import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -91,6 +99,68 @@ public class UserStore {
 				builder.where().in("unionId", unionIds);
 			}
 			return builder.query();
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/* ---------------- 指数 (zs) ---------------- */
+
+	/** 批量保存（新增或更新） */
+	public void saveAll(final List entities) {
+		dao.callBatchTasks(new Callable<Void>() {
+			@Override
+			public Void call() {
+				for (Object entity : entities) {
+					dao.createOrUpdate(entity);
+				}
+				return null;
+			}
+		});
+	}
+
+	/** 赛事表中各联赛（unionId、unionName、level 列）及其赛事数量，作为联赛筛选的选项（均为选中） */
+	public ArrayList<CheckBoxBean> getUnionItems() {
+		ArrayList<CheckBoxBean> items = new ArrayList<CheckBoxBean>();
+		try {
+			GenericRawResults<String[]> results = dao.queryBuilder()
+					.selectRaw("unionId", "unionName", "level", "COUNT(*)").groupBy("unionId").queryRaw();
+			for (String[] row : results) {
+				CheckBoxBean item = new CheckBoxBean(row[0], row[1], true);
+				item.setLevel(row[2]);
+				item.setCount(Integer.parseInt(row[3]));
+				items.add(item);
+			}
+			results.close();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return items;
+	}
+
+	/** 一场比赛所选公司的某类赔率，按公司的选择顺序 */
+	public List findByCompanies(String matchId, final String[] companyIds, int plType) {
+		try {
+			List list = dao.queryBuilder().where().eq("matchId", matchId).and().eq("plType", plType).and()
+					.in("companyId", (Object[]) companyIds).query();
+			final List<String> order = Arrays.asList(companyIds);
+			Collections.sort(list, new Comparator<Zspl>() {
+				@Override
+				public int compare(Zspl a, Zspl b) {
+					return order.indexOf(a.getCompanyId()) - order.indexOf(b.getCompanyId());
+				}
+			});
+			return list;
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** 一场比赛一家公司的某类赔率，没有时返回null */
+	public Zspl find(String matchId, String companyId, int plType) {
+		try {
+			return (Zspl) dao.queryBuilder().where().eq("matchId", matchId).and().eq("companyId", companyId).and()
+					.eq("plType", plType).queryForFirst();
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
 		}

@@ -15,8 +15,8 @@ class ChooseCompanyActivity$1 implements CheckBoxAdapter.ChangeListener {
 
 
     @Override
-    public final void onChange(int position, CheckBoxBean bean) {
-        for (CheckBoxBean oddsBean : (List<CheckBoxBean>) activity.mOddsAdapter.getData()) {
+    public final void onItemCheckChanged(int position, CheckBoxBean bean) {
+        for (CheckBoxBean oddsBean : (List<CheckBoxBean>) activity.mOddsAdapter.getList()) {
             if (bean.getId().equals(oddsBean.getId())) {
                 oddsBean.setCheck(true);
                 for (int i = 0; i < oddsBean.getChild().size(); i++) {

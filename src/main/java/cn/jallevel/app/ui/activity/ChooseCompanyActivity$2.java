@@ -13,7 +13,7 @@ class ChooseCompanyActivity$2 implements CheckBoxAdapter.ChangeListener {
 
 
     @Override
-    public final void onChange(int position, CheckBoxBean bean) {
+    public final void onItemCheckChanged(int position, CheckBoxBean bean) {
 
         if (activity.mCompAdapter.getCheckedCount() >= 5 && bean.isCheck()) {
             bean.setCheck(false);

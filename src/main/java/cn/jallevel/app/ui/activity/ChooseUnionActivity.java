@@ -179,8 +179,8 @@ public class ChooseUnionActivity extends Activity implements CheckBoxAdapter.Cha
 		// 联赛
 		items = (List) intent.getSerializableExtra("CHOOSE_UNION_ITEM_LIST");
 		adapter = new CheckBoxAdapter(this, items);
-		adapter.setMode(2);
-		adapter.setChangeListener(this);
+		adapter.setLayoutType(2);
+		adapter.setOnChangeListener(this);
 		gridView.setAdapter(adapter);
 		sureTv.setVisibility(View.VISIBLE);
 		sureTv.setText("确定");		

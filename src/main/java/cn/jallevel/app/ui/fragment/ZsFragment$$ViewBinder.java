@@ -3,6 +3,8 @@ package cn.jallevel.app.ui.fragment;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;

@@ -74,30 +74,30 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		refreshView.setXRefreshViewListener(this);
 		refreshView.setPullRefreshEnable(true);
 		
-		CheckBoxBean aboutUnion = new CheckBoxBean("1", "", true);
-		CheckBoxBean aboutZuncaiDCai30 = new CheckBoxBean("3", "", true);
-		CheckBoxBean aboutLeitianTang = new CheckBoxBean("4", "", true);
-		CheckBoxBean nineOneSport = new CheckBoxBean("8", "", true);
+		CheckBoxBean aboutUnion = new CheckBoxBean("1", "澳门", true);
+		CheckBoxBean aboutZuncaiDCai30 = new CheckBoxBean("3", "皇冠", true);
+		CheckBoxBean aboutLeitianTang = new CheckBoxBean("4", "立博", true);
+		CheckBoxBean nineOneSport = new CheckBoxBean("8", "Bet365", true);
 		
-		CheckBoxBean baofu = new CheckBoxBean("12", "", false);
-		CheckBoxBean huangmaiCaipiao = new CheckBoxBean("14", "", false);
-		CheckBoxBean mingshengjing = new CheckBoxBean("17", "", false);
-		CheckBoxBean jinbaoBoxcai = new CheckBoxBean("22", "", false);
+		CheckBoxBean baofu = new CheckBoxBean("12", "易胜博", false);
+		CheckBoxBean huangmaiCaipiao = new CheckBoxBean("14", "韦德", false);
+		CheckBoxBean mingshengjing = new CheckBoxBean("17", "明陞", false);
+		CheckBoxBean jinbaoBoxcai = new CheckBoxBean("22", "10BET", false);
 		
-		CheckBoxBean jinbao = new CheckBoxBean("23", "", false);
-		CheckBoxBean hg = new CheckBoxBean("31", "", false);
+		CheckBoxBean jinbao = new CheckBoxBean("23", "金宝博", false);
+		CheckBoxBean hg = new CheckBoxBean("31", "利记", false);
 		
 		CheckBoxBean snai = new CheckBoxBean("7", "SNAI", false);
-		CheckBoxBean march = new CheckBoxBean("9", "", false);
+		CheckBoxBean march = new CheckBoxBean("9", "威廉希尔", false);
 		CheckBoxBean interternet = new CheckBoxBean("19", "interW", false);
 		
-		CheckBoxBean jinbaoPan = new CheckBoxBean("35", "", false);
+		CheckBoxBean jinbaoPan = new CheckBoxBean("35", "盈禾", false);
 		
 		CheckBoxBean eurobet = new CheckBoxBean("18", "Eurobet", false);
-		CheckBoxBean grandEntertain  = new CheckBoxBean("24", "", false);
+		CheckBoxBean grandEntertain  = new CheckBoxBean("24", "12BET", false);
 		
 		//全部
-		CheckBoxBean allCheckBox = new CheckBoxBean("0", "", true);
+		CheckBoxBean allCheckBox = new CheckBoxBean("0", "亚盘", true);
 		List childAll = new ArrayList();
 		childAll.add(aboutUnion);
 		childAll.add(aboutZuncaiDCai30);
@@ -114,7 +114,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		checkBoxes.add(allCheckBox);
 		
 		//亚赔
-		CheckBoxBean asianChectBox = new CheckBoxBean("1", "", false);
+		CheckBoxBean asianChectBox = new CheckBoxBean("1", "大小", false);
 		List childAsian = new ArrayList();
 		childAsian.add(aboutUnion.clone());
 		childAsian.add(aboutZuncaiDCai30.clone());
@@ -131,7 +131,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		checkBoxes.add(asianChectBox);
 		
 		//欧赔
-		CheckBoxBean euroChectBox = new CheckBoxBean("2", "", false);
+		CheckBoxBean euroChectBox = new CheckBoxBean("2", "欧赔", false);
 		List childEuro = new ArrayList();
 		childEuro.add(aboutUnion.clone());
 		childEuro.add(aboutZuncaiDCai30.clone());
@@ -161,7 +161,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	}
 
 	public final void loadMatches(boolean isInit) {
-		List matches = matchDao.findByUnions(selectedUnions);
+		List matches = matchDao.filterMatches(selectedUnions);
 		if(matches != null) {
 			int count = matches.size();
 			for(int i = 0; i < count; i++) {
@@ -196,7 +196,6 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	@Override
 	public final void onRefresh() {
 		hideNoDataView();
-		refreshView.stopRefresh();
 	}
 
 	@Override
@@ -248,7 +247,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 							}
 							JSONArray jsonItems = jsonArray.getJSONArray(i);
 							String matchId = jsonItems.getString(0);
-							ZsMatch match = (ZsMatch) fragment.matchDao.findById(matchId);
+							ZsMatch match = (ZsMatch) fragment.matchDao.getById(matchId);
 							if(match == null){
 								match = new ZsMatch();
 								match.setJson(jsonItems);
@@ -274,6 +273,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 			
 			@Override
 			public final void onFinish(){
+				fragment.refreshView.stopRefresh();
 				fragment.loadMatches(false);
 			}
 		});
@@ -332,10 +332,10 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 			@Override
 			public void onClick(View v) {
 				if(fragment.adapter.getCount() == 0 && fragment.selectedUnions == null){
-					AppUtils.showToast(fragment.activity, "");
+					AppUtils.showToast(fragment.activity, "数据未初始化，请稍后");
 				}else{
 					Intent intent = new Intent(fragment.activity, ChooseUnionActivity.class);
-					ArrayList unionList = fragment.matchDao.getUnions();
+					ArrayList unionList = fragment.matchDao.getUnionItems();
 					if(fragment.selectedUnions != null){
 						for(Object check : unionList){
 							CheckBoxBean box = (CheckBoxBean)check;
@@ -355,7 +355,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 			@Override
 			public void onClick(View v) {
 				if(fragment.adapter.getCount() == 0 && fragment.selectedUnions == null){
-					AppUtils.showToast(fragment.activity, "");
+					AppUtils.showToast(fragment.activity, "数据未初始化，请稍后");
 				}else{
 					Intent intent = new Intent(fragment.activity, ChooseCompanyActivity.class);
 					intent.putExtra("CHOOSE_COMPANY_ITEM_LIST", checkBoxes);
@@ -364,7 +364,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 			}
 		});
 		mainActivity.showActionBarView(contentView);
-		if(!isDataEmpty()){
+		if(!hasData()){
 			loadMatches(true);
 		}
 	}
@@ -377,7 +377,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	}
 
 	@Override
-	public final boolean isDataEmpty() {
+	public final boolean hasData() {
 		return adapter.getCount() > 0;
 	}
 

@@ -3,6 +3,8 @@ package cn.jallevel.app.ui.fragment.zs;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 

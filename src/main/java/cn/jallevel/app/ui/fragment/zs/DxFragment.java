@@ -62,12 +62,12 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 				showLoading();
 			}
 			@Override
-			public final void onError(Throwable t) {
+			public final void onFailure(Throwable t) {
 				AppUtils.logError("加载指数大小盘失败", t);
 				AppUtils.showToast(activity, R.string.net_error);
 			}
 			@Override
-			public final void onComplete() {
+			public final void onFinish() {
 				showData();
 				refreshView.stopRefresh();
 			}
@@ -116,7 +116,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 	}
 
 	@Override
-	public final boolean isDataEmpty() {
+	public final boolean hasData() {
 		return adapter.getCount() > 0;
 	}
 }

@@ -100,11 +100,11 @@ public class JcFragment extends BaseFragment {
         for(int index = 1; index < parent.getChildCount(); index++){
             MyCheckBox child = (MyCheckBox) parent.getChildAt(index);
             if(child != box){
-                child.setLocked(true);
+                child.setDisabled(true);
             }
         }
         box.setColorIndex(0);
-        box.setImportant(important);
+        box.setEmphasis(important);
         box.setChecked(true);
     }
 
@@ -113,7 +113,7 @@ public class JcFragment extends BaseFragment {
         params.put("game_id", extraBean.getMatchId());
         AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/isGamble", params, new HttpCallback(){
             @Override
-            public void onResponse(String s) {
+            public void onSuccess(String s) {
                 try {
                     JSONObject object = new JSONObject(s);
                     if(object.getInt("code") == 200){
@@ -170,7 +170,7 @@ public class JcFragment extends BaseFragment {
         noDataIv.setImageResource(R.drawable.ic_data_notnormal);
         AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/oddsDataDiv", params,new HttpCallback(){
             @Override
-            public void onResponse(String s) {
+            public void onSuccess(String s) {
                 try {
                     JSONObject object=new JSONObject(s);
                     String status = object.getString("status");
@@ -185,7 +185,7 @@ public class JcFragment extends BaseFragment {
                     }else if("game over".equals(data)){
                         showFailMsg("竞猜已结束");
                     }else{
-                    	if(data.length()<160){
+                    	if(data.length()<180){
                     		showFailMsg(data);
                     	}else{
                          String [] oddes1 = data.substring(34, 66).split(",");
@@ -193,13 +193,13 @@ public class JcFragment extends BaseFragment {
                          String [] oddes3 = data.substring(111,143).split(",");
                          String [] oddes4 = data.substring(148,180).split(",");
 
-                         rfPkTv.setText(oddes1[0]== oddes2[0]?oddes1[0] :(Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])? oddes2[0] : oddes1[0]) );
-                         rfHomeTv.setText(oddes1[0] == oddes2[0] ?oddes1[1] : (Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])?oddes2[1]:oddes1[1]));
-                         rfGuestTv.setText(oddes1[0] == oddes2[0] ?oddes1[2] : (Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])?oddes2[2]:oddes1[2]));
+                         rfPkTv.setText(oddes1[0].equals(oddes2[0])?oddes1[0] :(Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])? oddes2[0] : oddes1[0]) );
+                         rfHomeTv.setText(oddes1[0].equals(oddes2[0]) ?oddes1[1] : (Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])?oddes2[1]:oddes1[1]));
+                         rfGuestTv.setText(oddes1[0].equals(oddes2[0]) ?oddes1[2] : (Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])?oddes2[2]:oddes1[2]));
 
-                         dxPkTv.setText(oddes3[3]== oddes4[3]?oddes3[3] : oddes4[3]);
-                         dxBigTv.setText(oddes3[3] == oddes4[3] ?oddes3[4] : oddes4[3]);
-                         dxSmallTv.setText(oddes3[3] == oddes4[3] ?oddes3[5] : oddes4[5]);
+                         dxPkTv.setText(oddes3[3].equals(oddes4[3])?oddes3[3] : oddes4[3]);
+                         dxBigTv.setText(oddes3[3].equals(oddes4[3]) ?oddes3[4] : oddes4[4]);
+                         dxSmallTv.setText(oddes3[3].equals(oddes4[3]) ?oddes3[5] : oddes4[5]);
                          mNoDataView.setVisibility(View.GONE);// 将无数据的view隐藏
                          mainLayout.setVisibility(View.VISIBLE);// 将赔率显示
                          loadGambleState();
@@ -212,7 +212,7 @@ public class JcFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable error) {
+            public void onFailure(Throwable error) {
             	showFailMsg(R.string.net_error);
             }
 
@@ -317,7 +317,7 @@ public class JcFragment extends BaseFragment {
             params.put("is_impt", isImportant?"1":"0");
             AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/gamble", params, new HttpCallback() {
                 @Override
-                public void onResponse(String s) {
+                public void onSuccess(String s) {
                     try {
                         JSONObject object = new JSONObject(s);
                         if(AppUtils.checkStatus(activity, object, "竞猜失败", true)){
@@ -363,7 +363,7 @@ public class JcFragment extends BaseFragment {
 		        AppUtils.post(AppConfig.baseUrl+"/Api/GambleHall/hasGamble", params,new HttpCallback(){
 
 					@Override
-					public final void onNotParticipating() {
+					public final void onStart() {
 						mNoDataView.setVisibility(View.GONE);
 		                noDataTv.setText("该场次不参与竞猜");
 		                noDataIv.setImageResource(R.drawable.ic_football_notjc);
@@ -375,7 +375,7 @@ public class JcFragment extends BaseFragment {
 					}
 
 					@Override
-					public final void onError(Throwable e) {
+					public final void onFailure(Throwable e) {
 						AppUtils.logError("判断是否有竞猜失败", e);
 						mLoadView.setVisibility(View.GONE);
 			            mNoDataView.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class JcFragment extends BaseFragment {
 					}
 					
 					@Override
-					public final void onResponse(String s) {
+					public final void onSuccess(String s) {
 						try{
 							JSONObject object=new JSONObject(s);
 							if(object.getInt("code")==200){

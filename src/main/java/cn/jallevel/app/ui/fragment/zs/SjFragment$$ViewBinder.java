@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
@@ -64,7 +66,7 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
     integralTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.hideNoDataView();
+        target.onIntegralButtonClick();
       }
     });
     target.loadingView2 = (View)finder.findRequiredView(source, R.id.loding, "field \'mLoadView\'");

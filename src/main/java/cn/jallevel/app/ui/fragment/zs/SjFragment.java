@@ -607,6 +607,16 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		}
 	}
 
+	// 重新加载前清除已有的表格内容
+	final void clearTables() {
+		historyTable.removeAllViews();
+		recentTable.removeAllViews();
+		integralTable.removeAllViews();
+		panluTable.removeAllViews();
+		futureTable.removeAllViews();
+		recommendLayout.removeAllViews();
+	}
+
 	private void loadAnalysis() {
 		Activity activity = this.activity;
 		RequestParams params = AppUtils.createParams();
@@ -627,8 +637,8 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		headerRowHeight = (int) AppUtils.getDimension(activity, R.dimen.dip_28);
 		teamRowHeight = (int) AppUtils.getDimension(activity, R.dimen.dip_36);
 		rowHeight = (int) AppUtils.getDimension(activity, R.dimen.dip_40);
-		refreshView.b(true);
-		refreshView.a(this);
+		refreshView.setPullRefreshEnable(true);
+		refreshView.setXRefreshViewListener(this);
 		return view;
 	}
 
@@ -657,13 +667,12 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	@Override
-	public final void e() {
+	public final void onRefresh() {
 		loadAnalysis();
-		refreshView.b();
 	}
 
 	@Override
-	public final void f() {
+	public final void onLoadMore() {
 
 	}
 
@@ -684,7 +693,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	@Override
-	public final boolean isDataEmpty() {
+	public final boolean hasData() {
 		return false;
 	}
 

@@ -44,6 +44,7 @@ class SjFragmentClosure
   {
     fragment.loadImage2.clearAnimation();
     fragment.loadingView2.setVisibility(View.GONE);
+    fragment.refreshView.stopRefresh();
   }
   
   @Override
@@ -55,6 +56,7 @@ class SjFragmentClosure
       if (localJSONObject.getInt("status") == 1 && !localJSONObject.isNull("data"))
       {
         fragment.hasRows = false;
+        fragment.clearTables();
         JSONArray dataArray = localJSONObject.getJSONArray("data");
         for (int i = 0; i < dataArray.length(); i++)
         {
@@ -143,6 +145,7 @@ class SjFragmentClosure
         if (fragment.hasRows)
         {
           fragment.contentView2.setVisibility(View.VISIBLE);
+          fragment.noDataView2.setVisibility(View.GONE);
           return;
         }
       }

@@ -57,7 +57,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
       @Override
       public final void onFinish() {
         YpFragment.this.showData();
-        YpFragment.this.refreshView.b();
+        YpFragment.this.refreshView.stopRefresh();
       }
 
       @Override
@@ -86,25 +86,25 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
     this.adapter = new ZsYpItemAdapter(this.activity);
     this.listView7.setAdapter(this.adapter);
 
-    this.refreshView.a(this);
+    this.refreshView.setXRefreshViewListener(this);
 
     return view;
   }
 
   @Override
-  public final void a(int visibility)
+  public final void setContentVisibility(int visibility)
   {
   }
 
   @Override
-  public final void e()
+  public final void onRefresh()
   {
     setLoading(true);
     hideNoDataView();
   }
 
   @Override
-  public final void f()
+  public final void onLoadMore()
   {
   }
 
@@ -131,7 +131,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
   }
 
   @Override
-  public final boolean isDataEmpty()
+  public final boolean hasData()
   {
     return this.adapter.getCount() > 0;
   }
