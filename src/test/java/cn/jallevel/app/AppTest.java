@@ -29,6 +29,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // posted work of the test's last clicks (ButterKnife re-enables clicks so)
         server.stop();
     }
 
