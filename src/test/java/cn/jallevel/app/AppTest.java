@@ -7,11 +7,14 @@ import android.os.Looper;
 
 import cn.jallevel.standin.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: a fresh stand-in server per test, AppConfig pointed at it, nobody logged in. */
@@ -25,11 +28,15 @@ public abstract class AppTest {
         AppConfig.baseUrl = server.baseUrl();
         AppConfig.currentUser = null;
         AppConfig.simplified = false;
+        // ButterKnife's click debounce is a static flag that a posted task turns on again; a test that ended
+        // right after a click left it off
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle(); // posted work of the test's last clicks (ButterKnife re-enables clicks so)
         server.stop();
     }
 
