@@ -299,6 +299,8 @@ public class JcwApi {
             JSONObject author = server.user("id", g.getString("user_id"));
             author.put("coin", author.getInt("coin") + price);
             list("trades").put(new JSONObject().put("user_id", me.getString("id")).put("gamble_id", g.getString("id")));
+            CenterApi.logCoins(server, me.getString("id"), 3, 1, price, "查看竞猜");
+            CenterApi.logCoins(server, author.getString("id"), 4, 1, price, "销售收入");
         }
         return StandInServer.reply(200, "查看成功", new JSONObject().put("coin", me.getInt("coin"))
                 .put("unable_coin", me.getInt("unable_coin")).put("chose_side", g.getString("chose_side")));
@@ -376,6 +378,8 @@ public class JcwApi {
             return StandInServer.reply(1030, "积分不足", null);
         }
         me.put("point", point - points).put("unable_coin", me.getInt("unable_coin") + rates.getInt("coin" + no));
+        CenterApi.logPoints(server, me.getString("id"), 6, points, "兑换金币");
+        CenterApi.logCoins(server, me.getString("id"), 6, 1, rates.getInt("coin" + no), "积分兑换");
         return StandInServer.reply(200, "兑换成功", new JSONObject().put("point", me.getInt("point"))
                 .put("coin", me.getInt("coin")).put("unable_coin", me.getInt("unable_coin")));
     }
