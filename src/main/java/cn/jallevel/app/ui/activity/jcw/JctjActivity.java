@@ -52,8 +52,8 @@ public class JctjActivity extends Activity {
         titleTv.setText("竞猜推荐");
 
         extraBean = (JcExtraBean) getIntent().getSerializableExtra("JC_EXTRA_BEAN");
-        matchTv.setText(extraBean.getHomeName() + " VS " + extraBean.getGuestName());
-        adapter = new JctjItemAdapter(this, extraBean.getHomeName(), extraBean.getGuestName());
+        matchTv.setText(extraBean.getHomeTeam() + " VS " + extraBean.getGuestTeam());
+        adapter = new JctjItemAdapter(this, extraBean.getHomeTeam(), extraBean.getGuestTeam());
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyTv);
         loadData();
