@@ -329,7 +329,7 @@ public class JcwTest extends AppTest {
 
         int[] shown = new int[1];
         AdvPagerAdapter three = new AdvPagerAdapter(screen, pager, Arrays.asList(new ColorDrawable(1), new ColorDrawable(2), new ColorDrawable(3)));
-        three.setAdvPageListener(page -> shown[0] = page);
+        three.setAdvPageListener(p -> shown[0] = p);
         pager.setAdapter(three);
         assertEquals(5, three.getCount());
         pager.setCurrentItem(4);

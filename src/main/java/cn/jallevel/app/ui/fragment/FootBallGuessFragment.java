@@ -34,8 +34,14 @@ public class FootBallGuessFragment extends BaseFragment implements OnPageChangeL
 		fragmentManager = getChildFragmentManager();
 		navBar.setListener(this);
 		navBar.setSelectedIndex(0);
-		viewPager.setAdapter(new FragmentAdapter(fragmentManager, navBar.getFragments()));
-		viewPager.setCurrentItem(0);
+		// 嵌套在竞猜王页面的ViewPager中，待外层页面加载完成后再加载子页面
+		viewPager.post(new Runnable() {
+			@Override
+			public void run() {
+				viewPager.setAdapter(new FragmentAdapter(fragmentManager, navBar.getFragments()));
+				viewPager.setCurrentItem(0);
+			}
+		});
 		viewPager.setOnPageChangeListener(this);
 		return view;
 	}
