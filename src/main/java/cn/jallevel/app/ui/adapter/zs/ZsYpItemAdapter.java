@@ -68,20 +68,20 @@ public class ZsYpItemAdapter extends BaseAdapter {
 
         holder.compTv.setText(row[0]);
 
-        holder.iHomeTv.setText(String.format("", i_home));
+        holder.iHomeTv.setText(String.format("%.2f", i_home));
         holder.iPkTv.setText(row[2]);
-        holder.iGuestTv.setText(String.format("", i_guest));
+        holder.iGuestTv.setText(String.format("%.2f", i_guest));
 
         double tmp = f_home - i_home;
         if (tmp > 0) {
             holder.homeTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_win));
-            holder.homeTv.setText(String.format("", f_home) + "");
+            holder.homeTv.setText(String.format("%.2f", f_home) + "↑");
         } else if (tmp < 0) {
             holder.homeTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_loss));
-            holder.homeTv.setText(String.format("", f_home) + "");
+            holder.homeTv.setText(String.format("%.2f", f_home) + "↓");
         } else {
             holder.homeTv.setTextColor(AppUtils.getColor(context, R.color.bf_gq_item_normal));
-            holder.homeTv.setText(String.format("", f_home));
+            holder.homeTv.setText(String.format("%.2f", f_home));
         }
 
         if (f_pk == 100 || i_pk == 100) {
@@ -91,10 +91,10 @@ public class ZsYpItemAdapter extends BaseAdapter {
             tmp = f_pk - i_pk;
             if (tmp > 0) {
                 holder.pkTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_win));
-                holder.pkTv.setText(row[5] + "");
+                holder.pkTv.setText(row[5] + "↑");
             } else if (tmp < 0) {
                 holder.pkTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_loss));
-                holder.pkTv.setText(row[5] + "");
+                holder.pkTv.setText(row[5] + "↓");
             } else {
                 holder.pkTv.setTextColor(AppUtils.getColor(context, R.color.bf_gq_item_normal));
                 holder.pkTv.setText(row[5]);
@@ -104,13 +104,13 @@ public class ZsYpItemAdapter extends BaseAdapter {
         tmp = f_guest - i_guest;
         if (tmp > 0) {
             holder.guestTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_win));
-            holder.guestTv.setText(String.format("", f_guest) + "");
+            holder.guestTv.setText(String.format("%.2f", f_guest) + "↑");
         } else if (tmp < 0) {
             holder.guestTv.setTextColor(AppUtils.getColor(context, R.color.zs_sj_loss));
-            holder.guestTv.setText(String.format("", f_guest) + "");
+            holder.guestTv.setText(String.format("%.2f", f_guest) + "↓");
         } else {
             holder.guestTv.setTextColor(AppUtils.getColor(context, R.color.bf_gq_item_normal));
-            holder.guestTv.setText(String.format("", f_guest));
+            holder.guestTv.setText(String.format("%.2f", f_guest));
         }
 
 
