@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jallevel.app.bean.User;
+import cn.jallevel.app.ui.activity.MainActivity;
+import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.activity.user.AcountDetailsActivity;
 import cn.jallevel.app.ui.activity.user.BasicsActivity;
 import cn.jallevel.app.ui.activity.user.BindingBankActivity;
@@ -26,16 +31,29 @@ import cn.jallevel.app.ui.activity.user.FootballGuessActivity;
 import cn.jallevel.app.ui.activity.user.IdentityActivity;
 import cn.jallevel.app.ui.activity.user.IntroduceActivity;
 import cn.jallevel.app.ui.activity.user.NoticationActivity;
+import cn.jallevel.app.ui.activity.user.OtherHomePageActivity;
+import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.activity.user.ScroreDetailsActivity;
+import cn.jallevel.app.ui.activity.user.UserCnterActivity;
+import cn.jallevel.app.ui.activity.user.UserFollowActivity;
+import cn.jallevel.app.ui.comp.NavigationBar;
+import cn.jallevel.app.ui.dialog.ChangeHeaderDialog;
+import cn.jallevel.app.ui.dialog.ComfirmDialog;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
+import cn.jallevel.app.ui.fragment.BaseFragment;
+import cn.jallevel.app.wxapi.WXPayEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +113,100 @@ public class UserCenterTest extends AppTest {
     private static void pick(int position) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void menuShowsTheUserOpensEachRowAndLogsOut() throws Exception {
+        login("1");
+        UserCnterActivity a = Robolectric.setupActivity(UserCnterActivity.class);
+        assertEquals("球迷小王", text(a.getWindow().getDecorView(), R.id.tv_user_center_nick_name));
+        assertEquals("金币：20", text(a.getWindow().getDecorView(), R.id.tv_user_center_coin));
+        ListView menu = a.findViewById(R.id.lv_user_center);
+        assertEquals(11, menu.getAdapter().getCount());
+        Class[] pages = {PrePaidActivity.class, DrawingActivity.class, AcountDetailsActivity.class,
+                ScroreDetailsActivity.class, FootballGuessActivity.class, CheckOutActivity.class, UserFollowActivity.class,
+                BasicsActivity.class, IdentityActivity.class, NewPsdActivity.class};
+        for (int i = 0; i < pages.length; i++) {
+            menu.performItemClick(null, i, i);
+            assertEquals(pages[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        menu.performItemClick(null, 10, 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit_dialog_exit).performClick();
+        assertFalse(AppConfig.isLoggedIn());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void avatarChosenFromThePicturesBecomesTheFace() throws Exception {
+        JSONObject u = login("1");
+        UserCnterActivity a = Robolectric.setupActivity(UserCnterActivity.class);
+        click(a, R.id.iv_user_center_face);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ChangeHeaderDialog);
+        sheet.findViewById(R.id.dialog_choose_header_select_pic).performClick();
+        assertFalse(sheet.isShowing());
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("face", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitForToast(app.getString(R.string.change_header_sucess));
+        assertTrue(u.getString("face").endsWith("/Uploads/face/1_5.jpg"));
+        assertEquals(u.getString("face"), AppConfig.currentUser.getFace());
+    }
+
+    @Test
+    public void rechargeIsNeverPaidByAlipayNorWechat() throws Exception {
+        JSONObject u = login("1");
+        PrePaidActivity a = Robolectric.setupActivity(PrePaidActivity.class);
+        assertEquals("13800000001", text(a.getWindow().getDecorView(), R.id.tv_number));
+        GridView amounts = a.findViewById(R.id.gridview_pre_paid);
+        amounts.getChildAt(2).performClick();
+        click(a, R.id.btn_payConfirm);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        JSONObject order = server.data.getJSONArray("orders").getJSONObject(0);
+        assertEquals(50, order.getInt("fee"));
+        assertEquals("alipay", order.getString("channel"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(a, R.id.ll_group1);
+        click(a, R.id.btn_payConfirm);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        WXPayEntryActivity answer = next(a, WXPayEntryActivity.class);
+        assertTrue(answer.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ComfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("wxpay", server.data.getJSONArray("orders").getJSONObject(1).getString("channel"));
+        assertFalse(server.data.getJSONArray("orders").getJSONObject(1).getBoolean("paid"));
+        assertEquals(20, u.getInt("coin"));
+        assertEquals(20, AppConfig.currentUser.getCoin());
+    }
+
+    @Test
+    public void followsListGuessesOpensHomePageAndUnfollows() throws Exception {
+        server.data.getJSONArray("user_follows").put(new JSONObject().put("user_id", "1").put("follow_id", "8"));
+        login("1");
+        Robolectric.buildActivity(MainActivity.class).create(); // the user centre opens over the main window
+        UserFollowActivity a = Robolectric.setupActivity(UserFollowActivity.class);
+        NavigationBar tabs = a.findViewById(R.id.follow_navbar);
+        ListView users = ((BaseFragment) tabs.getFragments().get(0)).getView().findViewById(R.id.lv_usercenter_list);
+        waitFor(() -> users.getAdapter().getCount() - users.getHeaderViewsCount() == 1);
+        View row = users.getAdapter().getView(users.getHeaderViewsCount(), null, users);
+        assertEquals("竞猜达人", text(row, R.id.tv_user_follow_username));
+        row.findViewById(R.id.ll_user_follow_home).performClick();
+        assertEquals("8", next(a, OtherHomePageActivity.class).getIntent().getStringExtra(AppConfig.FOLLOW_OTHER_USER_ID));
+
+        ArrayList<View> tab = new ArrayList<>();
+        tabs.findViewsWithText(tab, app.getString(R.string.follow_tab_gamble), View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView gambles = ((BaseFragment) tabs.getFragments().get(1)).getView().findViewById(R.id.lv_usercenter_list);
+        waitFor(() -> gambles.getAdapter().getCount() - gambles.getHeaderViewsCount() == 1);
+        View gamble = gambles.getAdapter().getView(gambles.getHeaderViewsCount(), null, gambles);
+        assertEquals("上海海港山东泰山", text(gamble, R.id.tv_user_gamble_match_against));
+
+        row.findViewById(R.id.ll_user_follow_select_attention).performClick();
+        waitForToast("取消关注用户成功");
+        assertEquals(0, server.data.getJSONArray("user_follows").length());
     }
 
     @Test
@@ -260,12 +372,19 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void purchaseRecordsShowTheGuessesPaidFor() throws Exception {
-        server.data.getJSONArray("trades").put(new JSONObject().put("user_id", "1").put("gamble_id", "702"));
+        server.data.getJSONArray("trades").put(new JSONObject().put("user_id", "1").put("gamble_id", "701"))
+                .put(new JSONObject().put("user_id", "1").put("gamble_id", "702"));
         login("1");
         CheckOutActivity a = Robolectric.setupActivity(CheckOutActivity.class);
         ListView list = a.findViewById(R.id.lv_usercenter_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        View pending = list.getAdapter().getView(0, null, list);
+        assertEquals("未开赛", text(pending, R.id.tv_user_check_state));
+        assertEquals(View.GONE, pending.findViewById(R.id.tv_user_check_full).getVisibility());
+        // a settled guess drawn in the recycled row shows its result again
+        View row = list.getAdapter().getView(1, pending, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_user_check_win).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_user_check_state).getVisibility());
         assertEquals("竞猜达人", text(row, R.id.tv_user_check_nick_name));
         assertEquals("利物浦 VS 曼城", text(row, R.id.tv_user_check_team_name));
         assertEquals("盘口: -0.5 (0.90)", text(row, R.id.tv_user_check_handcp));

@@ -121,15 +121,15 @@ public class PrePaidActivity extends Activity {
             checkBoxBeans.add(checkBoxBean);
         }
         adapter = new CheckBoxAdapter(this, checkBoxBeans);
-        adapter.setSelectMode(2);
+        adapter.setLayoutType(2);
         gridView.setAdapter(adapter);
-        adapter.setChangeListener(new CheckBoxAdapter.ChangeListener() {
+        adapter.setOnChangeListener(new CheckBoxAdapter.ChangeListener() {
             @Override
-            public void onItemChecked(int position, CheckBoxBean bean) {
+            public void onItemCheckChanged(int position, CheckBoxBean bean) {
                 if (selectedIndex == -1) {
                     bean.setCheck(true);
                 } else {
-                    adapter.getBean(selectedIndex).setCheck(false);
+                    ((CheckBoxBean) adapter.getList().get(selectedIndex)).setCheck(false);
                     bean.setCheck(true);
                 }
                 selectedIndex = position;

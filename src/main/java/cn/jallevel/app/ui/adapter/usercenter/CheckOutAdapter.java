@@ -135,6 +135,10 @@ public class CheckOutAdapter extends BaseAdapter {
 		String result = tran.getResult();
 		view.fullScoreView.setText(tran.getScore());
 		view.halfScoreView.setText("(" + tran.getHalfScore() + ")");
+		view.resultIcon.setVisibility(View.VISIBLE);
+		view.stateView.setVisibility(View.GONE);
+		view.fullScoreView.setVisibility(View.VISIBLE);
+		view.halfScoreView.setVisibility(View.VISIBLE);
 		if ("1".equals(result) || "0.5".equals(result)) {
 			view.resultIcon.setImageResource(R.drawable.ic_win);
 		} else if ("-1".equals(result) || "-0.5".equals(result)) {
