@@ -153,6 +153,9 @@ public class StandInServer {
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (reply.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        // no keep-alive: the app's one HTTP client outlives each test's server, and a pooled connection to a stopped
+        // server (whose port a later one may get again) fails the next request
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
