@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,10 @@ public class UserCenterTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(View v, int id) {
+        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static void waitForToast(String text) {
@@ -285,6 +290,8 @@ public class UserCenterTest extends AppTest {
         refresh.startLoadMore();
         waitForToast("没有更多了");
         assertEquals(12, rows(list, R.id.tv_details_num).size());
+        refresh.startRefresh();
+        waitFor(() -> server.hits("/Api/User/pointLog") == 4 && rows(list, R.id.tv_details_num).size() == 10);
     }
 
     @Test
@@ -363,6 +370,8 @@ public class UserCenterTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("竞猜结算通知", text(newest, R.id.tv_notify_title));
+        assertEquals(R.drawable.ic_message_read, icon(newest, R.id.iv_notify_image));
+        assertEquals(R.drawable.ic_message_new, icon(list.getAdapter().getView(1, null, list), R.id.iv_notify_image));
         assertEquals("系统通知通知", text(list.getAdapter().getView(1, null, list), R.id.tv_notify_title));
         click(a, R.id.head_iv_back);
         assertTrue(a.isFinishing());
