@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jallevel.app.bean.User;
@@ -20,8 +21,10 @@ import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.service.NotifycationService;
 import cn.jallevel.app.ui.activity.ForgetPsdActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
+import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.activity.WebActivity;
+import cn.jallevel.app.ui.activity.user.UserCnterActivity;
 import cn.jallevel.app.ui.activity.user.UserNickNameActivity;
 import cn.jallevel.standin.UserApi;
 
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in, register, read the agreement, reset the password and set the nickname, as a user does. */
@@ -86,6 +91,32 @@ public class LoginTest extends AppTest {
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.login_mobile)).getText().toString());
+    }
+
+    @Test
+    public void logsInFromTheMenuAndOutAgain() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        TextView entry = main.findViewById(R.id.sliding_menu_login);
+        click(main, R.id.sliding_menu_login);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(3, started.requestCode);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
+        type(a, R.id.login_mobile, "13800000001");
+        type(a, R.id.login_passwrod, "123456");
+        click(a, R.id.login_btn);
+        waitFor(a::isFinishing);
+        shadowOf(main).receiveResult(started.intent, shadowOf(a).getResultCode(), null);
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> "球迷小王".equals(entry.getText().toString()));
+
+        click(main, R.id.sliding_menu_login);
+        UserCnterActivity centre = next(main, UserCnterActivity.class);
+        ((ListView) centre.findViewById(R.id.lv_user_center)).performItemClick(null, 10, 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit_dialog_exit).performClick();
+        assertNull(AppConfig.currentUser);
+        c.pause().stop().restart().start().resume();
+        assertEquals(str(R.string.main_sliding_menu_login), entry.getText().toString());
     }
 
     @Test
