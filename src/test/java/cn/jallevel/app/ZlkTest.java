@@ -15,9 +15,11 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.GridView;
 
 import cn.jallevel.app.bean.zlk.UnionBean;
+import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.zlk.CupMatchActivity;
 import cn.jallevel.app.ui.activity.zlk.LeagueMatchActivity;
 import cn.jallevel.app.ui.activity.zlk.UnionListActivity;
@@ -98,14 +100,20 @@ public class ZlkTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** Taps a tab of the league screen; its page's list once loaded. */
-    static ListView page(FragmentActivity league, String tab, int listId) {
-        tap(league, tab);
-        ViewPager pager = (ViewPager) league.findViewById(R.id.fragment_zlk_league_viewpager);
-        Fragment page = league.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-        waitFor(() -> page.getView() != null && ((ListView) page.getView().findViewById(listId)).getAdapter().getCount() > 0);
-        return (ListView) page.getView().findViewById(listId);
+    /** Taps a tab above a pager (null: none); the list of its page once loaded. */
+    static AbsListView page(FragmentActivity activity, int pagerId, String tab, int listId) {
+        if (tab != null) {
+            tap(activity, tab);
+        }
+        ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pagerId + ":" + pager.getCurrentItem());
+        waitFor(() -> page.getView() != null && ((AbsListView) page.getView().findViewById(listId)).getAdapter().getCount() > 0);
+        return (AbsListView) page.getView().findViewById(listId);
+    }
+
+    static AbsListView page(LeagueMatchActivity league, String tab, int listId) {
+        return page(league, R.id.fragment_zlk_league_viewpager, tab, listId);
     }
 
     private ListView list(Activity activity, int id) {
@@ -207,7 +215,7 @@ public class ZlkTest extends AppTest {
         assertEquals("阿森纳 2 2 0 0 100% 0% 0%\n切尔西 2 2 0 0 100% 0% 0%\n曼城 2 1 0 1 50% 0% 50%\n利物浦 2 1 0 1 50% 0% 50%\n",
                 rows(page(league, "大小", R.id.league_table_listview)));
         // J8: the scorers; pulling the list down loads them again
-        ListView scorers = page(league, "射手榜", R.id.league_ssb_listview);
+        AbsListView scorers = page(league, "射手榜", R.id.league_ssb_listview);
         assertEquals(8, scorers.getAdapter().getCount());
         assertTrue(rows(scorers).startsWith("1 哈兰德 曼城 3 1 2\n"));
         int hits = server.hits("/Home/Appdata/archer");
@@ -221,7 +229,7 @@ public class ZlkTest extends AppTest {
     @Test
     public void leagueRoundsFromTheLastToTheFirst() {
         LeagueMatchActivity league = open(LeagueMatchActivity.class, "36", "英超", "2023-2024", "1");
-        ListView fixtures = page(league, "赛程", R.id.league_sc_listview);
+        AbsListView fixtures = page(league, "赛程", R.id.league_sc_listview);
         TextView round = (TextView) league.findViewById(R.id.round_tv);
         assertEquals("3", round.getText().toString());
         assertEquals("03-16 20:00 [2]阿森纳 -:-\u2003(-:-) 曼城[1]\n03-16 22:30 [3]利物浦 -:-\u2003(-:-) 切尔西[4]\n", rows(fixtures));
@@ -250,5 +258,22 @@ public class ZlkTest extends AppTest {
         waitFor(() -> league.findViewById(R.id.no_data) != null && league.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         click(league, R.id.round_tv);
         assertEquals("暂时没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void zlkTabContinentsMenuAndSwitching() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        // J1: the tab shows the continents, Europe first, with its countries
+        click(main, R.id.activity_main_tabitem_zlk);
+        waitFor(() -> main.findViewById(R.id.fragment_zlk_viewpager) != null);
+        assertEquals("英格兰\n西班牙\n德国\n", rows(page(main, R.id.fragment_zlk_viewpager, "欧洲", R.id.zlk_country_gridview)));
+        // J3: another continent by its tab, and by swiping
+        assertEquals("日本\n", rows(page(main, R.id.fragment_zlk_viewpager, "亚洲", R.id.zlk_country_gridview)));
+        ((ViewPager) main.findViewById(R.id.fragment_zlk_viewpager)).setCurrentItem(0);
+        assertEquals("国际赛事\n", rows(page(main, R.id.fragment_zlk_viewpager, null, R.id.zlk_country_gridview)));
+        assertEquals(main.getResources().getColor(R.color.navbar_focus), ((TextView) find(main.getWindow().getDecorView(), "国际")).getCurrentTextColor());
+        // J2: the menu button of the tab's bar
+        click(main, R.id.actionbar_setting);
+        assertTrue(main.getSlidingMenu().isMenuShowing());
     }
 }
