@@ -18,6 +18,7 @@ import cn.jallevel.app.bean.jc.PhbBean;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.adapter.jcw.PhbItemAdapter;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog;
@@ -171,6 +172,12 @@ public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbList
 		if (rootView == null)
 			return;
 		AppUtils.log("JcwFragment-->PhbFragment onShow");
+		if (contentView == null) {
+			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_jcw, null);
+			contentView.findViewById(R.id.actionbar_grzx).setVisibility(View.GONE);
+			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
+		}
+		MainActivity.getInstance().showActionBarView(contentView);
 		attachLoadingView(frameLayout);
 		setListView(listView);
 		if (!hasData())

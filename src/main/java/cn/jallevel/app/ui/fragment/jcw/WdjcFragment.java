@@ -13,6 +13,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.bean.jc.Gamble;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
+import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.WdjcItemAdapter;
 import cn.jallevel.app.ui.fragment.LoadFragment;
 
@@ -86,6 +87,12 @@ public class WdjcFragment extends LoadFragment {
 		if (rootView == null)
 			return;
 		AppUtils.log("JcwFragment-->WdjcFragment onShow");
+		if (contentView == null) {
+			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_jcw, null);
+			contentView.findViewById(R.id.actionbar_grzx).setVisibility(View.GONE);
+			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
+		}
+		MainActivity.getInstance().showActionBarView(contentView);
 		attachLoadingView(frameLayout);
 		setListView(listView);
 		if (AppConfig.isLoggedIn()) {
