@@ -53,11 +53,10 @@ public class CoreTest extends AppTest {
         }, new IntentFilter(action));
     }
 
-    /** Waits for the reply to path and lets the app's callbacks run. */
+    /** Waits until the reply to the count-th request to path has been handled: the next poll is then scheduled. */
     private void awaitReply(String path, int count) {
-        waitFor(() -> server.hits(path) >= count);
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitFor(() -> server.hits(path) >= count
+                && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
     }
 
     /** A match kept on the phone with its score and red cards. */
@@ -103,7 +102,7 @@ public class CoreTest extends AppTest {
         storedMatch("1002", "2", "2", "1", "0"); // unchanged
         listen("MATCH_MONITOR_ACTION");
         Robolectric.buildService(MatchMonitorService.class).create();
-        waitFor(() -> !broadcasts.isEmpty());
+        awaitReply("/Home/Appdata/change", 1);
 
         ArrayList<JsMatch> events = (ArrayList<JsMatch>) broadcasts.get(0).getSerializableExtra("MATCH_EVENT_LIST");
         assertEquals(1, events.size());
