@@ -30,9 +30,9 @@ public class BfFragment extends BaseFragment implements OnPageChangeListener, Na
 		
 		fragmentManager = getChildFragmentManager();
 		navBar.setListener(this);
-		navBar.setSelectedIndex(0);// 滚球页面加入后即时为第二项（1）
+		navBar.setSelectedIndex(1);
 		viewPager.setAdapter(new FragmentAdapter(fragmentManager, navBar.getFragments()));
-		viewPager.setCurrentItem(0);
+		viewPager.setCurrentItem(1);
 		viewPager.setOnPageChangeListener(this);
 		return view;
 	}

@@ -378,6 +378,13 @@ public final class AppUtils {
 		return data.split(",", -1);
 	}
 
+	/** 赔率：显示odds，为空时显示defaultOdds；都为空时keepSpace为true留出位置（INVISIBLE），否则隐藏（GONE） */
+	public static void setOddsText(TextView textView, String odds, String defaultOdds, boolean keepSpace) {
+		String text = isEmpty(odds) ? defaultOdds : odds;
+		textView.setText(text);
+		textView.setVisibility(!isEmpty(text) ? View.VISIBLE : keepSpace ? View.INVISIBLE : View.GONE);
+	}
+
 	/* ---------------- 用户 (user) ---------------- */
 
 	/* ---------------- 指数 (zs) ---------------- */

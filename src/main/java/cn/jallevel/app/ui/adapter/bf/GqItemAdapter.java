@@ -68,6 +68,7 @@ public class GqItemAdapter extends BaseAdapter {
             return false;
         } else {
             home.setLabelText(left);
+            pk.setLabelColor(AppUtils.getColor(context, R.color.main_red));
             pk.setLabelText(middle);
             guest.setLabelText(right);
             return true;
@@ -83,7 +84,7 @@ public class GqItemAdapter extends BaseAdapter {
     }
 
     public final void setMatches(List data) {
-        if (data != null && data.size() != 0) {
+        if (data != null) {
             this.matches.clear();
             this.matches.addAll(data);
             this.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class ScItemAdapter extends BaseAdapter {
     }
 
     public final void replaceItems(List list) {
-        if (list == null || list.size() == 0) {
+        if (list == null) {
             return;
         }
         this.items.clear();

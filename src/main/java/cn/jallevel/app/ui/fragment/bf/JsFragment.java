@@ -164,6 +164,7 @@ public class JsFragment extends LoadFragment
 						
 						refreshMatches(false);
 						refreshing = false;
+						setLoading(false);
 						lastRefreshTime = System.currentTimeMillis();
 						Intent intent = new Intent("NAVITEM_FOCUS_ACTION");
 						intent.putExtra("PARAM_TIPS", matchManager.getFocusMatches().size());
