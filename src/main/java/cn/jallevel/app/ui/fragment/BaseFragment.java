@@ -51,6 +51,9 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView != null) {
+			if (rootView.getParent() != null) { // support-v4 r7 wraps the view on each attach: take it out of the old wrapper
+				((ViewGroup) rootView.getParent()).removeView(rootView);
+			}
 			return rootView;
 		}
 		rootView = createView(inflater);
