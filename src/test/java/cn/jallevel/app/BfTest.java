@@ -28,7 +28,7 @@ import java.util.List;
 public class BfTest extends MainWindowTest {
 
     private void pull() {
-        ((XRefreshView) activity.findViewById(R.id.xrefreshview)).startRefresh();
+        ((XRefreshView) activity.findViewById(R.id.bf_js_listView).getParent()).startRefresh();
     }
 
     @Test

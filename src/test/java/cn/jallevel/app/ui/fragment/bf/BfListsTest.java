@@ -43,7 +43,7 @@ import java.util.Calendar;
 
 /** Live scores (比分): odds polling, odds columns, follow, league filter, row taps and the five lists. */
 @Config(qualifiers = "w360dp-h800dp")
-public class BfTest extends AppTest {
+public class BfListsTest extends AppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
