@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.data.UserStore;
-import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.CheckBoxBean;
 import cn.jallevel.app.bean.zs.ZsMatch;
