@@ -1,7 +1,6 @@
 package cn.jallevel.app.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,14 +66,7 @@ public class CheckBoxBean implements Serializable, Cloneable {
 	@Override
 	public CheckBoxBean clone() {
 		try {
-			CheckBoxBean bean = (CheckBoxBean) super.clone();
-			if (child != null) {
-				bean.child = new ArrayList();
-				for (Object item : child) {
-					bean.child.add(((CheckBoxBean) item).clone());
-				}
-			}
-			return bean;
+			return (CheckBoxBean) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new AssertionError(e);
 		}
