@@ -185,7 +185,7 @@ public class JcFragment extends BaseFragment {
                     }else if("game over".equals(data)){
                         showFailMsg("竞猜已结束");
                     }else{
-                    	if(data.length()<180){
+                    	if(data.length()<160){
                     		showFailMsg(data);
                     	}else{
                          String [] oddes1 = data.substring(34, 66).split(",");
