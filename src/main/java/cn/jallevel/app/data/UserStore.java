@@ -12,9 +12,6 @@ import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -138,19 +135,11 @@ public class UserStore {
 		return items;
 	}
 
-	/** 一场比赛所选公司的某类赔率，按公司的选择顺序 */
-	public List findByCompanies(String matchId, final String[] companyIds, int plType) {
+	/** 一场比赛所选公司的某类赔率 */
+	public List findByCompanies(String matchId, String[] companyIds, int plType) {
 		try {
-			List list = dao.queryBuilder().where().eq("matchId", matchId).and().eq("plType", plType).and()
+			return dao.queryBuilder().where().eq("matchId", matchId).and().eq("plType", plType).and()
 					.in("companyId", (Object[]) companyIds).query();
-			final List<String> order = Arrays.asList(companyIds);
-			Collections.sort(list, new Comparator<Zspl>() {
-				@Override
-				public int compare(Zspl a, Zspl b) {
-					return order.indexOf(a.getCompanyId()) - order.indexOf(b.getCompanyId());
-				}
-			});
-			return list;
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
 		}

@@ -58,10 +58,6 @@ public class Zspl {
 		this.plType = plType;
 	}
 
-	public String getCompanyId() {
-		return companyId;
-	}
-
 	public String getCompanyName() {
 		return companyName;
 	}
