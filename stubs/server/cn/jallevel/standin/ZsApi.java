@@ -185,9 +185,6 @@ public class ZsApi {
         if (match == null || !server.data.getJSONObject("zs_guess").has(gameId)) {
             return StandInServer.reply(400, "该场次不参与竞猜", null);
         }
-        if (!(playType.equals("1") || playType.equals("-1")) || !(request.param("chose_side").equals("1") || request.param("chose_side").equals("-1"))) {
-            return StandInServer.reply(400, "参数错误", null);
-        }
         if (minutesToKickoff(match) < 10) {
             return StandInServer.reply(400, "竞猜已结束", null);
         }
