@@ -29,8 +29,7 @@ public class UserApi {
         server.route("/Api/UserLogin/checkResetCode", this::checkResetCode);
         server.route("/Api/UserLogin/resetPassword", this::resetPassword);
         server.route("/Api/User/editNickName", this::editNickName);
-        server.route("/Api/Index/agreement", request -> "<html><head><title>用户注册协议</title></head>"
-                + "<body><h3>用户注册协议</h3><p>注册即表示您同意遵守本应用的各项规则。</p></body></html>");
+        server.route("/Api/Index/agreement", this::agreement);
     }
 
     /** The code the server last issued for a mobile, or null. */
@@ -143,6 +142,13 @@ public class UserApi {
         }
         user.put("password", request.param("newPassword"));
         return StandInServer.reply(200, "", new JSONObject());
+    }
+
+    /** The agreement page (data "agreement": title, text). */
+    private Object agreement(StandInServer.Request request) throws JSONException {
+        JSONObject page = server.data.getJSONObject("agreement");
+        return "<html><head><title>" + page.getString("title") + "</title></head><body><h3>" + page.getString("title")
+                + "</h3><p>" + page.getString("text") + "</p></body></html>";
     }
 
     private Object editNickName(StandInServer.Request request) throws JSONException {
