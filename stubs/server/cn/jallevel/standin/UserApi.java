@@ -156,10 +156,7 @@ public class UserApi {
         if (user == null) {
             return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
         }
-        String nick = request.param("nick_name").trim();
-        if (nick.isEmpty()) {
-            return StandInServer.reply(REFUSED, "昵称不能为空", null);
-        }
+        String nick = request.param("nick_name");
         user.put("nick_name", nick);
         return StandInServer.reply(200, "", new JSONObject().put("nick_name", nick));
     }
