@@ -28,7 +28,6 @@ import cn.jallevel.app.ui.activity.user.UserCnterActivity;
 import cn.jallevel.app.ui.activity.user.UserNickNameActivity;
 import cn.jallevel.standin.UserApi;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -257,16 +256,9 @@ public class LoginTest extends AppTest {
         assertFalse(psd.isFinishing());
     }
 
-    private void loggedIn(String userId, String token) throws Exception {
-        User user = new User();
-        JSONObject account = server.user("id", userId);
-        user.setJson(account, token == null ? server.openSession(account) : token);
-        AppConfig.setCurrentUser(app, user);
-    }
-
     @Test
     public void setsTheNicknameBackBlocked() throws Exception {
-        loggedIn("2", null);
+        logIn("2");
         UserNickNameActivity a = Robolectric.setupActivity(UserNickNameActivity.class);
         a.onBackPressed();
         assertFalse(a.isFinishing());
@@ -284,7 +276,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void expiredSessionOnNicknameAsksForLogin() throws Exception {
-        loggedIn("2", "expired");
+        User user = new User();
+        user.setJson(server.user("id", "2"), "expired");
+        AppConfig.setCurrentUser(app, user);
         UserNickNameActivity a = Robolectric.setupActivity(UserNickNameActivity.class);
         type(a, R.id.et_user_nicname, "新球迷");
         click(a, R.id.head_tv_content);

@@ -35,33 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The football database tab (zlk): continents, countries, leagues and cups. */
 public class ZlkTest extends AppTest {
 
-    /** The texts a user sees in a view, blank-separated. */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty()) {
-                out.append(out.length() > 0 ? " " : "").append(t);
-            }
-        }
-        return out.toString();
-    }
-
-    /** The rows of a list as the user sees them. */
-    static String rows(android.widget.AdapterView<?> list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(text(list.getAdapter().getView(i, null, list))).append('\n');
-        }
-        return out.toString();
-    }
-
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> true);

@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jallevel.app.bean.JcExtraBean;
-import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.ChooseCompanyActivity;
 import cn.jallevel.app.ui.activity.ChooseUnionActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
@@ -39,35 +37,6 @@ public class ZsTest extends AppTest {
     private MainActivity main;
     private View tab;
     private Intent started;
-
-    /** A user's tap; ButterKnife takes taps again once the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    /** The text a user reads in a view, its parts joined by spaces. */
-    static String text(View view) {
-        if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty() && ((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
-                out.append(out.length() > 0 ? " " : "").append(t);
-            }
-        }
-        return out.toString();
-    }
-
-    static String rows(AdapterView<?> list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(text(list.getAdapter().getView(i, null, list))).append('\n');
-        }
-        return out.toString();
-    }
 
     /** The odds tab of the main window, loaded. */
     private ListView oddsTab() {
@@ -222,13 +191,6 @@ public class ZsTest extends AppTest {
         // a match the server has no analysis for
         View none = page("1001", 1).findViewById(R.id.zs_nodata);
         waitFor(() -> none.getVisibility() == View.VISIBLE);
-    }
-
-    private void logIn(String userId) throws Exception {
-        JSONObject account = server.user("id", userId);
-        User user = new User();
-        user.setJson(account, server.openSession(account));
-        AppConfig.setCurrentUser(RuntimeEnvironment.getApplication(), user);
     }
 
     /** The guess page of a match once its odds are shown. */
