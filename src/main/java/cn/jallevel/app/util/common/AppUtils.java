@@ -419,9 +419,6 @@ public final class AppUtils {
 
 	/** yyyyMMddHHmmss 格式的比赛时间显示为 MM-dd HH:mm */
 	public static CharSequence formatMatchTime(String dateTime) {
-		if (dateTime == null || dateTime.length() < 12) {
-			return dateTime == null ? "" : dateTime;
-		}
 		return dateTime.substring(4, 6) + "-" + dateTime.substring(6, 8) + " " + dateTime.substring(8, 10) + ":"
 				+ dateTime.substring(10, 12);
 	}
