@@ -13,16 +13,14 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.JcExtraBean;
 import cn.jallevel.app.bean.jc.JctjBean;
-import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.adapter.jcw.JctjItemAdapter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,31 +60,18 @@ public class JctjActivity extends Activity {
     void loadData() {
         RequestParams params = AppUtils.createParams();
         params.put("game_id", extraBean.getMatchId());
-        AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/gambleList", params, new HttpCallback() {
+        AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/gambleList", params,
+                new ListCallback<JctjBean>(this, null, "加载竞猜推荐失败") {
             @Override
-            public void onSuccess(String res) {
-                try {
-                    JSONObject json = new JSONObject(res);
-                    if (json.getInt("code") == 200 && !json.isNull("data")) {
-                        JSONArray data = json.getJSONArray("data");
-                        List<JctjBean> items = new ArrayList<JctjBean>();
-                        for (int i = 0; i < data.length(); i++) {
-                            JctjBean bean = new JctjBean();
-                            bean.setJson(data.getJSONObject(i));
-                            items.add(bean);
-                        }
-                        adapter.setItems(items);
-                    } else {
-                        AppUtils.showToast(JctjActivity.this, json.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    AppUtils.logError("加载竞猜推荐失败", e);
-                }
+            protected JctjBean parse(JSONObject json) {
+                JctjBean bean = new JctjBean();
+                bean.setJson(json);
+                return bean;
             }
 
             @Override
-            public void onFailure(Throwable error) {
-                AppUtils.logError("加载竞猜推荐失败", error);
+            protected void onItems(List<JctjBean> items) {
+                adapter.setItems(items);
             }
         });
     }

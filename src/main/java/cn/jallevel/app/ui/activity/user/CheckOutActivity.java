@@ -9,17 +9,16 @@ import android.widget.TextView;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.TradeBean;
-import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.ui.adapter.usercenter.CheckOutAdapter;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,26 +44,18 @@ public class CheckOutActivity extends Activity {
 		});
 		adapter = new CheckOutAdapter(this);
 		((ListView) findViewById(R.id.lv_usercenter_list)).setAdapter(adapter);
-		AppUtils.post(AppConfig.baseUrl + "/Api/User/tradeLog", AppUtils.createParams(), new HttpCallback() {
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/tradeLog", AppUtils.createParams(),
+				new ListCallback<TradeBean>(this, "tradeList", "加载查看记录失败") {
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						JSONArray data = json.getJSONObject("data").getJSONArray("tradeList");
-						List<TradeBean> items = new ArrayList<TradeBean>();
-						for (int i = 0; i < data.length(); i++) {
-							TradeBean trade = new TradeBean();
-							trade.setJson(data.getJSONObject(i));
-							items.add(trade);
-						}
-						adapter.updateItems(items, true);
-					} else {
-						AppUtils.showToast(CheckOutActivity.this, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("加载查看记录失败", e);
-				}
+			protected TradeBean parse(JSONObject json) throws JSONException {
+				TradeBean trade = new TradeBean();
+				trade.setJson(json);
+				return trade;
+			}
+
+			@Override
+			protected void onItems(List<TradeBean> items) {
+				adapter.updateItems(items, true);
 			}
 
 			@Override

@@ -16,6 +16,7 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.jc.PhbBean;
 import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
@@ -25,10 +26,8 @@ import cn.jallevel.app.ui.dialog.JcwPhbDialog;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog$JcwPhbListener;
 import cn.jallevel.app.ui.fragment.LoadFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -130,39 +129,18 @@ public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbList
 	void loadData() {
 		RequestParams params = AppUtils.createParams();
 		params.put("type", String.valueOf(period));
-		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/rankList", params, new HttpCallback() {
-			public void onStart() {
-				showLoading();
+		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/rankList", params,
+				new ListCallback<PhbBean>(this, null, "加载排行榜失败") {
+			@Override
+			protected PhbBean parse(JSONObject json) {
+				PhbBean bean = new PhbBean();
+				bean.setJson(json);
+				return bean;
 			}
 
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						JSONArray data = json.getJSONArray("data");
-						List<PhbBean> items = new ArrayList<PhbBean>();
-						for (int i = 0; i < data.length(); i++) {
-							PhbBean bean = new PhbBean();
-							bean.setJson(data.getJSONObject(i));
-							items.add(bean);
-						}
-						adapter.setItems(items);
-					} else {
-						AppUtils.showToast(activity, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("加载排行榜失败", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				AppUtils.logError("加载排行榜失败", error);
-			}
-
-			public void onFinish() {
-				showData();
+			protected void onItems(List<PhbBean> items) {
+				adapter.setItems(items);
 			}
 		});
 	}

@@ -11,16 +11,14 @@ import butterknife.ButterKnife;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.jc.Gamble;
-import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.WdjcItemAdapter;
 import cn.jallevel.app.ui.fragment.LoadFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,39 +43,18 @@ public class WdjcFragment extends LoadFragment {
 	}
 
 	void loadData() {
-		AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/myGamble", AppUtils.createParams(), new HttpCallback() {
-			public void onStart() {
-				showLoading();
+		AppUtils.post(AppConfig.baseUrl + "/Api/Gamble/myGamble", AppUtils.createParams(),
+				new ListCallback<Gamble>(this, null, "加载我的竞猜失败") {
+			@Override
+			protected Gamble parse(JSONObject json) {
+				Gamble gamble = new Gamble();
+				gamble.setJson(json);
+				return gamble;
 			}
 
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						JSONArray data = json.getJSONArray("data");
-						List<Gamble> items = new ArrayList<Gamble>();
-						for (int i = 0; i < data.length(); i++) {
-							Gamble gamble = new Gamble();
-							gamble.setJson(data.getJSONObject(i));
-							items.add(gamble);
-						}
-						adapter.setItems(items);
-					} else {
-						AppUtils.showToast(activity, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("加载我的竞猜失败", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				AppUtils.logError("加载我的竞猜失败", error);
-			}
-
-			public void onFinish() {
-				showData();
+			protected void onItems(List<Gamble> items) {
+				adapter.setItems(items);
 			}
 		});
 	}

@@ -11,16 +11,15 @@ import butterknife.ButterKnife;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.jc.WjcBean;
-import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.WjcItemAdapter;
 import cn.jallevel.app.ui.fragment.LoadFragment;
 
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,39 +44,18 @@ public class WjcFragment extends LoadFragment {
 	}
 
 	void loadData() {
-		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/gameList", AppUtils.createParams(), new HttpCallback() {
-			public void onStart() {
-				showLoading();
+		AppUtils.post(AppConfig.baseUrl + "/Api/GambleHall/gameList", AppUtils.createParams(),
+				new ListCallback<WjcBean>(this, null, "加载竞猜比赛失败") {
+			@Override
+			protected WjcBean parse(JSONObject json) throws JSONException {
+				WjcBean bean = new WjcBean();
+				bean.setJson(json);
+				return bean;
 			}
 
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						JSONArray data = json.getJSONArray("data");
-						List<WjcBean> items = new ArrayList<WjcBean>();
-						for (int i = 0; i < data.length(); i++) {
-							WjcBean bean = new WjcBean();
-							bean.setJson(data.getJSONObject(i));
-							items.add(bean);
-						}
-						adapter.setItems(items);
-					} else {
-						AppUtils.showToast(activity, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("加载竞猜比赛失败", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				AppUtils.logError("加载竞猜比赛失败", error);
-			}
-
-			public void onFinish() {
-				showData();
+			protected void onItems(List<WjcBean> items) {
+				adapter.setItems(items);
 			}
 		});
 	}

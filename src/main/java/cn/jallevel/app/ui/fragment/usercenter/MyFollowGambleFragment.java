@@ -8,15 +8,14 @@ import android.widget.ListView;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.MyfollowGamble;
-import cn.jallevel.app.http.HttpCallback;
+import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.ui.adapter.MyFollowGambleAdapter;
 import cn.jallevel.app.ui.fragment.LoadFragment;
 import cn.jallevel.app.util.common.AppUtils;
 
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,39 +37,18 @@ public class MyFollowGambleFragment extends LoadFragment {
 	}
 
 	void loadData() {
-		AppUtils.post(AppConfig.baseUrl + "/Api/User/myFollowGamble", AppUtils.createParams(), new HttpCallback() {
-			public void onStart() {
-				showLoading();
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/myFollowGamble", AppUtils.createParams(),
+				new ListCallback<MyfollowGamble>(this, "gambleList", "加载关注的竞猜失败") {
+			@Override
+			protected MyfollowGamble parse(JSONObject json) throws JSONException {
+				MyfollowGamble item = new MyfollowGamble();
+				item.setJson(json);
+				return item;
 			}
 
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						JSONArray data = json.getJSONObject("data").getJSONArray("gambleList");
-						List<MyfollowGamble> items = new ArrayList<MyfollowGamble>();
-						for (int i = 0; i < data.length(); i++) {
-							MyfollowGamble item = new MyfollowGamble();
-							item.setJson(data.getJSONObject(i));
-							items.add(item);
-						}
-						adapter.setItems(items, true);
-					} else {
-						AppUtils.showToast(activity, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("加载关注的竞猜失败", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				AppUtils.logError("加载关注的竞猜失败", error);
-			}
-
-			public void onFinish() {
-				showData();
+			protected void onItems(List<MyfollowGamble> items) {
+				adapter.setItems(items, true);
 			}
 		});
 	}
