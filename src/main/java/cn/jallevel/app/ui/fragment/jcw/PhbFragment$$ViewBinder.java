@@ -10,10 +10,6 @@ import cn.jallevel.app.R;
 public class PhbFragment$$ViewBinder<T extends PhbFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.jcw_phb_frame, "field 'frameLayout'");
-    target.frameLayout = finder.castView(view, R.id.jcw_phb_frame, "field 'frameLayout'");
-    view = finder.findRequiredView(source, R.id.jcw_phb_listview, "field 'listView'");
-    target.listView = finder.castView(view, R.id.jcw_phb_listview, "field 'listView'");
     view = finder.findRequiredView(source, R.id.jcw_phb_period, "field 'periodTv'");
     target.periodTv = finder.castView(view, R.id.jcw_phb_period, "field 'periodTv'");
     view = finder.findRequiredView(source, R.id.jcw_phb_period, "method 'onClickPeriod'");
@@ -25,8 +21,6 @@ public class PhbFragment$$ViewBinder<T extends PhbFragment> implements ButterKni
   }
 
   @Override public void unbind(T target) {
-    target.frameLayout = null;
-    target.listView = null;
     target.periodTv = null;
   }
 }

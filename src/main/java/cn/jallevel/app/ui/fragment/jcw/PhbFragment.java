@@ -3,9 +3,7 @@ package cn.jallevel.app.ui.fragment.jcw;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -24,7 +22,7 @@ import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.adapter.jcw.PhbItemAdapter;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog$JcwPhbListener;
-import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.ui.fragment.ListLoadFragment;
 
 import org.json.JSONObject;
 
@@ -33,13 +31,7 @@ import java.util.List;
 /**
  * 排行榜：周、月、季度
  */
-public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbListener, PhbItemAdapter.PhbItemListener {
-	@Bind(R.id.jcw_phb_frame)
-	ViewGroup frameLayout;
-
-	@Bind(R.id.jcw_phb_listview)
-	ListView listView;
-
+public class PhbFragment extends ListLoadFragment implements JcwPhbDialog$JcwPhbListener, PhbItemAdapter.PhbItemListener {
 	@Bind(R.id.jcw_phb_period)
 	TextView periodTv;
 
@@ -56,7 +48,7 @@ public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbList
 		ButterKnife.bind(this, view);
 		adapter = new PhbItemAdapter(activity);
 		adapter.setListener(this);
-		listView.setAdapter(adapter);
+		setList(view, R.id.jcw_phb_frame, R.id.jcw_phb_listview, adapter);
 		return view;
 	}
 
@@ -156,22 +148,8 @@ public class PhbFragment extends LoadFragment implements JcwPhbDialog$JcwPhbList
 			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
 		}
 		MainActivity.getInstance().showActionBarView(contentView);
-		attachLoadingView(frameLayout);
-		setListView(listView);
+		showList();
 		if (!hasData())
 			loadData();
-	}
-
-	@Override
-	public void onHide() {
-	}
-
-	@Override
-	public void setContentVisibility(int visibility) {
-	}
-
-	@Override
-	public boolean hasData() {
-		return adapter.getCount() > 0;
 	}
 }

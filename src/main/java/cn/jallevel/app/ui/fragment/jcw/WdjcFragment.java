@@ -2,11 +2,6 @@ package cn.jallevel.app.ui.fragment.jcw;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
@@ -15,7 +10,7 @@ import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.WdjcItemAdapter;
-import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.ui.fragment.ListLoadFragment;
 
 import org.json.JSONObject;
 
@@ -24,21 +19,14 @@ import java.util.List;
 /**
  * 我的竞猜
  */
-public class WdjcFragment extends LoadFragment {
-	@Bind(R.id.jcw_wdjc_frame)
-	ViewGroup frameLayout;
-
-	@Bind(R.id.jcw_wdjc_listview)
-	ListView listView;
-
+public class WdjcFragment extends ListLoadFragment {
 	WdjcItemAdapter adapter;
 
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_jcw_wdjc_layout, null);
-		ButterKnife.bind(this, view);
 		adapter = new WdjcItemAdapter(activity);
-		listView.setAdapter(adapter);
+		setList(view, R.id.jcw_wdjc_frame, R.id.jcw_wdjc_listview, adapter);
 		return view;
 	}
 
@@ -70,26 +58,12 @@ public class WdjcFragment extends LoadFragment {
 			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
 		}
 		MainActivity.getInstance().showActionBarView(contentView);
-		attachLoadingView(frameLayout);
-		setListView(listView);
+		showList();
 		if (AppConfig.isLoggedIn()) {
 			loadData();
 		} else {
 			setNoDataText("登录后查看我的竞猜");
 			showData();
 		}
-	}
-
-	@Override
-	public void onHide() {
-	}
-
-	@Override
-	public void setContentVisibility(int visibility) {
-	}
-
-	@Override
-	public boolean hasData() {
-		return adapter.getCount() > 0;
 	}
 }

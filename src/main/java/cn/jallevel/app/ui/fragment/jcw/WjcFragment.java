@@ -2,11 +2,6 @@ package cn.jallevel.app.ui.fragment.jcw;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
@@ -15,7 +10,7 @@ import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.WjcItemAdapter;
-import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.ui.fragment.ListLoadFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,21 +20,14 @@ import java.util.List;
 /**
  * 未竞猜：可参与竞猜的比赛
  */
-public class WjcFragment extends LoadFragment {
-	@Bind(R.id.jcw_wjc_frame)
-	ViewGroup frameLayout;
-
-	@Bind(R.id.jcw_wjc_listview)
-	ListView listView;
-
+public class WjcFragment extends ListLoadFragment {
 	WjcItemAdapter adapter;
 
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_jcw_wjc_layout, null);
-		ButterKnife.bind(this, view);
 		adapter = new WjcItemAdapter(activity);
-		listView.setAdapter(adapter);
+		setList(view, R.id.jcw_wjc_frame, R.id.jcw_wjc_listview, adapter);
 		return view;
 	}
 
@@ -71,22 +59,8 @@ public class WjcFragment extends LoadFragment {
 			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
 		}
 		MainActivity.getInstance().showActionBarView(contentView);
-		attachLoadingView(frameLayout);
-		setListView(listView);
+		showList();
 		if (!hasData())
 			loadData();
-	}
-
-	@Override
-	public void onHide() {
-	}
-
-	@Override
-	public void setContentVisibility(int visibility) {
-	}
-
-	@Override
-	public boolean hasData() {
-		return adapter.getCount() > 0;
 	}
 }

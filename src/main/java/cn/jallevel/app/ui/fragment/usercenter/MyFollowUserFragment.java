@@ -2,15 +2,13 @@ package cn.jallevel.app.ui.fragment.usercenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.MyfollowUser;
 import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.ui.adapter.MyFollowUserAdapter;
-import cn.jallevel.app.ui.fragment.LoadFragment;
+import cn.jallevel.app.ui.fragment.ListLoadFragment;
 import cn.jallevel.app.util.common.AppUtils;
 
 import org.json.JSONException;
@@ -21,18 +19,14 @@ import java.util.List;
 /**
  * 我的关注：关注的人
  */
-public class MyFollowUserFragment extends LoadFragment {
-	private ViewGroup frameLayout;
-	private ListView listView;
+public class MyFollowUserFragment extends ListLoadFragment {
 	private MyFollowUserAdapter adapter;
 
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.usercenter_list_layout, null);
-		frameLayout = (ViewGroup) view.findViewById(R.id.fl_usercenter_list);
-		listView = (ListView) view.findViewById(R.id.lv_usercenter_list);
 		adapter = new MyFollowUserAdapter(activity);
-		listView.setAdapter(adapter);
+		setList(view, R.id.fl_usercenter_list, R.id.lv_usercenter_list, adapter);
 		return view;
 	}
 
@@ -57,21 +51,7 @@ public class MyFollowUserFragment extends LoadFragment {
 	public void onShow() {
 		if (rootView == null)
 			return;
-		attachLoadingView(frameLayout);
-		setListView(listView);
+		showList();
 		loadData();
-	}
-
-	@Override
-	public void onHide() {
-	}
-
-	@Override
-	public void setContentVisibility(int visibility) {
-	}
-
-	@Override
-	public boolean hasData() {
-		return adapter.getCount() > 0;
 	}
 }
