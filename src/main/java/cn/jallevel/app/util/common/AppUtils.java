@@ -27,6 +27,7 @@ import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.PayRunnable;
+import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.activity.ToastMessage;
 
 import com.easemob.chat.EMMessage;
@@ -468,6 +469,20 @@ public final class AppUtils {
 	}
 
 	/* ---------------- 用户中心 (usercenter) ---------------- */
+
+	/** 页面的标题栏（head_tv_title, head_iv_back）：状态栏颜色、标题，返回键关闭页面 */
+	public static void initTitleBar(final Activity activity, int titleId) {
+		StatusBarHelper statusBarHelper = new StatusBarHelper(activity);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
+		((TextView) activity.findViewById(R.id.head_tv_title)).setText(titleId);
+		activity.findViewById(R.id.head_iv_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+	}
 
 	/** 在后台线程调起支付宝支付，结果（what=1, obj=结果串）发给handler */
 	public static void aliPay(Activity activity, Handler handler, String orderInfo) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
@@ -16,7 +15,6 @@ import cn.jallevel.app.bean.jc.JctjBean;
 import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.adapter.jcw.JctjItemAdapter;
 
 import org.json.JSONObject;
@@ -27,8 +25,6 @@ import java.util.List;
  * 竞猜推荐：其他用户对本场比赛的竞猜，付金币查看
  */
 public class JctjActivity extends Activity {
-    @Bind(R.id.head_tv_title)
-    TextView titleTv;
     @Bind(R.id.jctj_match)
     TextView matchTv;
     @Bind(R.id.jctj_listview)
@@ -44,10 +40,7 @@ public class JctjActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jctj);
         ButterKnife.bind(this);
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setStatusBarVisible(true);
-        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-        titleTv.setText("竞猜推荐");
+        AppUtils.initTitleBar(this, R.string.jctj_title);
 
         extraBean = (JcExtraBean) getIntent().getSerializableExtra("JC_EXTRA_BEAN");
         matchTv.setText(extraBean.getHomeTeam() + " VS " + extraBean.getGuestTeam());
@@ -74,10 +67,5 @@ public class JctjActivity extends Activity {
                 adapter.setItems(items);
             }
         });
-    }
-
-    @OnClick(R.id.head_iv_back)
-    public final void onBack() {
-        finish();
     }
 }

@@ -2,9 +2,7 @@ package cn.jallevel.app.ui.activity.user;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
@@ -12,7 +10,6 @@ import cn.jallevel.app.bean.TradeBean;
 import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.ui.adapter.usercenter.CheckOutAdapter;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,16 +29,7 @@ public class CheckOutActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_list);
-		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setStatusBarVisible(true);
-		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.checkout_title);
-		findViewById(R.id.head_iv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		AppUtils.initTitleBar(this, R.string.checkout_title);
 		adapter = new CheckOutAdapter(this);
 		((ListView) findViewById(R.id.lv_usercenter_list)).setAdapter(adapter);
 		AppUtils.post(AppConfig.baseUrl + "/Api/User/tradeLog", AppUtils.createParams(),

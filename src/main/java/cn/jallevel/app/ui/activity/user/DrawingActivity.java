@@ -15,7 +15,6 @@ import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,11 +44,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		setContentView(R.layout.activity_user_drawing);
-		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setStatusBarVisible(true);
-		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.drawing_title);
-		findViewById(R.id.head_iv_back).setOnClickListener(this);
+		AppUtils.initTitleBar(this, R.string.drawing_title);
 		findViewById(R.id.btn_drawing).setOnClickListener(this);
 		numInput = (EditText) findViewById(R.id.et_drawing_num);
 		passwordInput = (EditText) findViewById(R.id.et_drawing_password);
@@ -64,9 +59,6 @@ public class DrawingActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.head_iv_back:
-			finish();
-			break;
 		case R.id.btn_drawing:
 			RequestParams params = AppUtils.createParams();
 			params.put("coin", numInput.getText().toString().trim());

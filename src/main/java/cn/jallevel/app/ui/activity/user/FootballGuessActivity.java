@@ -3,13 +3,11 @@ package cn.jallevel.app.ui.activity.user;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.adapter.usercenter.WiningAdapter;
 import cn.jallevel.app.ui.fragment.usercenter.FootballGuessMaxWinFragment;
-import cn.jallevel.app.util2.StatusBarHelper;
+import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -25,16 +23,7 @@ public class FootballGuessActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_football_guess);
-		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setStatusBarVisible(true);
-		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.football_guess_title);
-		findViewById(R.id.head_iv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		AppUtils.initTitleBar(this, R.string.football_guess_title);
 		ArrayList fragments = new ArrayList();
 		fragments.add(new FootballGuessMaxWinFragment());
 		((ViewPager) findViewById(R.id.vp_football_guess)).setAdapter(

@@ -10,8 +10,6 @@ import cn.jallevel.app.R;
 public class OtherHomePageActivity$$ViewBinder<T extends OtherHomePageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.head_tv_title, "field 'titleTv'");
-    target.titleTv = finder.castView(view, R.id.head_tv_title, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.other_home_face, "field 'faceIv'");
     target.faceIv = finder.castView(view, R.id.other_home_face, "field 'faceIv'");
     view = finder.findRequiredView(source, R.id.other_home_nick, "field 'nickTv'");
@@ -32,16 +30,9 @@ public class OtherHomePageActivity$$ViewBinder<T extends OtherHomePageActivity> 
         target.onClickFollow();
       }
     });
-    view = finder.findRequiredView(source, R.id.head_iv_back, "method 'onBack'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onBack();
-      }
-    });
   }
 
   @Override public void unbind(T target) {
-    target.titleTv = null;
     target.faceIv = null;
     target.nickTv = null;
     target.descriptTv = null;

@@ -18,7 +18,6 @@ import cn.jallevel.app.bean.user.UserInfomation;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.adapter.TodayGuessAdapter;
 
@@ -34,8 +33,6 @@ import java.util.List;
  * 他人主页：用户资料、战绩和今日竞猜
  */
 public class OtherHomePageActivity extends Activity {
-    @Bind(R.id.head_tv_title)
-    TextView titleTv;
     @Bind(R.id.other_home_face)
     ImageView faceIv;
     @Bind(R.id.other_home_nick)
@@ -60,10 +57,7 @@ public class OtherHomePageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_home_page);
         ButterKnife.bind(this);
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setStatusBarVisible(true);
-        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-        titleTv.setText("个人主页");
+        AppUtils.initTitleBar(this, R.string.other_home_title);
 
         userId = getIntent().getStringExtra(AppConfig.FOLLOW_OTHER_USER_ID);
         adapter = new TodayGuessAdapter(this);
@@ -152,10 +146,5 @@ public class OtherHomePageActivity extends Activity {
                 AppUtils.logError("关注失败", error);
             }
         });
-    }
-
-    @OnClick(R.id.head_iv_back)
-    public final void onBack() {
-        finish();
     }
 }

@@ -25,7 +25,6 @@ import cn.jallevel.app.ui.dialog.ChangeHeaderDialog$ChangeHeaderListener;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 import cn.jallevel.app.ui.dialog.UserExitDialog;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
@@ -59,16 +58,7 @@ public class UserCnterActivity extends Activity implements AdapterView.OnItemCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_center);
-		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-		statusBarHelper.setStatusBarVisible(true);
-		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
-		((TextView) findViewById(R.id.head_tv_title)).setText(R.string.user_center_title);
-		findViewById(R.id.head_iv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		AppUtils.initTitleBar(this, R.string.user_center_title);
 		faceImage = (ImageView) findViewById(R.id.iv_user_center_face);
 		nickNameText = (TextView) findViewById(R.id.tv_user_center_nick_name);
 		coinText = (TextView) findViewById(R.id.tv_user_center_coin);
