@@ -28,6 +28,7 @@ import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.PayRunnable;
 import cn.jallevel.app.util2.StatusBarHelper;
+import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.ToastMessage;
 
 import com.easemob.chat.EMMessage;
@@ -454,6 +455,35 @@ public final class AppUtils {
 	/** 显示或隐藏（GONE） */
 	public static void setVisible(View view, boolean visible) {
 		view.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	/** 关注用户：未登录时打开登录页面；关注成功后执行onFollowed，并提示返回的msg */
+	public static void follow(final Context context, String userId, final Runnable onFollowed) {
+		if (!AppConfig.isLoggedIn()) {
+			context.startActivity(new Intent(context, LoginActivity.class));
+			return;
+		}
+		RequestParams params = createParams();
+		params.put("user_id", userId);
+		post(AppConfig.baseUrl + "/Api/User/follow", params, new HttpCallback() {
+			@Override
+			public void onSuccess(String res) {
+				try {
+					JSONObject json = new JSONObject(res);
+					if (json.getInt("code") == 200 && !json.isNull("data")) {
+						onFollowed.run();
+					}
+					showToast(context, json.getString("msg"));
+				} catch (Exception e) {
+					logError("关注失败", e);
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable error) {
+				logError("关注失败", error);
+			}
+		});
 	}
 
 	/* ---------------- 资料库 (zlk) ---------------- */

@@ -1,7 +1,6 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import cn.jallevel.app.bean.user.UserInfomation;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
-import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.adapter.TodayGuessAdapter;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -117,33 +115,14 @@ public class OtherHomePageActivity extends Activity {
 
     @OnClick(R.id.other_home_follow)
     public final void onClickFollow() {
-        if (!AppConfig.isLoggedIn()) {
-            startActivity(new Intent(this, LoginActivity.class));
-            return;
-        }
         if (userInfo == null || "1".equals(userInfo.getIsFollow())) {
             return;
         }
-        RequestParams params = AppUtils.createParams();
-        params.put("user_id", userId);
-        AppUtils.post(AppConfig.baseUrl + "/Api/User/follow", params, new HttpCallback() {
+        AppUtils.follow(this, userId, new Runnable() {
             @Override
-            public void onSuccess(String res) {
-                try {
-                    JSONObject json = new JSONObject(res);
-                    if (json.getInt("code") == 200 && !json.isNull("data")) {
-                        userInfo.setIsFollow("1");
-                        followTv.setText("已关注");
-                    }
-                    AppUtils.showToast(OtherHomePageActivity.this, json.getString("msg"));
-                } catch (Exception e) {
-                    AppUtils.logError("关注失败", e);
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable error) {
-                AppUtils.logError("关注失败", error);
+            public void run() {
+                userInfo.setIsFollow("1");
+                followTv.setText("已关注");
             }
         });
     }

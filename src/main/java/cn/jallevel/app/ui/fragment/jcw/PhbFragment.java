@@ -1,6 +1,5 @@
 package cn.jallevel.app.ui.fragment.jcw;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,12 +12,10 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.jc.PhbBean;
-import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.ListCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
-import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.adapter.jcw.PhbItemAdapter;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog$JcwPhbListener;
@@ -87,33 +84,14 @@ public class PhbFragment extends ListLoadFragment implements JcwPhbDialog$JcwPhb
 
 	@Override
 	public void onFollowClick(final PhbBean bean, final ImageView focusIv) {
-		if (!AppConfig.isLoggedIn()) {
-			startActivity(new Intent(activity, LoginActivity.class));
-			return;
-		}
 		if (bean.isFollow()) {
 			return;
 		}
-		RequestParams params = AppUtils.createParams();
-		params.put("user_id", bean.getUserId());
-		AppUtils.post(AppConfig.baseUrl + "/Api/User/follow", params, new HttpCallback() {
+		AppUtils.follow(activity, bean.getUserId(), new Runnable() {
 			@Override
-			public void onSuccess(String res) {
-				try {
-					JSONObject json = new JSONObject(res);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						bean.setFollow(true);
-						focusIv.setImageResource(R.drawable.ic_select_attention);
-					}
-					AppUtils.showToast(activity, json.getString("msg"));
-				} catch (Exception e) {
-					AppUtils.logError("关注失败", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				AppUtils.logError("关注失败", error);
+			public void run() {
+				bean.setFollow(true);
+				focusIv.setImageResource(R.drawable.ic_select_attention);
 			}
 		});
 	}
