@@ -58,11 +58,6 @@ public class UserStore {
 		dao.clearObjectCache();
 	}
 
-	/** 按赛事编号查找，找不到返回null */
-	public Object findMatch(String matchId) {
-		return dao.queryForId(matchId);
-	}
-
 	/** 以本次加载的赛事替换本表内容 */
 	public void saveMatches(final List matches) {
 		dao.callBatchTasks(new Callable<Void>() {
@@ -75,11 +70,6 @@ public class UserStore {
 				return null;
 			}
 		});
-	}
-
-	/** 更新一场赛事 */
-	public void updateMatch(Object match) {
-		dao.update(match);
 	}
 
 	/** 已关注的赛事 */

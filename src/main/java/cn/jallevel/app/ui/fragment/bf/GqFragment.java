@@ -69,7 +69,7 @@ public class GqFragment extends LoadFragment
 						JSONArray list = obj.getJSONArray("data");
 						for (int i = 0; i < list.length(); i ++){
 							String[] row = AppUtils.parseArray(list.getString(i));
-							GqMatch match = (GqMatch) matchManager.findMatch(row[0]);
+							GqMatch match = (GqMatch) matchManager.getById(row[0]);
 							if(match == null){
 								match = new GqMatch();
 							}

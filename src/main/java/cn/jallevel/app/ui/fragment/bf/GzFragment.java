@@ -74,7 +74,7 @@ public class GzFragment extends LoadFragment
 							JsMatch match = (JsMatch) o;
 							if(match.isFocus() != followedIds.contains(match.getMatchId())){
 								match.setFocus(!match.isFocus());
-								matchManager.updateMatch(match);
+								matchManager.save(match);
 							}
 						}
 						return;
@@ -141,7 +141,7 @@ public class GzFragment extends LoadFragment
 					JSONObject json = new JSONObject(data);
 					if(json.getInt("code") == 200 && !json.isNull("data")){
 						match.setFocus(false);
-						matchManager.updateMatch(match);
+						matchManager.save(match);
 						refreshMatches();
 						AppUtils.showToast(activity, "取消关注成功");
 					}else{

@@ -132,7 +132,7 @@ public class JsFragment extends LoadFragment
 								for (int i = 0; i < list.length(); i ++){
 									JSONArray arr = list.getJSONArray(i);
 									
-									JsMatch match = (JsMatch) matchManager.findMatch(arr.getString(0));
+									JsMatch match = (JsMatch) matchManager.getById(arr.getString(0));
 									if(match == null){
 										match = new JsMatch();
 									}
@@ -200,7 +200,7 @@ public class JsFragment extends LoadFragment
 								match.setEventData(
 										AppUtils.parseEventData(playData.getString(match.getMatchId())));
 								if(match.isRfChange() || match.isDxChange()){
-									fragment.matchManager.updateMatch(match);
+									fragment.matchManager.save(match);
 								}
 							}
 						}
@@ -288,7 +288,7 @@ public class JsFragment extends LoadFragment
 					JSONObject json = new JSONObject(data);
 					if(json.getInt("code") == 200 && !json.isNull("data")){
 						match.setFocus(!match.isFocus());
-						matchManager.updateMatch(match);
+						matchManager.save(match);
 						Intent intent = new Intent("NAVITEM_FOCUS_ACTION");
 						intent.putExtra("PARAM_TIPS", matchManager.getFocusMatches().size());
 						activity.sendBroadcast(intent);

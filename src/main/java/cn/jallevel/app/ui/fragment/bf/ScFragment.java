@@ -69,7 +69,7 @@ public class ScFragment extends LoadFragment
 						String saveDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
 						for (int i = 0; i < list.length(); i ++){
 							String[] row = AppUtils.parseArray(list.getString(i));
-							ScMatch match = (ScMatch) matchManager.findMatch(row[0]);
+							ScMatch match = (ScMatch) matchManager.getById(row[0]);
 							if(match == null){
 								match = new ScMatch();
 							}

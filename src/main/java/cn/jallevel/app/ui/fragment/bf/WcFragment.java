@@ -69,7 +69,7 @@ public class WcFragment extends LoadFragment
 						String saveDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
 						for (int i = 0; i < list.length(); i ++){
 							String[] row = AppUtils.parseArray(list.getString(i));
-							WcMatch match = (WcMatch) matchManager.findMatch(row[0]);
+							WcMatch match = (WcMatch) matchManager.getById(row[0]);
 							if(match == null){
 								match = new WcMatch();
 							}
