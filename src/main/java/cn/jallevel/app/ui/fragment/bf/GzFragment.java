@@ -1,28 +1,16 @@
 package cn.jallevel.app.ui.fragment.bf;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import cn.jallevel.app.AppConfig;
-import cn.jallevel.app.R;
 import cn.jallevel.app.bean.js.JsMatch;
-import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.DeviceHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.adapter.bf.JsItemAdapter;
-import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
-import cn.jallevel.app.ui.fragment.LoadFragment;
-
-import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,99 +21,64 @@ import java.util.List;
 /**
  * 关注：本设备用户关注的即时赛事（即时赛事表中 isFocus 的赛事）
  */
-public class GzFragment extends LoadFragment
-		implements JsItemAdapter.JsItemListener, XRefreshView.XRefreshViewListener {
+public class GzFragment extends BfListFragment implements JsItemAdapter.JsItemListener {
 
-	private String title = "关注";
+	public GzFragment() {
+		super("关注", "/Api/Easemob/myFollowGame", new JsMatch());
+	}
 
-	@Bind(R.id.bf_list_listView)
-	ListView mListView;
-	@Bind(R.id.xrefreshview)
-	XRefreshView mXRefreshView;
-	@Bind(R.id.framelayout)
-	ViewGroup mFrameLayout;
+	@Override
+	final BaseAdapter createAdapter() {
+		JsItemAdapter adapter = new JsItemAdapter(activity);
+		adapter.setListener(this);
+		return adapter;
+	}
 
-	JsItemAdapter adapter;
-	UserStore matchManager;
-
-	boolean refreshing = false;
-
-	// 加载关注的赛事编号，更新本地即时赛事的关注状态
-	private void loadMatches(){
+	@Override
+	final RequestParams createParams() {
 		RequestParams params = AppUtils.createParams();
 		params.put("username", DeviceHelper.getUsername(activity));
-		AppUtils.post(AppConfig.baseUrl+"/Api/Easemob/myFollowGame", params, new HttpCallback(){
-			@Override
-			protected void onStart() {
-				showLoading();
-			}
+		return params;
+	}
 
-			@Override
-			protected void onSuccess(String data) {
-				try{
-					JSONObject obj = new JSONObject(data);
-					if(obj.getInt("code") == 200 && !obj.isNull("data")){
-						JSONArray list = obj.getJSONObject("data").getJSONArray("list");
-						List<String> followedIds = new ArrayList<String>();
-						for(int i = 0; i < list.length(); i ++){
-							followedIds.add(list.getString(i));
-						}
-						for(Object o : matchManager.filterMatches(null)){
-							JsMatch match = (JsMatch) o;
-							if(match.isFocus() != followedIds.contains(match.getMatchId())){
-								match.setFocus(!match.isFocus());
-								matchManager.save(match);
-							}
-						}
-						return;
-					}
-				}catch(Exception e){
-					AppUtils.logError("关注数据转换失败", e);
-				}
-				AppUtils.logError("关注数据格式错误: " + data, new Exception());
+	// 关注的赛事编号，更新本地即时赛事的关注状态
+	@Override
+	final boolean saveMatches(JSONObject obj) throws Exception {
+		if(obj.getInt("code") != 200 || obj.isNull("data")){
+			return false;
+		}
+		JSONArray list = obj.getJSONObject("data").getJSONArray("list");
+		List<String> followedIds = new ArrayList<String>();
+		for(int i = 0; i < list.length(); i ++){
+			followedIds.add(list.getString(i));
+		}
+		for(Object o : matchManager.filterMatches(null)){
+			JsMatch match = (JsMatch) o;
+			if(match.isFocus() != followedIds.contains(match.getMatchId())){
+				match.setFocus(!match.isFocus());
+				matchManager.save(match);
 			}
-
-			@Override
-			protected void onFailure(Throwable error) {
-				AppUtils.logError("加载关注数据失败", error);
-				AppUtils.showToast(activity, R.string.net_error);
-			}
-
-			@Override
-			protected void onFinish() {
-				refreshMatches();
-				refreshing = false;
-				setLoading(false);
-			}
-		});
+		}
+		return true;
 	}
 
 	// 显示关注的赛事，通知关注选项卡的角标
-	private void refreshMatches(){
+	@Override
+	final void setMatches() {
 		List list = matchManager.getFocusMatches();
-		adapter.setMatches(list);
-		showData();
-		mXRefreshView.stopRefresh();
+		((JsItemAdapter) adapter).setMatches(list);
 		Intent intent = new Intent("NAVITEM_FOCUS_ACTION");
 		intent.putExtra("PARAM_TIPS", list.size());
 		activity.sendBroadcast(intent);
 	}
 
+	// 关注在即时列表中也会改变：每次显示都重新加载
 	@Override
-	public final View createView(LayoutInflater inflater) {
-		View view = inflater.inflate(R.layout.fragment_bf_list_layout, null);
-		ButterKnife.bind(this, view);
-
-		matchManager = new UserStore(activity, new JsMatch());
-		adapter = new JsItemAdapter(activity);
-		adapter.setListener(this);
-		mListView.setAdapter(adapter);
-		mXRefreshView.setXRefreshViewListener(this);
-		return view;
-	}
-
-	@Override
-	public final void setContentVisibility(int visibility) {
+	public final void onShow() {
+		super.onShow();
+		if(rootView != null && hasData()){
+			loadMatches();
+		}
 	}
 
 	// 取消关注，从列表中移除
@@ -159,48 +112,5 @@ public class GzFragment extends LoadFragment
 				AppUtils.showToast(activity, "取消关注失败");
 			}
 		});
-	}
-
-	@Override
-	public final void onRefresh() {
-		if(!refreshing){
-			refreshing = true;
-			setLoading(true);
-			loadMatches();
-		}
-	}
-
-	@Override
-	public final void onLoadMore() {
-
-	}
-
-	@Override
-	public final void onPrepare() {
-		if(adapter != null){
-			adapter.notifyDataSetChanged();
-		}
-	}
-
-	@Override
-	public final void onShow() {
-		if(rootView == null) return;
-		AppUtils.log("BfFragment-->GzFragment onShow");
-		MobclickAgent.onPageStart(title);
-		attachLoadingView(mFrameLayout);
-		setListView(mListView);
-		loadMatches();
-	}
-
-	@Override
-	public final void onHide() {
-		if(rootView == null) return;
-		AppUtils.log("BfFragment-->GzFragment onHide");
-		MobclickAgent.onPageEnd(title);
-	}
-
-	@Override
-	public final boolean hasData() {
-		return adapter.getCount() > 0;
 	}
 }

@@ -6,10 +6,10 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class GqFragment$$ViewBinder implements ButterKnife.ViewBinder<GqFragment> {
+public class BfListFragment$$ViewBinder implements ButterKnife.ViewBinder<BfListFragment> {
 
   @Override
-  public void bind(final ButterKnife.Finder finder, final GqFragment target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final BfListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.xrefreshview, "field 'mXRefreshView'");
     target.mXRefreshView = finder.castView(view, R.id.xrefreshview, "field 'mXRefreshView'");
@@ -20,7 +20,7 @@ public class GqFragment$$ViewBinder implements ButterKnife.ViewBinder<GqFragment
   }
 
   @Override
-  public void unbind(GqFragment target) {
+  public void unbind(BfListFragment target) {
     target.mXRefreshView = null;
     target.mListView = null;
     target.mFrameLayout = null;
