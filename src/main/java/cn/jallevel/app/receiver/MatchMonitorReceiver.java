@@ -7,10 +7,9 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Vibrator;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 
 import cn.jallevel.app.AppConfig;
-import cn.jallevel.app.R;
 import cn.jallevel.app.bean.js.JsMatch;
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -58,23 +57,10 @@ public class MatchMonitorReceiver extends BroadcastReceiver {
 			((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
 		}
 		if (AppUtils.getBoolean(context, windowKey, true)) {
-			final TextView tv = new TextView(context);
-			tv.setBackgroundResource(R.drawable.drawable_toast_bg);
-			tv.setTextColor(AppUtils.getColor(context, R.color.main_white));
-			int padding = (int) AppUtils.getDimension(context, R.dimen.dip_10);
-			tv.setPadding(padding, padding, padding, padding);
-			tv.setText("【" + label + "】" + AppUtils.normalize(match.getHomeTeam()) + " " + match.getHomeScore()
-					+ " : " + match.getGuestScore() + " " + AppUtils.normalize(match.getGuestTeam()));
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-					LinearLayout.LayoutParams.WRAP_CONTENT);
-			params.topMargin = padding / 2;
-			container.addView(tv, params);
-			tv.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					container.removeView(tv);
-				}
-			}, 5000);
+			RelativeLayout toastView = AppUtils.genToastView(context, "【" + label + "】" + AppUtils.normalize(match.getHomeTeam())
+					+ " " + match.getHomeScore() + " : " + match.getGuestScore() + " " + AppUtils.normalize(match.getGuestTeam()));
+			container.addView(toastView);
+			AppUtils.setToastRemove(container, toastView, null);
 		}
 	}
 }

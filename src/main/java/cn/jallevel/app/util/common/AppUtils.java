@@ -334,15 +334,22 @@ public final class AppUtils {
 
 	/** 提示视图：“昵称：消息内容” */
 	public static RelativeLayout genToastView(Context context, ToastMessage toastMessage) {
-		RelativeLayout layout = new RelativeLayout(context);
+		RelativeLayout layout = genToastView(context, toastMessage.user.getNickName() + "："
+				+ ((TextMessageBody) toastMessage.message.getBody()).getMessage());
 		layout.setTag(toastMessage.message.getMsgId());
+		return layout;
+	}
+
+	/** 主界面底部的一条提示 */
+	public static RelativeLayout genToastView(Context context, String message) {
+		RelativeLayout layout = new RelativeLayout(context);
 		layout.setBackgroundResource(R.drawable.drawable_toast_bg);
 		int padding = (int) getDimension(context, R.dimen.dip_10);
 		layout.setPadding(padding, padding, padding, padding);
 		TextView text = new TextView(context);
 		text.setTextColor(getColor(context, R.color.main_white));
 		text.setGravity(Gravity.CENTER_VERTICAL);
-		text.setText(toastMessage.user.getNickName() + "：" + ((TextMessageBody) toastMessage.message.getBody()).getMessage());
+		text.setText(message);
 		layout.addView(text);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
