@@ -1,29 +1,18 @@
 package cn.jallevel.app.ui.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
+import cn.jallevel.app.ui.adapter.usercenter.WiningAdapter;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 导航栏页面适配器
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-    private List fragments;
+public class FragmentAdapter extends WiningAdapter {
 
     public FragmentAdapter(FragmentManager fm, List fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        super(fm, new ArrayList(fragments));
     }
 }
