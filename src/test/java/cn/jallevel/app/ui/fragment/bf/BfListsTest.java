@@ -11,13 +11,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.jallevel.app.AppTest;
+import cn.jallevel.app.MainWindowTest;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.JcExtraBean;
 import cn.jallevel.app.bean.js.Match;
@@ -32,10 +31,8 @@ import cn.jallevel.app.util.common.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,22 +40,12 @@ import java.util.Calendar;
 
 /** Live scores (比分): odds polling, odds columns, follow, league filter, row taps and the five lists. */
 @Config(qualifiers = "w360dp-h800dp")
-public class BfListsTest extends AppTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
+public class BfListsTest extends MainWindowTest {
 
-    @After
-    public void closeMain() {
-        if (controller != null) {
-            controller.pause().stop().destroy(); // hides the shown list: the odds timer stops
-        }
-    }
-
-    /** Starts the app as the README's start does; the instant list (即时) is shown. */
-    private ListView start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        return main.findViewById(R.id.bf_js_listView);
+    /** Starts the app as the README's start does; the instant list (即时) shows its four matches. */
+    private ListView startList() {
+        start();
+        return rows(list(), 4);
     }
 
     private static ListView rows(ListView list, int count) {
@@ -77,11 +64,6 @@ public class BfListsTest extends AppTest {
         throw new AssertionError("no row " + matchId);
     }
 
-    private static String text(View row, int id) {
-        View v = row.findViewById(id);
-        return String.valueOf(((TextView) (v instanceof PlTextView ? ((PlTextView) v).getChildAt(1) : v)).getText());
-    }
-
     /** The arrow a PlTextView flashes: its drawable's colour, or 0 when none is shown. */
     private static int arrow(View row, int id) {
         PlTextView v = row.findViewById(id);
@@ -89,24 +71,11 @@ public class BfListsTest extends AppTest {
     }
 
     private int colour(int drawable) {
-        return ((ColorDrawable) main.getResources().getDrawable(drawable)).getColor();
+        return ((ColorDrawable) activity.getResources().getDrawable(drawable)).getColor();
     }
 
     private NavigationItem tab(String label) {
-        return find(main.findViewById(R.id.fragment_bf_navbar), label);
-    }
-
-    private static NavigationItem find(View v, String label) {
-        if (v instanceof NavigationItem && label.contentEquals(((NavigationItem) v).getText())) {
-            return (NavigationItem) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NavigationItem found = find(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (NavigationItem) find(activity.findViewById(R.id.fragment_bf_navbar), label);
     }
 
     /** The list of the bf tab with this label, after a click on the tab. */
@@ -117,7 +86,7 @@ public class BfListsTest extends AppTest {
     }
 
     private Fragment fragment(int index) {
-        return (Fragment) ((NavigationBar) main.findViewById(R.id.fragment_bf_navbar)).getFragments().get(index);
+        return (Fragment) ((NavigationBar) activity.findViewById(R.id.fragment_bf_navbar)).getFragments().get(index);
     }
 
     private int badge() throws Exception {
@@ -127,7 +96,7 @@ public class BfListsTest extends AppTest {
     }
 
     private JcExtraBean openedMatch() {
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZsMatchActivity.class.getName(), intent.getComponent().getClassName());
         return (JcExtraBean) intent.getSerializableExtra("JC_EXTRA_BEAN");
     }
@@ -138,13 +107,13 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void changedOddsFlashTheirArrowWhileTheListIsShown() throws Exception {
-        ListView list = rows(start(), 4);
+        ListView list = startList();
         odds("1001").put("rfplhome", "0.97").put("rfplguest", "0.90");
-        waitFor(() -> "0.97".equals(text(row(list, "1001"), R.id.item_bf_js_home_pl)));
+        waitFor(() -> "0.97".equals(label(row(list, "1001"), R.id.item_bf_js_home_pl)));
         View row = row(list, "1001");
         assertEquals(colour(R.drawable.drawable_pl_up), arrow(row, R.id.item_bf_js_home_pl));
         assertEquals(colour(R.drawable.drawable_pl_down), arrow(row, R.id.item_bf_js_guest_pl));
-        assertEquals("0.90", text(row, R.id.item_bf_js_guest_pl));
+        assertEquals("0.90", label(row, R.id.item_bf_js_guest_pl));
         assertEquals(0, arrow(row, R.id.item_bf_js_pk));
         assertEquals(0, arrow(row(list, "1002"), R.id.item_bf_js_home_pl));
 
@@ -158,7 +127,7 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void aListLoadedBeforeElevenThirtyIsReloadedOnceTheClockPassesIt() {
-        rows(start(), 4);
+        startList();
         JsFragment js = (JsFragment) fragment(1);
         Calendar due = Calendar.getInstance();
         due.set(Calendar.HOUR_OF_DAY, 11);
@@ -173,22 +142,22 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void theFloatButtonSwitchesBetweenHandicapAndOverUnder() {
-        ListView list = rows(start(), 4);
-        TextView button = main.findViewById(R.id.bf_js_float_view), title = main.findViewById(R.id.bf_js_title_pk);
+        ListView list = startList();
+        TextView button = activity.findViewById(R.id.bf_js_float_view), title = activity.findViewById(R.id.bf_js_title_pk);
         button.performClick();
         assertEquals("大小", title.getText().toString());
         assertEquals("让分", button.getText().toString());
-        waitFor(() -> "2.5".equals(text(row(list, "1001"), R.id.item_bf_js_pk)));
-        assertEquals("0.88", text(row(list, "1001"), R.id.item_bf_js_home_pl));
+        waitFor(() -> "2.5".equals(label(row(list, "1001"), R.id.item_bf_js_pk)));
+        assertEquals("0.88", label(row(list, "1001"), R.id.item_bf_js_home_pl));
         button.performClick();
         assertEquals("让分", title.getText().toString());
-        waitFor(() -> "0.5".equals(text(row(list, "1001"), R.id.item_bf_js_pk)));
+        waitFor(() -> "0.5".equals(label(row(list, "1001"), R.id.item_bf_js_pk)));
     }
 
     @Test
     public void aRowFollowsAndUnfollowsItsMatch() throws Exception {
-        ListView list = rows(start(), 4);
-        String user = DeviceHelper.getUsername(main);
+        ListView list = startList();
+        String user = DeviceHelper.getUsername(activity);
         ImageView icon = row(list, "1003").findViewById(R.id.item_bf_js_add_gz);
         ((View) icon.getParent()).performClick();
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -205,8 +174,8 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void aRefusedOrFailedFollowShowsWhyAndChangesNothing() throws Exception {
-        ListView list = rows(start(), 4);
-        server.data.getJSONObject("follows").put(DeviceHelper.getUsername(main), new JSONArray().put("1001"));
+        ListView list = startList();
+        server.data.getJSONObject("follows").put(DeviceHelper.getUsername(activity), new JSONArray().put("1001"));
         View follow = (View) row(list, "1001").findViewById(R.id.item_bf_js_add_gz).getParent();
         follow.performClick();
         waitFor(() -> "已关注该赛事".equals(ShadowToast.getTextOfLatestToast()));
@@ -219,9 +188,9 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void theLeagueFilterShowsTheChosenLeaguesOnly() {
-        ListView list = rows(start(), 4);
-        main.findViewById(R.id.actionbar_ssh).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        ListView list = startList();
+        activity.findViewById(R.id.actionbar_ssh).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         ChooseUnionActivity choose = Robolectric.buildActivity(ChooseUnionActivity.class, pick).setup().get();
         choose.findViewById(R.id.union_choose_no_all).performClick();
         assertEquals("隐藏 4", ((TextView) choose.findViewById(R.id.union_choose_hide_tv)).getText().toString());
@@ -241,7 +210,7 @@ public class BfListsTest extends AppTest {
         choose.findViewById(R.id.head_tv_content).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
 
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         rows(list, 2);
         row(list, "1001");
         row(list, "1004");
@@ -250,16 +219,17 @@ public class BfListsTest extends AppTest {
     @Test
     public void theFilterWaitsForTheFirstLoad() {
         server.fault("/Home/Appdata/fb", 500, "");
-        start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> server.hits("/Home/Appdata/fb") == 1);
-        main.findViewById(R.id.actionbar_ssh).performClick();
+        activity.findViewById(R.id.actionbar_ssh).performClick();
         assertEquals("数据未初始化，请稍后", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void aTappedRowOpensItsMatch() {
-        ListView list = rows(start(), 4);
+        ListView list = startList();
         row(list, "1001").performClick();
         JcExtraBean bean = openedMatch();
         assertEquals("1001", bean.getMatchId());
@@ -274,7 +244,7 @@ public class BfListsTest extends AppTest {
         matches.getJSONObject(0).put("kickoff", -50);  // 1001 first half, 50 minutes in
         matches.getJSONObject(1).put("kickoff", -110); // 1002 second half, 50 minutes into it
         matches.getJSONObject(2).put("state", 7);      // 1003 a state the config does not name
-        ListView list = rows(start(), 4);
+        ListView list = startList();
         assertEquals("45'+", text(row(list, "1001"), R.id.item_bf_js_matching_time));
         assertEquals("90'+", text(row(list, "1002"), R.id.item_bf_js_matching_time));
         assertEquals("未知", text(row(list, "1003"), R.id.item_bf_js_matching_time));
@@ -284,19 +254,19 @@ public class BfListsTest extends AppTest {
     @Test
     public void theInPlayListShowsFullAndHalfOddsAndClosedMarketsSplitByDate() throws Exception {
         server.data.getJSONArray("matches").getJSONObject(2).put("kickoff", 24 * 60 + 180); // 1003 tomorrow
-        rows(start(), 4);
+        startList();
         ListView list = open("滚球", 0);
         waitFor(() -> list.getChildCount() >= 4);
         View live = row(list, "1002");
         assertEquals("55'", text(live, R.id.item_bf_gq_match_time));
         assertEquals("2 : 2", text(live, R.id.item_bf_gq_score));
-        assertEquals("0.25", text(live, R.id.item_bf_gq_full_rf_pk));
-        assertEquals("2.80", text(live, R.id.item_bf_gq_full_op_pk));
-        assertEquals("封", text(live, R.id.item_bf_gq_half_rf_pk));
-        assertEquals("", text(live, R.id.item_bf_gq_half_rf_home));
-        assertEquals(AppUtils.getColor(main, R.color.main_green),
+        assertEquals("0.25", label(live, R.id.item_bf_gq_full_rf_pk));
+        assertEquals("2.80", label(live, R.id.item_bf_gq_full_op_pk));
+        assertEquals("封", label(live, R.id.item_bf_gq_half_rf_pk));
+        assertEquals("", label(live, R.id.item_bf_gq_half_rf_home));
+        assertEquals(AppUtils.getColor(activity, R.color.main_green),
                 ((TextView) ((PlTextView) live.findViewById(R.id.item_bf_gq_half_dx_pk)).getChildAt(1)).getCurrentTextColor());
-        assertEquals("1.25", text(row(list, "1001"), R.id.item_bf_gq_half_dx_pk));
+        assertEquals("1.25", label(row(list, "1001"), R.id.item_bf_gq_half_dx_pk));
         View upcoming = row(list, "1003");
         assertTrue(((Match) list.getItemAtPosition(list.indexOfChild(upcoming) - 1)).getMatchId() == null); // split line
         assertEquals(AppUtils.normalize("上海海港,上海海港,Shanghai Port"), text(upcoming, R.id.item_bf_gq_home));
@@ -307,7 +277,7 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void theScheduleAndFinishedListsShowTheirMatchesAndTheTabsSwitchBack() {
-        rows(start(), 4);
+        startList();
         ListView schedule = rows(open("赛程", 2), 1);
         View row = row(schedule, "1003");
         assertEquals("0", text(row, R.id.item_bf_sc_pk));
@@ -329,8 +299,8 @@ public class BfListsTest extends AppTest {
 
     @Test
     public void theFollowedListShowsTheFollowedMatchesAndUnfollows() throws Exception {
-        rows(start(), 4);
-        String user = DeviceHelper.getUsername(main);
+        startList();
+        String user = DeviceHelper.getUsername(activity);
         server.data.getJSONObject("follows").put(user, new JSONArray().put("1001").put("1002"));
         ListView list = rows(open("关注", 4), 2);
         assertEquals(2, badge());
