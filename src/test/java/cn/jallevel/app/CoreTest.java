@@ -69,14 +69,6 @@ public class CoreTest extends AppTest {
         return match;
     }
 
-    private User loggedIn(String userId) throws Exception {
-        JSONObject account = server.user("id", userId);
-        User user = new User();
-        user.setJson(account, server.openSession(account));
-        AppConfig.setCurrentUser(app, user);
-        return user;
-    }
-
     @Test
     public void appStartsWithItsConfigAndServices() throws Exception {
         assertTrue(app instanceof MyApplication);
@@ -135,12 +127,12 @@ public class CoreTest extends AppTest {
     @Test
     public void newMessagePollBroadcastsOnlyWhenThereAreUnread() throws Exception {
         listen("HAS_NEW_MSG");
-        loggedIn("2"); // no messages
+        logIn("2"); // no messages
         Robolectric.buildService(NotifycationService.class).create();
         awaitReply("/Api/User/getNewMsg", 1);
         assertTrue(broadcasts.isEmpty());
 
-        loggedIn("1"); // one unread
+        logIn("1"); // one unread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         waitFor(() -> !broadcasts.isEmpty());
         assertEquals(2, server.hits("/Api/User/getNewMsg"));
@@ -148,7 +140,7 @@ public class CoreTest extends AppTest {
 
     @Test
     public void sessionKeepsTheUserAndClearingStopsTheMessageService() throws Exception {
-        User user = loggedIn("1");
+        User user = logIn("1");
         assertTrue(AppConfig.isLoggedIn());
         assertNotNull(AppConfig.getToken());
         assertEquals("13800000001", AppUtils.getString(app, AppConfig.USERNAME_KEY));

@@ -16,7 +16,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.WindowManager;
 
-import cn.jallevel.app.bean.User;
 import cn.jallevel.app.bean.js.JsMatch;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.MainActivity;
@@ -39,7 +38,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,14 +48,6 @@ public class MainTest extends MainWindowTest {
 
     private Intent nextActivity() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private User loggedIn(String userId, String nickName) throws Exception {
-        User user = new User();
-        user.setJson(server.user("id", userId), server.openSession(server.user("id", userId)));
-        user.setNickName(nickName);
-        AppConfig.setCurrentUser(RuntimeEnvironment.getApplication(), user);
-        return user;
     }
 
     @Test
@@ -206,23 +196,22 @@ public class MainTest extends MainWindowTest {
         Intent login = nextActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        loggedIn("2", "");
+        logIn("2"); // no nickname yet
         click(R.id.sliding_menu_header);
         assertEquals(UserNickNameActivity.class.getName(), nextActivity().getComponent().getClassName());
-        loggedIn("1", "球迷小王");
+        logIn("1");
         click(R.id.sliding_menu_login);
         assertEquals(UserCnterActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
     public void startWithAUserRefreshesTheMenuOrAsksForANewLogin() throws Exception {
-        loggedIn("1", "旧昵称");
+        logIn("1").setNickName("旧昵称");
         start();
         waitFor(() -> "球迷小王".equals(text(activity.getWindow().getDecorView(), R.id.sliding_menu_login)));
         assertEquals(2600, AppConfig.currentUser.getPoint());
 
-        User stale = loggedIn("1", "球迷小王");
-        stale.setJson(server.user("id", "1"), "expired");
+        logIn("1").setJson(server.user("id", "1"), "expired");
         start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_comfirm_left_btn);
