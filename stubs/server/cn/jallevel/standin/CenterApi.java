@@ -20,22 +20,35 @@ public class CenterApi {
 
     CenterApi(StandInServer server) {
         this.server = server;
-        server.route("/Api/Pay/appWxpay", r -> order(r, "wxpay"));
-        server.route("/Api/Pay/appAlipay", r -> order(r, "alipay"));
-        server.route("/Api/User/accountLog", r -> log(r, "account_logs", "coin", new int[]{2, 3}));
-        server.route("/Api/User/pointLog", r -> log(r, "point_logs", "point", new int[]{2, 6}));
-        server.route("/Api/User/editDescript", this::editDescript);
-        server.route("/Api/User/confirmID", this::confirmId);
-        server.route("/Api/User/bindBankCard", this::bindBankCard);
-        server.route("/Api/User/drawing", this::drawing);
-        server.route("/Api/User/uploadFace", this::uploadFace);
-        server.route("/Api/User/msg", this::messages);
-        server.route("/Api/User/readMsg", this::readMessages);
-        server.route("/Api/User/myFollowUser", this::followedUsers);
-        server.route("/Api/User/myFollowGamble", this::followedGambles);
-        server.route("/Api/User/cancleFollow", this::cancelFollow);
-        server.route("/Api/User/tradeLog", this::trades);
-        server.route("/Api/User/guessRecord", this::guessRecord);
+        server.route("/Api/Pay/appWxpay", loggedIn(server, (r, user) -> order(r, user, "wxpay")));
+        server.route("/Api/Pay/appAlipay", loggedIn(server, (r, user) -> order(r, user, "alipay")));
+        server.route("/Api/User/accountLog", loggedIn(server, (r, user) -> log(r, user, "account_logs", "coin", new int[]{2, 3})));
+        server.route("/Api/User/pointLog", loggedIn(server, (r, user) -> log(r, user, "point_logs", "point", new int[]{2, 6})));
+        server.route("/Api/User/editDescript", loggedIn(server, this::editDescript));
+        server.route("/Api/User/confirmID", loggedIn(server, this::confirmId));
+        server.route("/Api/User/bindBankCard", loggedIn(server, this::bindBankCard));
+        server.route("/Api/User/drawing", loggedIn(server, this::drawing));
+        server.route("/Api/User/uploadFace", loggedIn(server, this::uploadFace));
+        server.route("/Api/User/msg", loggedIn(server, this::messages));
+        server.route("/Api/User/readMsg", loggedIn(server, this::readMessages));
+        server.route("/Api/User/myFollowUser", loggedIn(server, this::followedUsers));
+        server.route("/Api/User/myFollowGamble", loggedIn(server, this::followedGambles));
+        server.route("/Api/User/cancleFollow", loggedIn(server, this::cancelFollow));
+        server.route("/Api/User/tradeLog", loggedIn(server, this::trades));
+        server.route("/Api/User/guessRecord", loggedIn(server, this::guessRecord));
+    }
+
+    /** An endpoint for the logged-in user of a request. */
+    interface UserRoute {
+        Object handle(StandInServer.Request request, JSONObject user) throws Exception;
+    }
+
+    /** The route answers the session-expired code when the request's userToken has no session. */
+    static StandInServer.Route loggedIn(StandInServer server, UserRoute route) {
+        return request -> {
+            JSONObject user = CoreApi.user(server, request);
+            return user == null ? StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null) : route.handle(request, user);
+        };
     }
 
     /** Records coins moved for a user (account log type as the app names them: 1 recharge, 2 withdrawal, 3 paid view, 4 sale, 5 gift, 6 exchange, 8 auto recharge; status 0 pending, 1 done, 2 refused). */
@@ -51,9 +64,6 @@ public class CenterApi {
     }
 
     static JSONArray list(StandInServer server, String key) throws JSONException {
-        if (!server.data.has(key)) {
-            server.data.put(key, new JSONArray());
-        }
         return server.data.getJSONArray(key);
     }
 
@@ -66,16 +76,8 @@ public class CenterApi {
         return server.now / 1000 + entry.optLong("time") * 60;
     }
 
-    private static JSONObject relogin() throws JSONException {
-        return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
-    }
-
     /** A recharge order; the pay stand-ins never pay it. */
-    private Object order(StandInServer.Request request, String channel) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object order(StandInServer.Request request, JSONObject user, String channel) throws JSONException {
         int fee = Integer.parseInt(request.param("ordtotal_fee"));
         JSONArray orders = list(server, "orders");
         String id = "R" + (orders.length() + 1);
@@ -94,11 +96,7 @@ public class CenterApi {
     }
 
     /** A page of a user's account or point log; type 1 = spent (the given log types), 2 = earned. */
-    private Object log(StandInServer.Request request, String key, String balance, int[] spentTypes) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object log(StandInServer.Request request, JSONObject user, String key, String balance, int[] spentTypes) throws JSONException {
         List<JSONObject> rows = new ArrayList<>();
         int spent = 0;
         int earned = 0;
@@ -138,20 +136,12 @@ public class CenterApi {
         return StandInServer.reply(200, "", data);
     }
 
-    private Object editDescript(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object editDescript(StandInServer.Request request, JSONObject user) throws JSONException {
         user.put("descript", request.param("descript"));
         return StandInServer.reply(200, "", new JSONObject().put("descript", user.getString("descript")));
     }
 
-    private Object confirmId(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object confirmId(StandInServer.Request request, JSONObject user) throws JSONException {
         if (!user.optString("identfy").isEmpty()) {
             return StandInServer.reply(400, "您已通过实名认证", null);
         }
@@ -167,11 +157,7 @@ public class CenterApi {
         return StandInServer.reply(200, "", new JSONObject().put("true_name", name).put("identfy", id));
     }
 
-    private Object bindBankCard(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object bindBankCard(StandInServer.Request request, JSONObject user) throws JSONException {
         if (user.optString("identfy").isEmpty()) {
             return StandInServer.reply(400, "请先进行实名认证", null);
         }
@@ -192,11 +178,7 @@ public class CenterApi {
     }
 
     /** A withdrawal of withdrawable coins to the bound card: pending until paid out (account log type 2). */
-    private Object drawing(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object drawing(StandInServer.Request request, JSONObject user) throws JSONException {
         if (user.optString("bank_card_id").isEmpty()) {
             return StandInServer.reply(400, "请先绑定银行卡", null);
         }
@@ -214,11 +196,7 @@ public class CenterApi {
     }
 
     /** A new avatar, sent as base64 image bytes; the user's face becomes its address. */
-    private Object uploadFace(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object uploadFace(StandInServer.Request request, JSONObject user) throws JSONException {
         byte[] image;
         try {
             image = Base64.getMimeDecoder().decode(request.param("face"));
@@ -233,11 +211,7 @@ public class CenterApi {
         return StandInServer.reply(200, "", new JSONObject().put("face", face));
     }
 
-    private Object messages(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object messages(StandInServer.Request request, JSONObject user) throws JSONException {
         List<JSONObject> rows = new ArrayList<>();
         JSONArray messages = server.data.getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
@@ -254,11 +228,7 @@ public class CenterApi {
         return StandInServer.reply(200, "", new JSONObject().put("msgList", msgList));
     }
 
-    private Object readMessages(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object readMessages(StandInServer.Request request, JSONObject user) throws JSONException {
         JSONArray messages = server.data.getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             if (messages.getJSONObject(i).getString("user_id").equals(user.getString("id"))) {
@@ -269,7 +239,7 @@ public class CenterApi {
     }
 
     /** Ids of the users that a user follows. */
-    private List<String> follows(JSONObject user) throws JSONException {
+    static List<String> follows(StandInServer server, JSONObject user) throws JSONException {
         List<String> ids = new ArrayList<>();
         JSONArray follows = list(server, "user_follows");
         for (int i = 0; i < follows.length(); i++) {
@@ -280,84 +250,31 @@ public class CenterApi {
         return ids;
     }
 
-    private List<JSONObject> gambles(String userId) throws JSONException {
-        List<JSONObject> rows = new ArrayList<>();
-        JSONArray gambles = list(server, "guesses");
-        for (int i = 0; i < gambles.length(); i++) {
-            if (gambles.getJSONObject(i).getString("user_id").equals(userId)) {
-                rows.add(gambles.getJSONObject(i));
-            }
-        }
-        rows.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
-        return rows;
-    }
-
-    private Object followedUsers(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object followedUsers(StandInServer.Request request, JSONObject user) throws JSONException {
         JSONArray rows = new JSONArray();
-        for (String id : follows(user)) {
+        for (String id : follows(server, user)) {
             JSONObject other = server.user("id", id);
-            int settled = 0;
-            int won = 0;
-            int todayNum = 0;
-            for (JSONObject g : gambles(id)) {
-                if (Record.settled(g.getString("result"))) {
-                    settled++;
-                    won += g.getString("result").startsWith("-") || g.getString("result").equals("2") ? 0 : 1;
-                }
-                todayNum += Record.settled(g.getString("result")) ? 0 : 1;
-            }
             rows.put(new JSONObject().put("user_id", id).put("nick_name", other.getString("nick_name"))
-                    .put("face", other.getString("face")).put("ftball_pct", settled == 0 ? 0 : won * 100 / settled)
-                    .put("bktall_pct", 0).put("today_num", todayNum));
+                    .put("face", other.getString("face")).put("ftball_pct", JcwApi.percent(server, id, Integer.MAX_VALUE))
+                    .put("bktall_pct", 0).put("today_num", JcwApi.openGuesses(server, id).size()));
         }
         return StandInServer.reply(200, "", new JSONObject().put("userList", rows));
     }
 
-    /** A guess in the fields TodayGamble.setJson reads, with its match. */
-    private JSONObject gambleJson(JSONObject g) throws JSONException {
-        JSONObject match = StandInServer.find(server.data.getJSONArray("matches"), "id", g.getString("match_id"));
-        String score = match.getInt("state") == -1 ? match.getString("home_score") + "-" + match.getString("away_score") : "";
-        String half = match.getInt("state") == -1 ? match.getString("home_half_score") + "-" + match.getString("away_half_score") : "";
-        return new JSONObject().put("gamble_id", g.getString("id"))
-                .put("union_name", match.getJSONArray("union").getString(0))
-                .put("game_date", CoreApi.time(server, match, "yyyy-MM-dd", false))
-                .put("game_time", CoreApi.time(server, match, "HH:mm", false))
-                .put("home_team_name", match.getJSONArray("home").getString(0))
-                .put("away_team_name", match.getJSONArray("away").getString(0))
-                .put("score", score).put("half_score", half).put("earn_point", g.getString("earn_point"))
-                .put("is_impt", g.getString("is_impt")).put("play_type", g.getString("play_type"))
-                .put("chose_side", g.getString("chose_side")).put("handcp", g.getString("handcp"))
-                .put("odds", g.getString("odds")).put("result", g.getString("result"));
-    }
-
     /** Today's guesses (those not settled yet, as on a home page) of the users a user follows. */
-    private Object followedGambles(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object followedGambles(StandInServer.Request request, JSONObject user) throws JSONException {
         JSONArray rows = new JSONArray();
-        for (String id : follows(user)) {
+        for (String id : follows(server, user)) {
             JSONObject other = server.user("id", id);
-            for (JSONObject g : gambles(id)) {
-                if (!Record.settled(g.getString("result"))) {
-                    rows.put(gambleJson(g).put("user_id", id).put("nick_name", other.getString("nick_name"))
-                            .put("face", other.getString("face")));
-                }
+            for (JSONObject g : JcwApi.openGuesses(server, id)) {
+                rows.put(JcwApi.guessRow(server, g, user).put("user_id", id).put("nick_name", other.getString("nick_name"))
+                        .put("face", other.getString("face")));
             }
         }
         return StandInServer.reply(200, "", new JSONObject().put("gambleList", rows));
     }
 
-    private Object cancelFollow(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object cancelFollow(StandInServer.Request request, JSONObject user) throws JSONException {
         JSONArray follows = list(server, "user_follows");
         for (int i = 0; i < follows.length(); i++) {
             JSONObject f = follows.getJSONObject(i);
@@ -370,11 +287,7 @@ public class CenterApi {
     }
 
     /** The guesses a user paid to see, newest first. */
-    private Object trades(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object trades(StandInServer.Request request, JSONObject user) throws JSONException {
         List<JSONObject> mine = new ArrayList<>();
         JSONArray trades = list(server, "trades");
         for (int i = 0; i < trades.length(); i++) {
@@ -387,22 +300,18 @@ public class CenterApi {
         for (JSONObject t : mine) {
             JSONObject g = StandInServer.find(list(server, "guesses"), "id", t.getString("gamble_id"));
             JSONObject owner = server.user("id", g.getString("user_id"));
-            rows.put(gambleJson(g).put("nick_name", owner.getString("nick_name")).put("face", owner.getString("face"))
+            rows.put(JcwApi.guessRow(server, g, user).put("nick_name", owner.getString("nick_name")).put("face", owner.getString("face"))
                     .put("log_time", String.valueOf(seconds(t))));
         }
         return StandInServer.reply(200, "", new JSONObject().put("tradeList", rows));
     }
 
     /** Counts of a user's settled guesses by result, over the last week, month and the season. */
-    private Object guessRecord(StandInServer.Request request) throws JSONException {
-        JSONObject user = CoreApi.user(server, request);
-        if (user == null) {
-            return relogin();
-        }
+    private Object guessRecord(StandInServer.Request request, JSONObject user) throws JSONException {
         JSONObject week = new JSONObject();
         JSONObject month = new JSONObject();
         JSONObject season = new JSONObject();
-        for (JSONObject g : gambles(user.getString("id"))) {
+        for (JSONObject g : JcwApi.guesses(server, user.getString("id"))) {
             String result = g.getString("result");
             long ago = -g.optLong("time");
             if (ago <= 7 * 24 * 60) {
@@ -422,23 +331,10 @@ public class CenterApi {
         private static final String[] RESULTS = {"1", "0.5", "2", "-1", "-0.5"};
         private static final String[] KEYS = {"win", "half", "level", "transport", "donate"};
 
-        static boolean settled(String result) {
-            for (String r : RESULTS) {
-                if (r.equals(result)) {
-                    return true;
-                }
-            }
-            return false;
-        }
-
         static void add(JSONObject counts, String result) throws JSONException {
-            if (!settled(result)) {
-                return;
-            }
-            counts.put("count", counts.optInt("count") + 1);
             for (int i = 0; i < RESULTS.length; i++) {
                 if (RESULTS[i].equals(result)) {
-                    counts.put(KEYS[i], counts.optInt(KEYS[i]) + 1);
+                    counts.put("count", counts.optInt("count") + 1).put(KEYS[i], counts.optInt(KEYS[i]) + 1);
                 }
             }
         }

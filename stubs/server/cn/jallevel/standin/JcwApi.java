@@ -28,12 +28,12 @@ public class JcwApi {
         config = new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/config.json")), StandardCharsets.UTF_8));
         server.route("/Api/GambleHall/gameList", this::gameList);
         server.route("/Api/GambleHall/rankList", this::rankList);
-        server.route("/Api/Gamble/myGamble", this::myGambles);
+        server.route("/Api/Gamble/myGamble", CenterApi.loggedIn(server, this::myGambles));
         server.route("/Api/Gamble/gambleList", this::matchGambles);
-        server.route("/Api/Gamble/trade", this::trade);
+        server.route("/Api/Gamble/trade", CenterApi.loggedIn(server, this::trade));
         server.route("/Api/User/homePage", this::homePage);
-        server.route("/Api/User/follow", this::follow);
-        server.route("/Api/User/exchange", this::exchange);
+        server.route("/Api/User/follow", CenterApi.loggedIn(server, this::follow));
+        server.route("/Api/User/exchange", CenterApi.loggedIn(server, this::exchange));
     }
 
     private JSONArray list(String key) throws JSONException {
@@ -49,29 +49,41 @@ public class JcwApi {
         return home.isEmpty() ? "" : home + ":" + match.optString("away_" + half + "score");
     }
 
-    private static boolean settled(JSONObject guess) {
+    static boolean settled(JSONObject guess) {
         return !"0".equals(guess.optString("result"));
     }
 
-    private static boolean won(JSONObject guess) {
+    static boolean won(JSONObject guess) {
         return guess.optString("result").matches("1|0\\.5");
     }
 
-    /** The user's settled guesses within the last minutes. */
-    private List<JSONObject> settledGuesses(String userId, int minutes) throws JSONException {
+    /** A user's guesses, newest first. */
+    static List<JSONObject> guesses(StandInServer server, String userId) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
-        JSONArray guesses = list("guesses");
+        JSONArray guesses = server.data.getJSONArray("guesses");
         for (int i = 0; i < guesses.length(); i++) {
-            JSONObject g = guesses.getJSONObject(i);
-            if (g.getString("user_id").equals(userId) && settled(g) && -g.getLong("time") <= minutes) {
+            if (guesses.getJSONObject(i).getString("user_id").equals(userId)) {
+                found.add(guesses.getJSONObject(i));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
+        return found;
+    }
+
+    /** The user's settled guesses within the last minutes. */
+    private static List<JSONObject> settledGuesses(StandInServer server, String userId, int minutes) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject g : guesses(server, userId)) {
+            if (settled(g) && -g.getLong("time") <= minutes) {
                 found.add(g);
             }
         }
         return found;
     }
 
-    private int percent(String userId, int minutes) throws JSONException {
-        List<JSONObject> guesses = settledGuesses(userId, minutes);
+    /** The share of won guesses among the user's settled ones within the last minutes. */
+    static int percent(StandInServer server, String userId, int minutes) throws JSONException {
+        List<JSONObject> guesses = settledGuesses(server, userId, minutes);
         int wins = 0;
         for (JSONObject g : guesses) {
             wins += won(g) ? 1 : 0;
@@ -85,15 +97,15 @@ public class JcwApi {
         JSONArray users = list("users");
         for (int i = 0; i < users.length(); i++) {
             String id = users.getJSONObject(i).getString("id");
-            if (!settledGuesses(id, minutes).isEmpty()) {
+            if (!settledGuesses(server, id, minutes).isEmpty()) {
                 ids.add(id);
             }
         }
         ids.sort((a, b) -> {
             try {
-                int c = Integer.compare(percent(b, minutes), percent(a, minutes));
+                int c = Integer.compare(percent(server, b, minutes), percent(server, a, minutes));
                 if (c == 0) {
-                    c = Integer.compare(settledGuesses(b, minutes).size(), settledGuesses(a, minutes).size());
+                    c = Integer.compare(settledGuesses(server, b, minutes).size(), settledGuesses(server, a, minutes).size());
                 }
                 return c != 0 ? c : a.compareTo(b);
             } catch (JSONException e) {
@@ -108,40 +120,30 @@ public class JcwApi {
         return index < 0 ? UNRANKED : index + 1;
     }
 
-    private boolean hasOpenGuess(String userId) throws JSONException {
-        JSONArray guesses = list("guesses");
-        for (int i = 0; i < guesses.length(); i++) {
-            JSONObject g = guesses.getJSONObject(i);
-            if (g.getString("user_id").equals(userId) && !settled(g)) {
-                return true;
+    /** The user's guesses not settled yet (today's, as on a home page). */
+    static List<JSONObject> openGuesses(StandInServer server, String userId) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject g : guesses(server, userId)) {
+            if (!settled(g)) {
+                found.add(g);
             }
         }
-        return false;
+        return found;
     }
 
     private boolean follows(JSONObject me, String userId) throws JSONException {
-        if (me == null) {
-            return false;
-        }
-        JSONArray follows = list("user_follows");
-        for (int i = 0; i < follows.length(); i++) {
-            JSONObject f = follows.getJSONObject(i);
-            if (f.getString("user_id").equals(me.getString("id")) && f.getString("follow_id").equals(userId)) {
-                return true;
-            }
-        }
-        return false;
+        return me != null && CenterApi.follows(server, me).contains(userId);
     }
 
     /** Whether the user paid to see the guess (or made it). */
-    private boolean traded(JSONObject me, String gambleId) throws JSONException {
+    private static boolean traded(StandInServer server, JSONObject me, String gambleId) throws JSONException {
         if (me == null) {
             return false;
         }
-        if (StandInServer.find(list("guesses"), "id", gambleId).getString("user_id").equals(me.getString("id"))) {
+        if (StandInServer.find(server.data.getJSONArray("guesses"), "id", gambleId).getString("user_id").equals(me.getString("id"))) {
             return true;
         }
-        JSONArray trades = list("trades");
+        JSONArray trades = server.data.getJSONArray("trades");
         for (int i = 0; i < trades.length(); i++) {
             JSONObject t = trades.getJSONObject(i);
             if (t.getString("user_id").equals(me.getString("id")) && t.getString("gamble_id").equals(gambleId)) {
@@ -151,9 +153,9 @@ public class JcwApi {
         return false;
     }
 
-    /** A guess as the guess rows read it (TodayGamble, Gamble). */
-    private JSONObject guessRow(JSONObject g, JSONObject me) throws JSONException {
-        JSONObject m = StandInServer.find(list("matches"), "id", g.getString("match_id"));
+    /** A guess as the guess rows read it (TodayGamble, Gamble, MyfollowGamble, TradeBean), is_trade for me. */
+    static JSONObject guessRow(StandInServer server, JSONObject g, JSONObject me) throws JSONException {
+        JSONObject m = StandInServer.find(server.data.getJSONArray("matches"), "id", g.getString("match_id"));
         boolean over = m.getInt("state") == -1;
         return new JSONObject().put("gamble_id", g.getString("id"))
                 .put("union_name", name(m, "union"))
@@ -164,7 +166,7 @@ public class JcwApi {
                 .put("earn_point", g.getString("earn_point")).put("is_impt", g.getString("is_impt"))
                 .put("play_type", g.getString("play_type")).put("chose_side", g.getString("chose_side"))
                 .put("handcp", g.getString("handcp")).put("odds", g.getString("odds"))
-                .put("is_trade", traded(me, g.getString("id")) ? "1" : "0")
+                .put("is_trade", traded(server, me, g.getString("id")) ? "1" : "0")
                 .put("result", g.getString("result"));
     }
 
@@ -208,7 +210,7 @@ public class JcwApi {
         List<String> ids = ranking(minutes);
         for (int i = 0; i < ids.size(); i++) {
             JSONObject u = server.user("id", ids.get(i));
-            List<JSONObject> guesses = settledGuesses(u.getString("id"), minutes);
+            List<JSONObject> guesses = settledGuesses(server, u.getString("id"), minutes);
             int[] counts = new int[3]; // win, draw, loss
             for (JSONObject g : guesses) {
                 counts[won(g) ? 0 : "2".equals(g.getString("result")) ? 1 : 2]++;
@@ -217,30 +219,18 @@ public class JcwApi {
                     .put("face", u.getString("face")).put("rank", String.valueOf(i + 1))
                     .put("game_count", String.valueOf(guesses.size())).put("win", String.valueOf(counts[0]))
                     .put("level", String.valueOf(counts[1])).put("transport", String.valueOf(counts[2]))
-                    .put("winrate", String.valueOf(percent(u.getString("id"), minutes)))
-                    .put("is_today_gamble", hasOpenGuess(u.getString("id")) ? "1" : "0")
+                    .put("winrate", String.valueOf(percent(server, u.getString("id"), minutes)))
+                    .put("is_today_gamble", openGuesses(server, u.getString("id")).isEmpty() ? "0" : "1")
                     .put("is_follow", follows(me, u.getString("id")) ? "1" : "0"));
         }
         return StandInServer.reply(200, "", rows);
     }
 
     /** 我的竞猜: the logged-in user's guesses, newest first. */
-    private Object myGambles(StandInServer.Request request) throws JSONException {
-        JSONObject me = CoreApi.user(server, request);
-        if (me == null) {
-            return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
-        }
-        List<JSONObject> mine = new ArrayList<>();
-        JSONArray guesses = list("guesses");
-        for (int i = 0; i < guesses.length(); i++) {
-            if (guesses.getJSONObject(i).getString("user_id").equals(me.getString("id"))) {
-                mine.add(guesses.getJSONObject(i));
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
+    private Object myGambles(StandInServer.Request request, JSONObject me) throws JSONException {
         JSONArray rows = new JSONArray();
-        for (JSONObject g : mine) {
-            rows.put(guessRow(g, me));
+        for (JSONObject g : guesses(server, me.getString("id"))) {
+            rows.put(guessRow(server, g, me));
         }
         return StandInServer.reply(200, "", rows);
     }
@@ -259,33 +249,26 @@ public class JcwApi {
             String userId = g.getString("user_id");
             JSONObject u = server.user("id", userId);
             List<String> recent = new ArrayList<>();
-            for (JSONObject s : settledGuesses(userId, PERIODS[2])) {
+            for (JSONObject s : settledGuesses(server, userId, PERIODS[2])) {
                 recent.add(s.getString("result"));
             }
             rows.put(new JSONObject().put("gamble_id", g.getString("id")).put("user_id", userId)
                     .put("nick_name", u.getString("nick_name")).put("face", u.getString("face"))
                     .put("is_impt", g.getString("is_impt")).put("play_type", g.getString("play_type"))
                     .put("chose_side", g.getString("chose_side")).put("result", g.getString("result"))
-                    .put("is_trade", traded(me, g.getString("id")) ? "1" : "0").put("rank", rank(userId))
-                    .put("weekPercnet", String.valueOf(percent(userId, PERIODS[0])))
-                    .put("monthPercnet", String.valueOf(percent(userId, PERIODS[1])))
-                    .put("seasonPercnet", String.valueOf(percent(userId, PERIODS[2])))
+                    .put("is_trade", traded(server, me, g.getString("id")) ? "1" : "0").put("rank", rank(userId))
+                    .put("weekPercnet", String.valueOf(percent(server, userId, PERIODS[0])))
+                    .put("monthPercnet", String.valueOf(percent(server, userId, PERIODS[1])))
+                    .put("seasonPercnet", String.valueOf(percent(server, userId, PERIODS[2])))
                     .put("match_results", String.join(",", recent)));
         }
         return StandInServer.reply(200, "", rows);
     }
 
     /** Pays to see a guess: the price by the author's rank and the guess's weight, moved from buyer to author. */
-    private Object trade(StandInServer.Request request) throws JSONException {
-        JSONObject me = CoreApi.user(server, request);
-        if (me == null) {
-            return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
-        }
+    private Object trade(StandInServer.Request request, JSONObject me) throws JSONException {
         JSONObject g = StandInServer.find(list("guesses"), "id", request.param("gamble_id"));
-        if (g == null) {
-            return StandInServer.reply(1021, "竞猜不存在", null);
-        }
-        if (!traded(me, g.getString("id"))) {
+        if (!traded(server, me, g.getString("id"))) {
             boolean important = "1".equals(g.getString("is_impt"));
             int price = config.getJSONObject("trade").getInt("tradeCoin"
                     + ((rank(g.getString("user_id")) <= 10 ? 1 : 3) + (important ? 1 : 0)));
@@ -310,13 +293,10 @@ public class JcwApi {
     private Object homePage(StandInServer.Request request) throws JSONException {
         JSONObject me = CoreApi.user(server, request);
         JSONObject u = server.user("id", request.param("user_id"));
-        if (u == null) {
-            return StandInServer.reply(1040, "用户不存在", null);
-        }
         String id = u.getString("id");
         int streak = 0;
         int best = 0;
-        List<JSONObject> past = settledGuesses(id, Integer.MAX_VALUE);
+        List<JSONObject> past = settledGuesses(server, id, Integer.MAX_VALUE);
         past.sort((a, b) -> Long.compare(a.optLong("time"), b.optLong("time")));
         for (JSONObject g : past) {
             streak = won(g) ? streak + 1 : 0;
@@ -330,31 +310,20 @@ public class JcwApi {
         JSONObject info = new JSONObject().put("nick_name", u.getString("nick_name")).put("descript", u.getString("descript"))
                 .put("curr_victs_ftball", String.valueOf(streak)).put("max_victs_ftball", String.valueOf(best))
                 .put("fansNum", String.valueOf(fans)).put("face", u.getString("face"))
-                .put("weekPercnet", String.valueOf(percent(id, PERIODS[0])))
-                .put("monthPercnet", String.valueOf(percent(id, PERIODS[1])))
-                .put("seasonPercnet", String.valueOf(percent(id, PERIODS[2])))
+                .put("weekPercnet", String.valueOf(percent(server, id, PERIODS[0])))
+                .put("monthPercnet", String.valueOf(percent(server, id, PERIODS[1])))
+                .put("seasonPercnet", String.valueOf(percent(server, id, PERIODS[2])))
                 .put("rank", rank(id)).put("isFollow", follows(me, id) ? "1" : "0");
         JSONArray today = new JSONArray();
-        JSONArray guesses = list("guesses");
-        for (int i = 0; i < guesses.length(); i++) {
-            JSONObject g = guesses.getJSONObject(i);
-            if (g.getString("user_id").equals(id) && !settled(g)) {
-                today.put(guessRow(g, me));
-            }
+        for (JSONObject g : openGuesses(server, id)) {
+            today.put(guessRow(server, g, me));
         }
         return StandInServer.reply(200, "", new JSONObject().put("userInfo", info).put("gambleList", today));
     }
 
     /** The logged-in user follows another. */
-    private Object follow(StandInServer.Request request) throws JSONException {
-        JSONObject me = CoreApi.user(server, request);
-        if (me == null) {
-            return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
-        }
+    private Object follow(StandInServer.Request request, JSONObject me) throws JSONException {
         String id = request.param("user_id");
-        if (server.user("id", id) == null) {
-            return StandInServer.reply(1040, "用户不存在", null);
-        }
         if (!follows(me, id)) {
             list("user_follows").put(new JSONObject().put("user_id", me.getString("id")).put("follow_id", id));
         }
@@ -362,16 +331,9 @@ public class JcwApi {
     }
 
     /** Points to coins by package exchangeNo (config "exchange"); too few points are refused. */
-    private Object exchange(StandInServer.Request request) throws JSONException {
-        JSONObject me = CoreApi.user(server, request);
-        if (me == null) {
-            return StandInServer.reply(CoreApi.RELOGIN, "请重新登录", null);
-        }
+    private Object exchange(StandInServer.Request request, JSONObject me) throws JSONException {
         JSONObject rates = config.getJSONObject("exchange");
         String no = request.param("exchangeNo");
-        if (!no.matches("[1-4]")) {
-            return StandInServer.reply(1031, "兑换套餐不存在", null);
-        }
         int points = rates.getInt("point2Coin" + no);
         int point = me.getInt("point");
         if (point < rates.getInt("pointLimit") || point < points) {
