@@ -1,7 +1,6 @@
 package cn.jallevel.app.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
@@ -9,7 +8,6 @@ import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -17,20 +15,10 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * 接收微信支付结果，交给充值页面的 PrePaidActivity.payCallback
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-	private IWXAPI api;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		api = WXAPIFactory.createWXAPI(this, null);
-		api.handleIntent(getIntent(), this);
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		api.handleIntent(intent, this);
+		WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
 	}
 
 	@Override
