@@ -10,15 +10,10 @@ import android.widget.TextView;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
-import cn.jallevel.app.data.UserStore;
-import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
-import cn.jallevel.app.ui.dialog.LoadingDialog;
 import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONObject;
 
 /**
  * 提款：需先实名认证并绑定银行卡
@@ -63,42 +58,11 @@ public class DrawingActivity extends Activity implements View.OnClickListener {
 			RequestParams params = AppUtils.createParams();
 			params.put("coin", numInput.getText().toString().trim());
 			params.put("bank_extract_pwd", passwordInput.getText().toString());
-			AppUtils.post(AppConfig.baseUrl + "/Api/User/drawing", params, new HttpCallback() {
-				private LoadingDialog loadingDialog;
-
+			AppUtils.post(AppConfig.baseUrl + "/Api/User/drawing", params, new SaveUserCallback(this) {
 				@Override
-				public void onStart() {
-					loadingDialog = new LoadingDialog(DrawingActivity.this);
-					loadingDialog.show();
-				}
-
-				@Override
-				public void onSuccess(String response) {
-					try {
-						JSONObject json = new JSONObject(response);
-						if (json.getInt("code") == 200 && !json.isNull("data")) {
-							User user = AppConfig.currentUser;
-							user.setUserInfoJson(json.getJSONObject("data"));
-							new UserStore(DrawingActivity.this, new User()).save(user);
-							AppConfig.setCurrentUser(DrawingActivity.this, user);
-							AppUtils.showToast(DrawingActivity.this, R.string.drawing_sucess);
-							finish();
-						} else {
-							AppUtils.showToast(DrawingActivity.this, json.getString("msg"));
-						}
-					} catch (Exception e) {
-						AppUtils.logError("", e);
-					}
-				}
-
-				@Override
-				public void onFailure(Throwable t) {
-					AppUtils.showToast(DrawingActivity.this, R.string.net_error);
-				}
-
-				@Override
-				public void onFinish() {
-					loadingDialog.dismiss();
+				void onSaved() {
+					AppUtils.showToast(DrawingActivity.this, R.string.drawing_sucess);
+					finish();
 				}
 			});
 			break;

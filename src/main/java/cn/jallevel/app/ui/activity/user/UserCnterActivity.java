@@ -15,14 +15,11 @@ import android.widget.TextView;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
-import cn.jallevel.app.data.UserStore;
-import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.adapter.usercenter.UsercenterAdapter;
 import cn.jallevel.app.ui.dialog.ChangeHeaderDialog;
 import cn.jallevel.app.ui.dialog.ChangeHeaderDialog$ChangeHeaderListener;
-import cn.jallevel.app.ui.dialog.LoadingDialog;
 import cn.jallevel.app.ui.dialog.UserExitDialog;
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -31,8 +28,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-
-import org.json.JSONObject;
 
 /**
  * 用户中心：头像、金币及各功能菜单
@@ -135,42 +130,11 @@ public class UserCnterActivity extends Activity implements AdapterView.OnItemCli
 	private void uploadFace(byte[] image) {
 		RequestParams params = AppUtils.createParams();
 		params.put("face", Base64.encodeToString(image, Base64.NO_WRAP));
-		AppUtils.post(AppConfig.baseUrl + "/Api/User/uploadFace", params, new HttpCallback() {
-			private LoadingDialog loadingDialog;
-
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/uploadFace", params, new SaveUserCallback(this) {
 			@Override
-			public void onStart() {
-				loadingDialog = new LoadingDialog(UserCnterActivity.this);
-				loadingDialog.show();
-			}
-
-			@Override
-			public void onSuccess(String response) {
-				try {
-					JSONObject json = new JSONObject(response);
-					if (json.getInt("code") == 200 && !json.isNull("data")) {
-						User user = AppConfig.currentUser;
-						user.setUserInfoJson(json.getJSONObject("data"));
-						new UserStore(UserCnterActivity.this, new User()).save(user);
-						AppConfig.setCurrentUser(UserCnterActivity.this, user);
-						showUser();
-						AppUtils.showToast(UserCnterActivity.this, R.string.change_header_sucess);
-					} else {
-						AppUtils.showToast(UserCnterActivity.this, json.getString("msg"));
-					}
-				} catch (Exception e) {
-					AppUtils.logError("", e);
-				}
-			}
-
-			@Override
-			public void onFailure(Throwable t) {
-				AppUtils.showToast(UserCnterActivity.this, R.string.net_error);
-			}
-
-			@Override
-			public void onFinish() {
-				loadingDialog.dismiss();
+			void onSaved() {
+				showUser();
+				AppUtils.showToast(UserCnterActivity.this, R.string.change_header_sucess);
 			}
 		});
 	}
