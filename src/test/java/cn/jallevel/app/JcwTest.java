@@ -41,30 +41,6 @@ import java.util.function.Predicate;
 public class JcwTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private User login(String id, boolean expired) throws Exception {
-        JSONObject account = server.user("id", id);
-        User user = new User();
-        user.setJson(account, expired ? "expired" : server.openSession(account));
-        AppConfig.setCurrentUser(app, user);
-        return user;
-    }
-
-    /** The texts a user sees in a view, blank-separated. */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().trim();
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            out.append(out.length() > 0 && !t.isEmpty() ? " " : "").append(t);
-        }
-        return out.toString();
-    }
-
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
@@ -92,11 +68,6 @@ public class JcwTest extends AppTest {
         return null;
     }
 
-    static void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     /** A row of a list, once the list has more than i rows. */
     static View row(Activity activity, int listId, int i) {
         ListView list = activity.findViewById(listId);
@@ -110,7 +81,7 @@ public class JcwTest extends AppTest {
         String shown = text(dialog, R.id.dialog_comfirm_content) + "|" + text(dialog, R.id.dialog_comfirm_left_btn)
                 + "|" + text(dialog, R.id.dialog_comfirm_right_btn);
         if (button != 0) {
-            tap(dialog.findViewById(button));
+            click(dialog.findViewById(button));
         }
         return shown;
     }
@@ -127,9 +98,9 @@ public class JcwTest extends AppTest {
 
     private MainActivity jcwTab(String page) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.activity_main_tabitem_jcw));
+        click(main.findViewById(R.id.activity_main_tabitem_jcw));
         waitFor(() -> find(main.getWindow().getDecorView(), page) != null);
-        tap(find(main.getWindow().getDecorView(), page));
+        click(find(main.getWindow().getDecorView(), page));
         return main;
     }
 
@@ -148,7 +119,7 @@ public class JcwTest extends AppTest {
         waitFor(() -> text(main, R.id.jcw_wdjc_frame).contains("登录后查看我的竞猜"));
         assertEquals(0, server.hits("/Api/Gamble/myGamble"));
 
-        tap(find(main.getWindow().getDecorView(), "兑换中心"));
+        click(find(main.getWindow().getDecorView(), "兑换中心"));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.fragment_jcw_viewpager)).getCurrentItem());
     }
 
@@ -156,49 +127,49 @@ public class JcwTest extends AppTest {
     public void openMatchesShowTheirStateAndOpenTheGuessPageOrThePicks() {
         MainActivity main = jcwTab("未竞猜");
         View live = row(main, R.id.jcw_wjc_listview, 0);
-        assertEquals("英超 30' 阿仙奴 1:0 車路士 0 0 0 0", text(live));
+        assertEquals("英超 30' 阿仙奴 1:0  車路士 0 0 0 0", text(live));
         View later = row(main, R.id.jcw_wjc_listview, 2);
         assertTrue(text(later).matches("中超 \\d\\d:\\d\\d 未开 上海海港 山東泰山 100 0 0 100"));
         View over = row(main, R.id.jcw_wjc_listview, 3);
-        assertTrue(text(over).matches("英超 \\d\\d:\\d\\d 完场 利物浦 3:1 1:0 曼城 50 50 66 34"));
+        assertTrue(text(over).matches("英超 \\d\\d:\\d\\d 完场 利物浦 3:1  1:0 曼城 50 50 66 34"));
 
-        tap(later);
+        click(later);
         Intent guess = shadowOf(main).getNextStartedActivity();
         assertEquals(".ui.activity.ZsMatchActivity", guess.getComponent().getShortClassName());
         assertEquals(5, guess.getIntExtra("ZS_CURRENT_POSITION", 0));
         assertEquals("1003", ((JcExtraBean) guess.getSerializableExtra("JC_EXTRA_BEAN")).getMatchId());
-        tap(live);
+        click(live);
         assertEquals(".ui.activity.jcw.JctjActivity", started(main));
     }
 
     @Test
     public void rankingsByPeriodFollowAUserAndOpenTheirPage() throws Exception {
-        login("1", false);
+        logIn("1");
         MainActivity main = jcwTab("排行榜");
         View first = row(main, R.id.jcw_phb_listview, 0);
         assertEquals("竞猜达人 竞猜2场 2 0 0 100%", text(first));
         assertEquals(R.drawable.ic_ranking_number1, image(first, R.id.item_jcw_phb_rank_iv));
         assertEquals("球迷小王 竞猜1场 0 0 1 0%", text(row(main, R.id.jcw_phb_listview, 1)));
 
-        tap(main.findViewById(R.id.jcw_phb_period));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_jcw_phb_month));
+        click(main.findViewById(R.id.jcw_phb_period));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_jcw_phb_month));
         assertEquals("月榜", text(main, R.id.jcw_phb_period));
         waitFor(() -> text(row(main, R.id.jcw_phb_listview, 1)).equals("竞猜2场 1 0 1 50%"));
 
         first = row(main, R.id.jcw_phb_listview, 0);
-        tap(first.findViewById(R.id.item_jcw_phb_focus));
+        click(first.findViewById(R.id.item_jcw_phb_focus));
         View followed = first;
         waitFor(() -> image(followed, R.id.item_jcw_phb_focus) == R.drawable.ic_select_attention);
         assertEquals("{\"user_id\":\"1\",\"follow_id\":\"8\"}", server.data.getJSONArray("user_follows").get(0).toString());
 
-        tap(first);
+        click(first);
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals("8", home.getStringExtra(AppConfig.FOLLOW_OTHER_USER_ID));
     }
 
     @Test
     public void myGuessesUnsettledAndSettled() throws Exception {
-        login("1", false);
+        logIn("1");
         MainActivity main = jcwTab("我的竞猜");
         View open = row(main, R.id.jcw_wdjc_listview, 0);
         assertTrue(text(open).matches("西甲 \\S+ \\S+ 皇家马德里 VS 巴塞罗那 未结算 玩法：全场让分 盘口：0 \\(1.00\\) 皇家马德里"));
@@ -209,11 +180,11 @@ public class JcwTest extends AppTest {
 
     @Test
     public void paidPickRevealsTheSideAndMovesTheCoins() throws Exception {
-        User buyer = login("1", false);
+        User buyer = logIn("1");
         JctjActivity picks = picks();
         View row = row(picks, R.id.jctj_listview, 0);
         assertEquals("竞猜达人 100% 100% 100% 近期： 查看", text(row));
-        tap(row.findViewById(R.id.item_jcw_jctj_view_btn));
+        click(row.findViewById(R.id.item_jcw_jctj_view_btn));
         assertEquals("查看重点竞猜扣5金币，请确认！|取消|确认", dialog(R.id.dialog_comfirm_right_btn));
         waitFor(() -> text(row, R.id.item_jcw_jctj_view_tv).equals("上海海港"));
         assertEquals(20, buyer.getCoin());
@@ -225,16 +196,16 @@ public class JcwTest extends AppTest {
     @Test
     public void paidPickAsksToLogInOrForCoins() throws Exception {
         JctjActivity picks = picks();
-        tap(row(picks, R.id.jctj_listview, 0).findViewById(R.id.item_jcw_jctj_view_btn));
+        click(row(picks, R.id.jctj_listview, 0).findViewById(R.id.item_jcw_jctj_view_btn));
         assertEquals("用户未登陆|取消|登陆", dialog(R.id.dialog_comfirm_right_btn));
         assertEquals(".ui.activity.LoginActivity", started(picks));
 
-        login("2", false);
+        logIn("2");
         View row = row(picks, R.id.jctj_listview, 0);
-        tap(row.findViewById(R.id.item_jcw_jctj_view_btn));
+        click(row.findViewById(R.id.item_jcw_jctj_view_btn));
         assertEquals("查看重点竞猜单场需5金币，您的金币不足，请充值或用积分兑换|充值|兑换", dialog(R.id.dialog_comfirm_left_btn));
         assertEquals(".ui.activity.user.PrePaidActivity", started(picks));
-        tap(row.findViewById(R.id.item_jcw_jctj_view_btn));
+        click(row.findViewById(R.id.item_jcw_jctj_view_btn));
         dialog(R.id.dialog_comfirm_right_btn);
         assertEquals(".ui.activity.DhzxActivity", started(picks));
         assertEquals(0, server.hits("/Api/Gamble/trade"));
@@ -242,9 +213,9 @@ public class JcwTest extends AppTest {
 
     @Test
     public void paidPickWithAnExpiredSessionLeadsToTheLogin() throws Exception {
-        login("1", true);
+        logIn("1").setJson(server.user("id", "1"), "expired");
         JctjActivity picks = picks();
-        tap(row(picks, R.id.jctj_listview, 1).findViewById(R.id.item_jcw_jctj_view_btn));
+        click(row(picks, R.id.jctj_listview, 1).findViewById(R.id.item_jcw_jctj_view_btn));
         assertEquals("查看普通竞猜扣2金币，请确认！|取消|确认", dialog(R.id.dialog_comfirm_right_btn));
         waitFor(() -> server.hits("/Api/Gamble/trade") == 1 && ShadowDialog.getLatestDialog().isShowing()
                 && dialog(0).equals("请重新登录|确认|"));
@@ -255,7 +226,7 @@ public class JcwTest extends AppTest {
 
     @Test
     public void homePageShowsTheUserAndSellsTodaysGuess() throws Exception {
-        login("1", false);
+        logIn("1");
         Intent intent = new Intent(app, OtherHomePageActivity.class).putExtra(AppConfig.FOLLOW_OTHER_USER_ID, "8");
         OtherHomePageActivity home = Robolectric.buildActivity(OtherHomePageActivity.class, intent).setup().get();
         View row = row(home, R.id.other_home_listview, 0);
@@ -263,18 +234,18 @@ public class JcwTest extends AppTest {
                 text((View) home.findViewById(R.id.other_home_face).getParent()));
         assertTrue(text(row).matches("中超 \\S+  \\S+ 上海海港 VS 山东泰山 玩法: 全场让分 盘口: 0.5 \\(0.95\\) 查看"));
 
-        tap(row.findViewById(R.id.tv_today_guess_look));
+        click(row.findViewById(R.id.tv_today_guess_look));
         assertEquals("查看重点竞猜扣5金币，请确认！|取消|确认", dialog(R.id.dialog_comfirm_right_btn));
         waitFor(() -> text(row).endsWith("上海海港"));
         assertEquals(1, server.data.getJSONArray("trades").length());
 
-        tap(home.findViewById(R.id.other_home_follow));
+        click(home.findViewById(R.id.other_home_follow));
         waitFor(() -> text(home, R.id.other_home_follow).equals("已关注"));
     }
 
     @Test
     public void exchangeTabTurnsPointsIntoCoins() throws Exception {
-        login("1", false);
+        logIn("1");
         MainActivity main = jcwTab("兑换中心");
         waitFor(() -> text(main, R.id.duzx_user_info).equals("球迷小王 2600 25 充值"));
         assertEquals("*竞猜积分达1000以上可兑换金币", text(main, R.id.duzx_exchange_rule));
@@ -282,42 +253,42 @@ public class JcwTest extends AppTest {
         assertTrue(main.findViewById(R.id.duzx_exchange_coin1_btn).isClickable());
         assertFalse(main.findViewById(R.id.duzx_exchange_coin2_btn).isClickable());
 
-        tap(main.findViewById(R.id.duzx_exchange_coin1_btn));
+        click(main.findViewById(R.id.duzx_exchange_coin1_btn));
         assertEquals("是否用1000个积分兑换10个金币？|取消|兑换", dialog(R.id.dialog_comfirm_right_btn));
         waitFor(() -> text(main, R.id.duzx_user_info).equals("球迷小王 1600 35 充值"));
         assertEquals(1600, server.user("id", "1").getInt("point"));
 
-        tap(find(main.getWindow().getDecorView(), v -> v.getId() == R.id.actionbar_setting));
+        click(find(main.getWindow().getDecorView(), v -> v.getId() == R.id.actionbar_setting));
         assertTrue(main.getSlidingMenu().isMenuShowing());
     }
 
     @Test
     public void exchangeScreenWithTooFewPointsOrLoggedOut() throws Exception {
-        login("2", false);
+        logIn("2");
         DhzxActivity screen = Robolectric.buildActivity(DhzxActivity.class).setup().get();
         assertEquals("兑换中心", text(screen, R.id.head_tv_title));
         waitFor(() -> text(screen, R.id.duzx_user_integral).equals("300"));
         for (int id : new int[]{R.id.duzx_exchange_coin1_btn, R.id.duzx_exchange_coin4_btn}) {
             assertFalse(screen.findViewById(id).isClickable());
         }
-        tap(screen.findViewById(R.id.duzx_user_recharge));
+        click(screen.findViewById(R.id.duzx_user_recharge));
         assertEquals(".ui.activity.user.PrePaidActivity", started(screen));
 
         AppConfig.setCurrentUser(app, null);
         DhzxActivity out = Robolectric.buildActivity(DhzxActivity.class).setup().get();
         assertEquals(View.GONE, out.findViewById(R.id.duzx_user_info).getVisibility());
         assertFalse(out.findViewById(R.id.duzx_exchange_coin1_btn).isClickable());
-        tap(out.findViewById(R.id.head_iv_back));
+        click(out.findViewById(R.id.head_iv_back));
         assertTrue(out.isFinishing());
     }
 
     @Test
     public void exchangeWithAnExpiredSessionLeadsToTheLogin() throws Exception {
-        User user = login("1", false);
+        User user = logIn("1");
         DhzxActivity screen = Robolectric.buildActivity(DhzxActivity.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.duzx_exchange_coin1_btn).isClickable());
         user.setJson(new JSONObject(), "expired");
-        tap(screen.findViewById(R.id.duzx_exchange_coin1_btn));
+        click(screen.findViewById(R.id.duzx_exchange_coin1_btn));
         dialog(R.id.dialog_comfirm_right_btn);
         waitFor(() -> server.hits("/Api/User/exchange") == 1 && dialog(0).equals("请重新登录|确认|"));
         dialog(R.id.dialog_comfirm_left_btn);

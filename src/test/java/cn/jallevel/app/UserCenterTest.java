@@ -20,7 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.activity.user.AcountDetailsActivity;
@@ -65,22 +64,8 @@ import za.co.immedia.pinnedheaderlistview.SectionedBaseAdapter;
 public class UserCenterTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Logs the data file's user in through a server session. */
-    private JSONObject login(String id) throws Exception {
-        JSONObject u = server.user("id", id);
-        User user = new User();
-        user.setJson(u, server.openSession(u));
-        AppConfig.setCurrentUser(app, user);
-        return u;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View v, int id) {
@@ -122,7 +107,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void menuShowsTheUserOpensEachRowAndLogsOut() throws Exception {
-        login("1");
+        logIn("1");
         UserCnterActivity a = Robolectric.setupActivity(UserCnterActivity.class);
         assertEquals("球迷小王", text(a.getWindow().getDecorView(), R.id.tv_user_center_nick_name));
         assertEquals("金币：20", text(a.getWindow().getDecorView(), R.id.tv_user_center_coin));
@@ -143,9 +128,10 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void avatarChosenFromThePicturesBecomesTheFace() throws Exception {
-        JSONObject u = login("1");
+        JSONObject u = server.user("id", "1");
+        logIn("1");
         UserCnterActivity a = Robolectric.setupActivity(UserCnterActivity.class);
-        click(a, R.id.iv_user_center_face);
+        click(a.findViewById(R.id.iv_user_center_face));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ChangeHeaderDialog);
         sheet.findViewById(R.id.dialog_choose_header_select_pic).performClick();
@@ -162,20 +148,21 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void rechargeIsNeverPaidByAlipayNorWechat() throws Exception {
-        JSONObject u = login("1");
+        JSONObject u = server.user("id", "1");
+        logIn("1");
         PrePaidActivity a = Robolectric.setupActivity(PrePaidActivity.class);
         assertEquals("13800000001", text(a.getWindow().getDecorView(), R.id.tv_number));
         GridView amounts = a.findViewById(R.id.gridview_pre_paid);
         amounts.getChildAt(2).performClick();
-        click(a, R.id.btn_payConfirm);
+        click(a.findViewById(R.id.btn_payConfirm));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         JSONObject order = server.data.getJSONArray("orders").getJSONObject(0);
         assertEquals(50, order.getInt("fee"));
         assertEquals("alipay", order.getString("channel"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(a, R.id.ll_group1);
-        click(a, R.id.btn_payConfirm);
+        click(a.findViewById(R.id.ll_group1));
+        click(a.findViewById(R.id.btn_payConfirm));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         WXPayEntryActivity answer = next(a, WXPayEntryActivity.class);
         assertTrue(answer.isFinishing());
@@ -189,7 +176,7 @@ public class UserCenterTest extends AppTest {
     @Test
     public void followsListGuessesOpensHomePageAndUnfollows() throws Exception {
         server.data.getJSONArray("user_follows").put(new JSONObject().put("user_id", "1").put("follow_id", "8"));
-        login("1");
+        logIn("1");
         Robolectric.buildActivity(MainActivity.class).create(); // the user centre opens over the main window
         UserFollowActivity a = Robolectric.setupActivity(UserFollowActivity.class);
         NavigationBar tabs = a.findViewById(R.id.follow_navbar);
@@ -202,8 +189,7 @@ public class UserCenterTest extends AppTest {
 
         ArrayList<View> tab = new ArrayList<>();
         tabs.findViewsWithText(tab, app.getString(R.string.follow_tab_gamble), View.FIND_VIEWS_WITH_TEXT);
-        tab.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tab.get(0));
         ListView gambles = ((BaseFragment) tabs.getFragments().get(1)).getView().findViewById(R.id.lv_usercenter_list);
         waitFor(() -> gambles.getAdapter().getCount() - gambles.getHeaderViewsCount() == 1);
         View gamble = gambles.getAdapter().getView(gambles.getHeaderViewsCount(), null, gambles);
@@ -218,13 +204,13 @@ public class UserCenterTest extends AppTest {
     public void withdrawalSendsWithdrawableCoinsToTheBoundCard() throws Exception {
         JSONObject u = server.user("id", "1").put("true_name", "王小明").put("identfy", "11010519491231002X")
                 .put("bank_name", "中国工商银行").put("bank_card_id", "6222020200112233445").put("bank_extract_pwd", "123456");
-        login("1");
+        logIn("1");
         DrawingActivity a = Robolectric.setupActivity(DrawingActivity.class);
         assertEquals("中国工商银行（尾号3445）", text(a.getWindow().getDecorView(), R.id.tv_drawing_bank));
         assertEquals("可提款金币：15", text(a.getWindow().getDecorView(), R.id.tv_drawing_coin));
         type(a, R.id.et_drawing_num, "10");
         type(a, R.id.et_drawing_password, "123456");
-        click(a, R.id.btn_drawing);
+        click(a.findViewById(R.id.btn_drawing));
         waitForToast(app.getString(R.string.drawing_sucess));
         assertTrue(a.isFinishing());
         assertEquals(10, u.getInt("coin"));
@@ -233,7 +219,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void withdrawalAsksForIdentityThenForABankCard() throws Exception {
-        JSONObject u = login("1");
+        logIn("1");
         DrawingActivity a = Robolectric.setupActivity(DrawingActivity.class);
         assertTrue(a.isFinishing());
         Intent identity = shadowOf(a).getNextStartedActivity();
@@ -250,7 +236,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void accountLogShowsDaysTabsAndLoadsMorePages() throws Exception {
-        login("1");
+        logIn("1");
         AcountDetailsActivity a = Robolectric.setupActivity(AcountDetailsActivity.class);
         ListView list = a.findViewById(R.id.pinnedListView);
         waitFor(() -> rows(list, R.id.tv_details_num).size() == 10);
@@ -269,7 +255,7 @@ public class UserCenterTest extends AppTest {
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(14, rows(list, R.id.tv_details_num).size());
 
-        click(a, R.id.ll_expend_acount);
+        click(a.findViewById(R.id.ll_expend_acount));
         waitFor(() -> rows(list, R.id.tv_details_num).size() == 6);
         for (String num : rows(list, R.id.tv_details_num)) {
             assertTrue(num, num.startsWith("-"));
@@ -278,7 +264,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void pointLogTellsWhenThereIsNoMore() throws Exception {
-        login("1");
+        logIn("1");
         ScroreDetailsActivity a = Robolectric.setupActivity(ScroreDetailsActivity.class);
         ListView list = a.findViewById(R.id.listView);
         waitFor(() -> rows(list, R.id.tv_details_num).size() == 10);
@@ -296,19 +282,20 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void basicProfileAndIntroductionEdit() throws Exception {
-        JSONObject u = login("1");
+        JSONObject u = server.user("id", "1");
+        logIn("1");
         BasicsActivity a = Robolectric.setupActivity(BasicsActivity.class);
         View v = a.getWindow().getDecorView();
         assertEquals("球迷小王", text(v, R.id.tv_basic_name));
         assertEquals("13800000001", text(v, R.id.tv_basic_phonenumber));
         assertEquals("看球十年", text(v, R.id.tv_basic_introduce));
 
-        click(a, R.id.rl_basics_introduce);
+        click(a.findViewById(R.id.rl_basics_introduce));
         Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
         IntroduceActivity edit = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
         assertEquals("看球十年", ((EditText) edit.findViewById(R.id.et_descript)).getText().toString());
         type(edit, R.id.et_descript, "只看英超");
-        click(edit, R.id.head_tv_content);
+        click(edit.findViewById(R.id.head_tv_content));
         waitFor(edit::isFinishing);
         assertEquals("只看英超", u.getString("descript"));
         assertEquals("只看英超", AppConfig.currentUser.getDescript());
@@ -318,11 +305,12 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void identityIsConfirmedThenShownMasked() throws Exception {
-        JSONObject u = login("1");
+        JSONObject u = server.user("id", "1");
+        logIn("1");
         IdentityActivity a = Robolectric.setupActivity(IdentityActivity.class);
         type(a, R.id.et_name, "王小明");
         type(a, R.id.et_icno, "11010519491231002X");
-        click(a, R.id.btn_subjcet);
+        click(a.findViewById(R.id.btn_subjcet));
         waitForToast(app.getString(R.string.identy_ic_sucess));
         assertTrue(a.isFinishing());
         assertEquals("王小明", u.getString("true_name"));
@@ -339,32 +327,32 @@ public class UserCenterTest extends AppTest {
     @Test
     public void bankCardIsBoundWithThePickersThenWithdrawalOpens() throws Exception {
         JSONObject u = server.user("id", "1").put("true_name", "王小明").put("identfy", "11010519491231002X");
-        login("1");
+        logIn("1");
         BindingBankActivity a = Robolectric.setupActivity(BindingBankActivity.class);
         type(a, R.id.et_binding_username, "王小明");
-        click(a, R.id.tv_bank_province);
+        click(a.findViewById(R.id.tv_bank_province));
         pick(2);
         pick(1);
         assertEquals("广东 深圳", text(a.getWindow().getDecorView(), R.id.tv_bank_province));
-        click(a, R.id.btn_binding); // no bank yet: the bank picker opens
+        click(a.findViewById(R.id.btn_binding)); // no bank yet: the bank picker opens
         assertEquals("请绑定银行卡", ShadowToast.getTextOfLatestToast());
         pick(0);
         type(a, R.id.et_bank_no, "6222020200112233445");
         type(a, R.id.et_bind_draw_password, "123456");
-        click(a, R.id.btn_binding);
+        click(a.findViewById(R.id.btn_binding));
         waitForToast("绑定银行卡成功");
         assertEquals("中国工商银行", u.getString("bank_name"));
         assertEquals("深圳", u.getString("city"));
         assertEquals("6222020200112233445", AppConfig.currentUser.getBankCardId());
 
-        click(a, R.id.btn_binding);
+        click(a.findViewById(R.id.btn_binding));
         assertTrue(a.isFinishing());
         next(a, DrawingActivity.class);
     }
 
     @Test
     public void messagesShowNewAndReadMarksAndAreReadOnBack() throws Exception {
-        login("1");
+        logIn("1");
         NoticationActivity a = Robolectric.setupActivity(NoticationActivity.class);
         ListView list = a.findViewById(R.id.lv_notification);
         waitFor(() -> list.getAdapter().getCount() == 2);
@@ -373,7 +361,7 @@ public class UserCenterTest extends AppTest {
         assertEquals(R.drawable.ic_message_read, icon(newest, R.id.iv_notify_image));
         assertEquals(R.drawable.ic_message_new, icon(list.getAdapter().getView(1, null, list), R.id.iv_notify_image));
         assertEquals("系统通知通知", text(list.getAdapter().getView(1, null, list), R.id.tv_notify_title));
-        click(a, R.id.head_iv_back);
+        click(a.findViewById(R.id.head_iv_back));
         assertTrue(a.isFinishing());
         waitFor(() -> server.hits("/Api/User/readMsg") == 1);
         waitFor(() -> server.data.optJSONArray("messages").optJSONObject(0).optInt("read") == 1);
@@ -383,7 +371,7 @@ public class UserCenterTest extends AppTest {
     public void purchaseRecordsShowTheGuessesPaidFor() throws Exception {
         server.data.getJSONArray("trades").put(new JSONObject().put("user_id", "1").put("gamble_id", "701"))
                 .put(new JSONObject().put("user_id", "1").put("gamble_id", "702"));
-        login("1");
+        logIn("1");
         CheckOutActivity a = Robolectric.setupActivity(CheckOutActivity.class);
         ListView list = a.findViewById(R.id.lv_usercenter_list);
         waitFor(() -> list.getAdapter().getCount() == 2);
@@ -402,7 +390,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void footballGuessStatsCountResultsByPeriod() throws Exception {
-        login("1");
+        logIn("1");
         FootballGuessActivity a = Robolectric.setupActivity(FootballGuessActivity.class);
         waitFor(() -> server.hits("/Api/User/guessRecord") == 1);
         ListView list = a.findViewById(R.id.lv_usercenter_list);
