@@ -23,12 +23,8 @@ public class BfApi {
 
     /** Push of followed matches on or off for a device's user name (data "push": name -> 1|0). */
     private Object isPush(StandInServer.Request request) throws JSONException {
-        String username = request.param("username");
         String isPush = request.param("is_push");
-        if (username.isEmpty() || !(isPush.equals("1") || isPush.equals("0"))) {
-            return StandInServer.reply(400, "参数错误", null);
-        }
-        server.data.getJSONObject("push").put(username, Integer.parseInt(isPush));
+        server.data.getJSONObject("push").put(request.param("username"), Integer.parseInt(isPush));
         return StandInServer.reply(200, "设置成功", new JSONObject().put("is_push", Integer.parseInt(isPush)));
     }
 
@@ -43,17 +39,14 @@ public class BfApi {
         JSONArray rows = new JSONArray();
         JSONArray matches = server.data.getJSONArray("matches");
         for (int i = 0; i < matches.length(); i++) {
-            rows.put(row(server, matches.getJSONObject(i)));
+            rows.put(row(matches.getJSONObject(i)));
         }
         return new JSONObject().put("status", 1).put("data", rows);
     }
 
-    static JSONArray row(StandInServer server, JSONObject m) throws JSONException {
+    private JSONArray row(JSONObject m) throws JSONException {
         int state = m.getInt("state");
-        JSONObject odds = server.data.getJSONObject("bf_odds").optJSONObject(m.getString("id"));
-        if (odds == null) {
-            odds = new JSONObject();
-        }
+        JSONObject odds = odds(m);
         return new JSONArray()
                 .put(m.getString("id")).put(m.getString("union_id")).put(m.getJSONArray("union"))
                 .put(m.getString("union_color")).put(m.getString("level")).put(state)
@@ -91,12 +84,6 @@ public class BfApi {
     private Object follow(StandInServer.Request request, boolean follow) throws JSONException {
         String username = request.param("username");
         String id = request.param("game_id");
-        if (username.isEmpty()) {
-            return StandInServer.reply(400, "参数错误", null);
-        }
-        if (StandInServer.find(server.data.getJSONArray("matches"), "id", id) == null) {
-            return StandInServer.reply(404, "赛事不存在", null);
-        }
         JSONObject follows = server.data.getJSONObject("follows");
         JSONArray ids = follows.optJSONArray(username);
         int index = -1;
@@ -147,10 +134,7 @@ public class BfApi {
             if (m.getInt("state") != 0) {
                 continue;
             }
-            JSONObject odds = server.data.getJSONObject("bf_odds").optJSONObject(m.getString("id"));
-            if (odds == null) {
-                odds = new JSONObject();
-            }
+            JSONObject odds = odds(m);
             rows.put(head(m, false).put(m.getString("home_rank")).put(m.getString("away_rank"))
                     .put(odds.optString("rfplhome")).put(odds.optString("rfpk")).put(odds.optString("rfplguest"))
                     .put(odds.optString("dxplhome")).put(odds.optString("dxpk")).put(odds.optString("dxplguest")));
@@ -188,6 +172,12 @@ public class BfApi {
             row.put(state >= 1 && state <= 4 ? CoreApi.time(server, m, "yyyyMMddHHmmss", true) : "");
         }
         return names(names(row, m.getJSONArray("home")), m.getJSONArray("away"));
+    }
+
+    /** A match's odds (data "bf_odds" by match id); empty when it has none. */
+    private JSONObject odds(JSONObject m) throws JSONException {
+        JSONObject odds = server.data.getJSONObject("bf_odds").optJSONObject(m.getString("id"));
+        return odds != null ? odds : new JSONObject();
     }
 
     private static JSONArray names(JSONArray row, JSONArray names) throws JSONException {

@@ -100,12 +100,8 @@ public class CoreApi {
 
     /** Keeps a feedback (data "feedbacks"). */
     private Object feedback(StandInServer.Request request) throws JSONException {
-        String content = request.param("content").trim();
-        if (content.isEmpty()) {
-            return StandInServer.reply(400, "请填写反馈内容", null);
-        }
         server.data.getJSONArray("feedbacks").put(new JSONObject().put("username", request.param("username"))
-                .put("content", content));
+                .put("content", request.param("content")));
         return StandInServer.reply(200, "", new JSONObject().put("count", server.data.getJSONArray("feedbacks").length()));
     }
 }
