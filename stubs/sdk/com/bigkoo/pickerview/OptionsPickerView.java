@@ -21,7 +21,6 @@ public class OptionsPickerView {
     private int selected1;
     private int selected2;
     private OnOptionsSelectListener listener;
-    private AlertDialog dialog;
 
     public OptionsPickerView(Context context) {
         this.context = context;
@@ -81,22 +80,12 @@ public class OptionsPickerView {
         });
     }
 
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private void showLevel(ArrayList<?> items, int checked, DialogInterface.OnClickListener onChoose) {
         CharSequence[] labels = new CharSequence[items.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
         }
-        dialog = new AlertDialog.Builder(context).setTitle(title)
+        new AlertDialog.Builder(context).setTitle(title)
                 .setSingleChoiceItems(labels, checked, onChoose).show();
     }
 
