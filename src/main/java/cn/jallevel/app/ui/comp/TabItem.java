@@ -16,7 +16,7 @@ import cn.jallevel.app.ui.fragment.BaseFragment;
 
 /**
  * 主界面底部的选项卡：图标在上、文字在下，选中时变色，有新消息时右侧显示红点；
- * 对应的页面由 tabFragment 属性（类名）反射创建。页面类不在本程序中时选项卡不可用。
+ * 对应的页面由 tabFragment 属性（类名）反射创建。
  */
 public class TabItem extends TextView {
 	/** 图标 */
@@ -46,23 +46,7 @@ public class TabItem extends TextView {
 		}
 		setGravity(Gravity.CENTER);
 		setCompoundDrawables(null, icon, null, null);
-		setEnabled(isFragmentAvailable());
 		setTabSelected(selected);
-	}
-
-	/** 页面类是否在本程序中 */
-	private boolean isFragmentAvailable() {
-		try {
-			return BaseFragment.class.isAssignableFrom(Class.forName(fragmentClassName));
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
-	/** 不可用的选项卡不响应点击 */
-	@Override
-	public boolean performClick() {
-		return isEnabled() && super.performClick();
 	}
 
 	/** 已创建的页面，未创建时为null */
@@ -83,9 +67,7 @@ public class TabItem extends TextView {
 	/** 选中或取消选中，选中时去掉新消息红点 */
 	public void setTabSelected(boolean selected) {
 		setSelected(selected);
-		if (!isEnabled()) {
-			setTextColor(AppUtils.getColor(getContext(), R.color.tab_disabled));
-		} else if (selected) {
+		if (selected) {
 			setTextColor(AppUtils.getColor(getContext(), R.color.tab_focus));
 			setCompoundDrawables(null, icon, null, null);
 		} else {
