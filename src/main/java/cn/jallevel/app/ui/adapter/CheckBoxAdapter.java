@@ -52,6 +52,10 @@ public class CheckBoxAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	public CheckBoxBean getBean(int position) {
+		return (CheckBoxBean) list.get(position);
+	}
+
 	/** 选中的选项数 */
 	public int getCheckedCount() {
 		int count = 0;

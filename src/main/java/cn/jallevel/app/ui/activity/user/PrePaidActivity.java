@@ -129,7 +129,7 @@ public class PrePaidActivity extends Activity {
                 if (selectedIndex == -1) {
                     bean.setCheck(true);
                 } else {
-                    ((CheckBoxBean) adapter.getList().get(selectedIndex)).setCheck(false);
+                    adapter.getBean(selectedIndex).setCheck(false);
                     bean.setCheck(true);
                 }
                 selectedIndex = position;
