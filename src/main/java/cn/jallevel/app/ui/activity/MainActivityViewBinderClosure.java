@@ -3,7 +3,7 @@ package cn.jallevel.app.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class MainActivityViewBinderClosure extends DebouncingOnClickListener {
   private final MainActivity activity;
-  private final ButterKnife.Finder finder;
+  private final Finder finder;
 
   MainActivityViewBinderClosure(MainActivity$$ViewBinder viewBinder, MainActivity activity,
-      ButterKnife.Finder finder) {
+      Finder finder) {
     this.activity = activity;
     this.finder = finder;
   }

@@ -2,7 +2,7 @@ package cn.jallevel.app.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -12,10 +12,10 @@ import com.kyleduo.switchbutton.SwitchButton;
  */
 class MainActivityViewBinderClosure10 extends DebouncingOnClickListener {
   private final MainActivity activity;
-  private final ButterKnife.Finder finder;
+  private final Finder finder;
 
   MainActivityViewBinderClosure10(MainActivity$$ViewBinder viewBinder, MainActivity activity,
-      ButterKnife.Finder finder) {
+      Finder finder) {
     this.activity = activity;
     this.finder = finder;
   }

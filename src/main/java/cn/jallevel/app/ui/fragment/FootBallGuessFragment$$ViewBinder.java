@@ -3,13 +3,14 @@ package cn.jallevel.app.ui.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.NavigationBar;
 
-public class FootBallGuessFragment$$ViewBinder<T extends FootBallGuessFragment> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+public class FootBallGuessFragment$$ViewBinder<T extends FootBallGuessFragment> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.footbale_guess_navbar, "field 'mNavBar'");
     target.navBar = finder.castView(view, R.id.footbale_guess_navbar, "field 'mNavBar'");

@@ -2,7 +2,6 @@ package cn.jallevel.app.ui.fragment;
 
 import android.widget.ListView;
 
-import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.comp.MyProgressBar;
 
 // ButterKnife finds this binder by the holder's class name plus "$$ViewBinder"
-public class WjcItemAdapter$WjcItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder<WjcItemAdapter.WjcItemViewHolder> {
+public class WjcItemAdapter$WjcItemViewHolder$$ViewBinder implements ViewBinder<WjcItemAdapter.WjcItemViewHolder> {
 
     @Override
-    public void bind(ButterKnife.Finder finder, WjcItemAdapter.WjcItemViewHolder target, Object source) {
+    public void bind(Finder finder, WjcItemAdapter.WjcItemViewHolder target, Object source) {
         target.matchName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_wjc_match_name, "field 'matchNameTv'"), R.id.item_jcw_wjc_match_name, "field 'matchNameTv'");
         target.matchingTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_wjc_matching_time, "field 'matchingTimeTv'"), R.id.item_jcw_wjc_matching_time, "field 'matchingTimeTv'");
         target.homePic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_wjc_home_pic, "field 'homePicIv'"), R.id.item_jcw_wjc_home_pic, "field 'homePicIv'");

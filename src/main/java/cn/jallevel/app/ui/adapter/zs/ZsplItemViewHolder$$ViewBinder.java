@@ -3,7 +3,6 @@ package cn.jallevel.app.ui.adapter.zs;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 

@@ -6,14 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 
-public class DhzxFragment$$ViewBinder implements ButterKnife.ViewBinder {
+public class DhzxFragment$$ViewBinder implements ViewBinder {
 
 	@Override
-	public void bind(ButterKnife.Finder finder, Object targetObject, Object source) {
+	public void bind(Finder finder, Object targetObject, Object source) {
 		DhzxFragment target = (DhzxFragment) targetObject;
 		target.exchangeCoin2Tips = (TextView) finder
 				.castView(

@@ -2,7 +2,6 @@ package cn.jallevel.app.ui.fragment.zs;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
