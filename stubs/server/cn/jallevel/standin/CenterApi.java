@@ -195,7 +195,7 @@ public class CenterApi {
                 .put("unable_coin", user.getInt("unable_coin")));
     }
 
-    /** A new avatar, sent as base64 image bytes; the user's face becomes its address. */
+    /** A new avatar, sent as base64 image bytes, served at its address; the user's face becomes that address. */
     private Object uploadFace(StandInServer.Request request, JSONObject user) throws JSONException {
         byte[] image;
         try {
@@ -206,7 +206,10 @@ public class CenterApi {
         if (image.length == 0) {
             return StandInServer.reply(400, "请选择图片", null);
         }
-        String face = server.baseUrl() + "/Uploads/face/" + user.getString("id") + "_" + image.length + ".jpg";
+        String path = "/Uploads/face/" + user.getString("id") + "_" + image.length + ".jpg";
+        byte[] uploaded = image;
+        server.route(path, r -> uploaded);
+        String face = server.baseUrl() + path;
         user.put("face", face);
         return StandInServer.reply(200, "", new JSONObject().put("face", face));
     }

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class StandInServer {
-    /** One endpoint: the reply body for a request. */
+    /** One endpoint: the reply body for a request (bytes are sent as a JPEG image). */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -134,7 +134,7 @@ public class StandInServer {
             hits.merge(path, 1, Integer::sum);
         }
         int status = 200;
-        String reply;
+        Object reply;
         Object[] fault = faults.remove(path);
         Route route = routes.get(path);
         if (fault != null) {
@@ -145,14 +145,15 @@ public class StandInServer {
             reply = "not found";
         } else {
             try {
-                reply = String.valueOf(route.handle(request));
+                reply = route.handle(request);
             } catch (Exception e) {
                 status = 500;
                 reply = String.valueOf(e);
             }
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (reply.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/jpeg"
+                : (String.valueOf(reply).startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         // no keep-alive: the app's one HTTP client outlives each test's server, and a pooled connection to a stopped
         // server (whose port a later one may get again) fails the next request
         exchange.getResponseHeaders().set("Connection", "close");

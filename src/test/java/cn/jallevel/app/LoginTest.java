@@ -119,6 +119,22 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void theLoggedInUserIsStillLoggedInWhenTheAppStartsAgain() {
+        login("13800000001", "123456");
+        AppConfig.currentUser = null; // a new process
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        TextView entry = main.findViewById(R.id.sliding_menu_login);
+        waitFor(() -> "球迷小王".equals(entry.getText().toString()));
+
+        click(main, R.id.sliding_menu_login);
+        ((ListView) next(main, UserCnterActivity.class).findViewById(R.id.lv_user_center)).performItemClick(null, 10, 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit_dialog_exit).performClick();
+        main = Robolectric.setupActivity(MainActivity.class);
+        assertNull(AppConfig.currentUser);
+        assertEquals(str(R.string.main_sliding_menu_login), ((TextView) main.findViewById(R.id.sliding_menu_login)).getText().toString());
+    }
+
+    @Test
     public void loginFormChecksAndRefusal() {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         type(a, R.id.login_mobile, "1380000");
@@ -147,6 +163,7 @@ public class LoginTest extends AppTest {
         click(a, R.id.register_vercode_btn);
         waitForToast(str(R.string.send_vercode_success));
         assertFalse(a.findViewById(R.id.register_vercode_btn).isClickable());
+        waitFor(() -> ((TextView) a.findViewById(R.id.register_vercode_btn)).getText().toString().matches("重新获取\\(5\\d\\)"));
         String code = UserApi.code(server, "13900000009");
 
         type(a, R.id.register_passwrod, "abc12345");

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jallevel.app.service.NotifycationService;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.activity.user.AcountDetailsActivity;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -139,11 +143,15 @@ public class UserCenterTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = File.createTempFile("face", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(picture.toPath(), jpeg.toByteArray());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitForToast(app.getString(R.string.change_header_sucess));
-        assertTrue(u.getString("face").endsWith("/Uploads/face/1_5.jpg"));
+        assertTrue(u.getString("face").endsWith("/Uploads/face/1_" + jpeg.size() + ".jpg"));
         assertEquals(u.getString("face"), AppConfig.currentUser.getFace());
+        ImageView face = a.findViewById(R.id.iv_user_center_face);
+        waitFor(() -> face.getDrawable() instanceof BitmapDrawable); // the server serves the new face
     }
 
     @Test
@@ -159,6 +167,7 @@ public class UserCenterTest extends AppTest {
         JSONObject order = server.data.getJSONArray("orders").getJSONObject(0);
         assertEquals(50, order.getInt("fee"));
         assertEquals("alipay", order.getString("channel"));
+        assertEquals("充值已取消", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_comfirm_content));
         ShadowDialog.getLatestDialog().dismiss();
 
         click(a.findViewById(R.id.ll_group1));
@@ -167,6 +176,7 @@ public class UserCenterTest extends AppTest {
         WXPayEntryActivity answer = next(a, WXPayEntryActivity.class);
         assertTrue(answer.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ComfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("充值已取消", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_comfirm_content));
         assertEquals("wxpay", server.data.getJSONArray("orders").getJSONObject(1).getString("channel"));
         assertFalse(server.data.getJSONArray("orders").getJSONObject(1).getBoolean("paid"));
         assertEquals(20, u.getInt("coin"));
@@ -193,7 +203,8 @@ public class UserCenterTest extends AppTest {
         ListView gambles = ((BaseFragment) tabs.getFragments().get(1)).getView().findViewById(R.id.lv_usercenter_list);
         waitFor(() -> gambles.getAdapter().getCount() - gambles.getHeaderViewsCount() == 1);
         View gamble = gambles.getAdapter().getView(gambles.getHeaderViewsCount(), null, gambles);
-        assertEquals("上海海港山东泰山", text(gamble, R.id.tv_user_gamble_match_against));
+        assertEquals("上海海港 VS 山东泰山", text(gamble, R.id.tv_user_gamble_match_against));
+        assertEquals("玩法: 全场让分", text(gamble, R.id.tv_user_gamble_playstyle));
 
         row.findViewById(R.id.ll_user_follow_select_attention).performClick();
         waitForToast("取消关注用户成功");
@@ -251,8 +262,7 @@ public class UserCenterTest extends AppTest {
         assertEquals(Arrays.asList("-30", "+50", "-10", "+10"), rows(list, R.id.tv_details_num).subList(10, 14));
         // the last page: nothing more
         refresh.startLoadMore();
-        waitFor(() -> server.hits("/Api/User/accountLog") == 3);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        waitForToast("没有更多了");
         assertEquals(14, rows(list, R.id.tv_details_num).size());
 
         click(a.findViewById(R.id.ll_expend_acount));
@@ -336,12 +346,13 @@ public class UserCenterTest extends AppTest {
         assertEquals("广东 深圳", text(a.getWindow().getDecorView(), R.id.tv_bank_province));
         click(a.findViewById(R.id.btn_binding)); // no bank yet: the bank picker opens
         assertEquals("请绑定银行卡", ShadowToast.getTextOfLatestToast());
-        pick(0);
+        pick(1);
         type(a, R.id.et_bank_no, "6222020200112233445");
         type(a, R.id.et_bind_draw_password, "123456");
         click(a.findViewById(R.id.btn_binding));
         waitForToast("绑定银行卡成功");
-        assertEquals("中国工商银行", u.getString("bank_name"));
+        assertEquals("中国银行", u.getString("bank_name"));
+        assertEquals("提款", text(a.getWindow().getDecorView(), R.id.btn_binding));
         assertEquals("深圳", u.getString("city"));
         assertEquals("6222020200112233445", AppConfig.currentUser.getBankCardId());
 
@@ -365,6 +376,27 @@ public class UserCenterTest extends AppTest {
         assertTrue(a.isFinishing());
         waitFor(() -> server.hits("/Api/User/readMsg") == 1);
         waitFor(() -> server.data.optJSONArray("messages").optJSONObject(0).optInt("read") == 1);
+    }
+
+    @Test
+    public void newMessagesMarkTheMenuUntilTheMessagesAreOpened() throws Exception {
+        server.data.getJSONArray("messages").getJSONObject(1).put("read", 0);
+        logIn("1");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(app).getNextStartedService(); // the match monitor
+        Intent poll = shadowOf(app).getNextStartedService();
+        assertEquals(NotifycationService.class.getName(), poll.getComponent().getClassName());
+        Robolectric.buildService(NotifycationService.class, poll).create();
+        View mark = main.findViewById(R.id.sliding_menu_new_msg);
+        waitFor(() -> mark.getVisibility() == View.VISIBLE);
+
+        click(main.findViewById(R.id.sliding_menu_header));
+        UserCnterActivity centre = next(main, UserCnterActivity.class);
+        click(centre.findViewById(R.id.head_tv_content));
+        ListView list = next(centre, NoticationActivity.class).findViewById(R.id.lv_notification);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("系统通知通知", text(list.getAdapter().getView(1, null, list), R.id.tv_notify_title));
+        assertEquals(View.GONE, mark.getVisibility());
     }
 
     @Test

@@ -51,6 +51,15 @@ public class UserStore {
 		}
 	}
 
+	/** 用户表中登录时间最新的登录用户（有令牌，聊天消息的发送者没有），没有时返回null */
+	public <T> T getLastLogin() {
+		try {
+			return (T) dao.queryBuilder().orderBy("loginTime", false).where().isNotNull("token").queryForFirst();
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/* ---------------- 比分 (bf)：赛事表 ---------------- */
 
 	/** 清除对象缓存，之后的查询都从数据库读取 */

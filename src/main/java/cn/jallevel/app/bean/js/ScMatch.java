@@ -101,6 +101,9 @@ public class ScMatch extends Match {
         setDxpk(row[22]);
         // 小球信息
         setDxplguest(row[23]);
+        // 未开赛，没有比分
+        setHomeScore("");
+        setGuestScore("");
     }
 
     public void setDxpk(String dxpk) {

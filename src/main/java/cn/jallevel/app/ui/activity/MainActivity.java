@@ -124,6 +124,14 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	private LinearLayout messageContainer;
 	private MatchMonitorReceiver matchMonitorReceiver;
 	
+	/** 新通知（HAS_NEW_MSG）：侧滑菜单头像旁显示新消息标记 */
+	private final BroadcastReceiver newNoticeReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			showNewNoticeMark(true);
+		}
+	};
+	
 	private SimplifiedDialog simplifiedDialog;
 	
 	private void setRadioOption(ViewGroup option, String key, boolean value){
@@ -160,6 +168,9 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		instance = this;
 		userStore = new UserStore(this, new User());
+		if(!AppConfig.isLoggedIn()){
+			AppConfig.currentUser = userStore.getLastLogin();
+		}
 		setContentView(R.layout.activity_main);
 		setBehindContentView(R.layout.comp_sliding_menu_layout);
 		ButterKnife.bind(this);
@@ -308,6 +319,11 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		}else{
 			startActivityForResult(new Intent(this, LoginActivity.class), 3);
 		}
+	}
+	
+	/** 显示或去掉侧滑菜单头像旁的新消息标记 */
+	public final void showNewNoticeMark(boolean shown){
+		findViewById(R.id.sliding_menu_new_msg).setVisibility(shown ? View.VISIBLE : View.GONE);
 	}
 	
 	boolean isUpdating = false;
@@ -564,6 +580,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		}
 		
 		registerReceiver(matchMonitorReceiver, new IntentFilter("MATCH_MONITOR_ACTION"));
+		registerReceiver(newNoticeReceiver, new IntentFilter("HAS_NEW_MSG"));
 		BaseFragment cf = currentTab.getFragment();
 		if(cf != null && pendingRefresh){
 			pendingRefresh = false;
@@ -576,6 +593,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onStop();
 		pendingRefresh = true;
 		unregisterReceiver(matchMonitorReceiver);
+		unregisterReceiver(newNoticeReceiver);
 		BaseFragment cf = currentTab.getFragment();
 		if(cf != null){
 			cf.onHide();

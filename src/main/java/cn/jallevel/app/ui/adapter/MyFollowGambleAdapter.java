@@ -76,12 +76,12 @@ public class MyFollowGambleAdapter extends BaseAdapter implements ListAdapter {
                 holder.playStyle.setText("玩法: 全场大小");
                 break;
             case 1:
-                holder.playStyle.setText("");
+                holder.playStyle.setText("玩法: 全场让分");
                 break;
         }
 
         holder.unionName.setText(gamble.getUnionName());
-        holder.teamName.setText(gamble.getHomeTeamName() + "" + gamble.getAwayTeamName());
+        holder.teamName.setText(gamble.getHomeTeamName() + " VS " + gamble.getAwayTeamName());
         holder.matchTime.setText(gamble.getGameDate() + "  " + gamble.getGameTime());
         holder.handCp.setText("" + gamble.getHandCp() + " (" + gamble.getOdds() + ")");
 

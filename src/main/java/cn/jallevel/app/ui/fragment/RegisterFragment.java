@@ -171,7 +171,7 @@ public class RegisterFragment extends Fragment {
                                     if (seconds < 0) {
                                         resetVercodeButton();
                                     } else {
-                                        vercodeButton.setText(seconds + ")");
+                                        vercodeButton.setText("重新获取(" + seconds + ")");
                                     }
                                 }
                             });
@@ -215,7 +215,7 @@ public class RegisterFragment extends Fragment {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             vercodeButton.setClickable(true);
-            vercodeButton.setText("");
+            vercodeButton.setText("获取验证码");
             vercodeButton.setTextColor(AppUtils.getColor(getActivity(), R.color.main_white));
             vercodeButton.setBackgroundResource(R.drawable.drawable_dialog_orange_btn);
         }
@@ -285,7 +285,7 @@ public class RegisterFragment extends Fragment {
 
             @Override
             public void onStart() {
-                loadingDialog = new LoadingDialog(getActivity(), "");
+                loadingDialog = new LoadingDialog(getActivity(), "注册中");
                 loadingDialog.show();
             }
 

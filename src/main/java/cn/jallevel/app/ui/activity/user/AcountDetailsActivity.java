@@ -156,7 +156,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
                         }
                         if (data.get("logList").equals(null) || !data.has("logList")) {
                             if (page != 1) {
-                                AppUtils.showToast(context, "");
+                                AppUtils.showToast(context, "没有更多了");
                             } else {
                                 adapter.clear();
                                 adapter.notifyDataSetChanged();

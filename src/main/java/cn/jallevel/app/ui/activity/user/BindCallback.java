@@ -36,7 +36,7 @@ class BindCallback extends HttpCallback {
                 AppConfig.setCurrentUser(activity.context, user);
 
                 AppUtils.showToast(activity.context, "绑定银行卡成功");
-                activity.bindButton.setText("");
+                activity.bindButton.setText("提款");
                 activity.bindSuccess = true;
             }
         } catch (Exception e) {

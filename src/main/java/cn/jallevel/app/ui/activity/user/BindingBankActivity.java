@@ -99,16 +99,16 @@ public class BindingBankActivity extends Activity {
 
     private void showBankPicker(){
         OptionsPickerView pvOptions = new OptionsPickerView(context);
-        pvOptions.setTitle("");
+        pvOptions.setTitle("开户银行");
         bankNames = new ArrayList();
         bankNames.add("中国工商银行");
-        bankNames.add("");
-        bankNames.add("");
+        bankNames.add("中国银行");
+        bankNames.add("交通银行");
         bankNames.add("中国邮政储蓄银行");
         bankNames.add("中国农业银行");
         bankNames.add("广东发展银行");
         bankNames.add("中国建设银行");
-        bankNames.add("");
+        bankNames.add("招商银行");
         bankNames.add("中国人民银行");
         pvOptions.setPicker(bankNames);
         pvOptions.setCyclic(false);
@@ -156,7 +156,7 @@ public class BindingBankActivity extends Activity {
     @OnClick(R.id.tv_bank_province)
     public final void onProvinceClick(){
         OptionsPickerView pvOptions = new OptionsPickerView(context);
-        pvOptions.setTitle("");
+        pvOptions.setTitle("开户省份城市");
         pvOptions.setPicker(provinceNames, cityNames, true);
         pvOptions.setCyclic(false);
         //设置默认选中项

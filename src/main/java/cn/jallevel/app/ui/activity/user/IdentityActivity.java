@@ -128,7 +128,7 @@ public class IdentityActivity extends Activity {
                     } else {
                         String msg = jsonObject.getString("msg");
                         if (!AppUtils.isEmpty(msg)) {
-                            new AlertDialog.Builder(context).setTitle("").setMessage(msg).setPositiveButton("", null).show();
+                            new AlertDialog.Builder(context).setTitle("提示").setMessage(msg).setPositiveButton("确定", null).show();
                         }
                     }
                 } catch (Exception e) {

@@ -73,7 +73,7 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 						} else {
 							String msg = jsonObject.getString("msg");
 							if (!AppUtils.isEmpty(msg)) {
-								new AlertDialog.Builder(context).setTitle("").setMessage(msg).setPositiveButton("", null).show();
+								new AlertDialog.Builder(context).setTitle("提示").setMessage(msg).setPositiveButton("确定", null).show();
 							}
 						}
 					} catch (Exception e) {
@@ -127,7 +127,7 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.toString().length() >= 19) {
-					AppUtils.showToast(context, "");
+					AppUtils.showToast(context, "简介最多20个字");
 				} else {
 					tvContent.setVisibility(View.VISIBLE);
 				}

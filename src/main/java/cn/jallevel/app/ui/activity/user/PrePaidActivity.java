@@ -149,8 +149,8 @@ public class PrePaidActivity extends Activity {
                     }
                 });
                 comfirmDialog.setSingleButton(true);
-                comfirmDialog.setContentText("");
-                comfirmDialog.setLeftBtnText("");
+                comfirmDialog.setContentText("充值成功");
+                comfirmDialog.setLeftBtnText("确定");
                 comfirmDialog.show();
             }
             @Override
@@ -164,8 +164,8 @@ public class PrePaidActivity extends Activity {
                     }
                 });
                 comfirmDialog.setSingleButton(true);
-                comfirmDialog.setContentText("");
-                comfirmDialog.setLeftBtnText("");
+                comfirmDialog.setContentText("充值失败");
+                comfirmDialog.setLeftBtnText("确定");
                 comfirmDialog.show();
             }
             @Override
@@ -177,8 +177,8 @@ public class PrePaidActivity extends Activity {
                     }
                 });
                 comfirmDialog.setSingleButton(true);
-                comfirmDialog.setContentText("");
-                comfirmDialog.setLeftBtnText("");
+                comfirmDialog.setContentText("充值已取消");
+                comfirmDialog.setLeftBtnText("确定");
                 comfirmDialog.show();
             }
         };
@@ -228,7 +228,7 @@ public class PrePaidActivity extends Activity {
         if (weixinRadio.isChecked()) {
             final IWXAPI api = WXAPIFactory.createWXAPI(activity, null);
             if (!api.isWXAppInstalled()) {
-                AppUtils.showToast(activity, "");
+                AppUtils.showToast(activity, "您还没有安装微信");
                 return;
             } else if (!api.isWXAppSupportAPI()) {
                 AppUtils.showToast(activity, "您的微信不支持支付");
@@ -242,7 +242,7 @@ public class PrePaidActivity extends Activity {
 
                 @Override
                 public void onStart() {
-                    loadingDialog = new LoadingDialog(activity, "");
+                    loadingDialog = new LoadingDialog(activity, "加载中");
                     loadingDialog.show();
                 }
 
@@ -287,7 +287,7 @@ public class PrePaidActivity extends Activity {
 
                 @Override
                 public void onStart() {
-                    loadingDialog = new LoadingDialog(activity, "");
+                    loadingDialog = new LoadingDialog(activity, "加载中");
                     loadingDialog.show();
                 }
 

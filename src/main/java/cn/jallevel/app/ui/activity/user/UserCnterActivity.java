@@ -16,6 +16,7 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.adapter.usercenter.UsercenterAdapter;
 import cn.jallevel.app.ui.dialog.ChangeHeaderDialog;
@@ -61,6 +62,16 @@ public class UserCnterActivity extends Activity implements AdapterView.OnItemCli
 			@Override
 			public void onClick(View v) {
 				new ChangeHeaderDialog(UserCnterActivity.this, UserCnterActivity.this).show();
+			}
+		});
+		TextView noticeEntry = (TextView) findViewById(R.id.head_tv_content);
+		noticeEntry.setText(R.string.notify_title);
+		noticeEntry.setVisibility(View.VISIBLE);
+		noticeEntry.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				MainActivity.getInstance().showNewNoticeMark(false);
+				startActivity(new Intent(UserCnterActivity.this, NoticationActivity.class));
 			}
 		});
 		ListView listView = (ListView) findViewById(R.id.lv_user_center);

@@ -284,7 +284,9 @@ public class BfListsTest extends MainWindowTest {
         assertEquals("0.90", text(row, R.id.item_bf_sc_home_pl));
         assertEquals("4", text(row, R.id.item_bf_sc_guest_rank));
         row.performClick();
-        assertEquals("1003", openedMatch().getMatchId());
+        JcExtraBean match = openedMatch();
+        assertEquals("1003", match.getMatchId());
+        assertEquals("-", match.getScore()); // as the instant list's row gives it: not started
 
         ListView finished = rows(open("完场", 3), 1);
         row = row(finished, "1004");
