@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
@@ -315,5 +316,8 @@ public class JcwTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, shown[0]);
+        // no image at all: an empty banner
+        assertEquals(0, new AdvPagerAdapter(screen, pager, new ArrayList<Drawable>()).getCount());
+        assertEquals(0, new AdvPagerAdapter(screen, pager, null).getCount());
     }
 }

@@ -221,6 +221,7 @@ public class MainTest extends MainWindowTest {
 
     @Test
     public void chatMessagesShowANoticeAndMarkTheirTab() {
+        TabItem closed = (TabItem) start().findViewById(R.id.activity_main_tabitem_jcw);
         start();
         TabItem jcw = (TabItem) activity.findViewById(R.id.activity_main_tabitem_jcw);
         assertNull(jcw.getCompoundDrawables()[2]);
@@ -230,6 +231,7 @@ public class MainTest extends MainWindowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows("u1：比赛开始了"));
         assertNotNull(jcw.getCompoundDrawables()[2]);
+        assertNull(closed.getCompoundDrawables()[2]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(shows("比赛开始了"));
     }

@@ -58,7 +58,7 @@ final class MatchEventHandler extends HttpCallback {
                 }
             }
         } catch (Exception e) {
-            AppUtils.log("[赛事监控服务]没有赛事");
+            AppUtils.logError("[赛事监控服务]没有赛事", e);
         }
     }
 

@@ -49,6 +49,9 @@ final class NewMessageHandler extends HttpCallback {
             Intent intent = new Intent("HAS_NEW_MSG");
             service.getApplicationContext().sendBroadcast(intent);
         }
+        if (service.destroyed) {
+            return;
+        }
         service.handler.postDelayed(new Runnable() {
             @Override
             public void run() {

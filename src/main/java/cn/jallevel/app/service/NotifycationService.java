@@ -13,6 +13,7 @@ import cn.jallevel.app.util.common.AppUtils;
 public class NotifycationService extends Service {
     private Context context;
     final Handler handler = new Handler();
+    boolean destroyed;
     public static String serviceName = "cn.jallevel.app.service.NotifycationService";
 
     @Override
@@ -35,6 +36,7 @@ public class NotifycationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         AppUtils.log("[新通知检测服务]关闭");
     }

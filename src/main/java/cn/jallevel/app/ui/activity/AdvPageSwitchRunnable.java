@@ -14,7 +14,7 @@ class AdvPageSwitchRunnable implements Runnable {
     @Override
     public void run() {
         task.activity.currentAdvPage++;
-        if (task.activity.currentAdvPage > task.activity.advAdapter.getCount()) {
+        if (task.activity.currentAdvPage >= task.activity.advAdapter.getCount()) {
             task.activity.currentAdvPage = 1;
         }
         task.activity.mAdvViewPager.setCurrentItem(task.activity.currentAdvPage);

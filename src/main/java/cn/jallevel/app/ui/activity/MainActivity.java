@@ -123,6 +123,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	
 	private LinearLayout messageContainer;
 	private MatchMonitorReceiver matchMonitorReceiver;
+	private NewMessageBroadcastReceiver msgReceiver;
 	
 	/** 新通知（HAS_NEW_MSG）：侧滑菜单头像旁显示新消息标记 */
 	private final BroadcastReceiver newNoticeReceiver = new BroadcastReceiver() {
@@ -284,7 +285,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		
 		animation = AppUtils.createLoadingAnimation();
 		
-		NewMessageBroadcastReceiver msgReceiver = new NewMessageBroadcastReceiver();
+		msgReceiver = new NewMessageBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());
 		intentFilter.setPriority(3);
 		registerReceiver(msgReceiver, intentFilter);
@@ -597,6 +598,15 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		BaseFragment cf = currentTab.getFragment();
 		if(cf != null){
 			cf.onHide();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(msgReceiver);
+		if(instance == this){
+			instance = null;
 		}
 	}
 	

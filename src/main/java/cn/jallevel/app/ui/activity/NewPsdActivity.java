@@ -68,7 +68,7 @@ public class NewPsdActivity extends Activity {
 	public final void onClickOldEye() {
 		if (mNewPsd.getInputType() == MM1) {
 			neye.setImageResource(R.drawable.ic_passwor_openeye);
-			mNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			mNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			neye.setImageResource(R.drawable.ic_passwor_closedeye);
 			mNewPsd.setInputType(MM1);
@@ -80,7 +80,7 @@ public class NewPsdActivity extends Activity {
 	public final void onClickNewEye() {
 		if (mConfirmNewPsd.getInputType() == MM1) {
 			ceye.setImageResource(R.drawable.ic_passwor_openeye);
-			mConfirmNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			mConfirmNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			ceye.setImageResource(R.drawable.ic_passwor_closedeye);
 			mConfirmNewPsd.setInputType(MM1);

@@ -91,7 +91,7 @@ public class LoginFragment extends Fragment {
     public final void pwdEyeClick(){
         if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
             passwordEye.setImageResource(R.drawable.ic_passwor_openeye);
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }else {
             passwordEye.setImageResource(R.drawable.ic_passwor_closedeye);
             password.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
@@ -195,6 +195,7 @@ public class LoginFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             MobclickAgent.onPageStart(pageName);//统计页面
         }

@@ -331,6 +331,7 @@ public class RegisterFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             MobclickAgent.onPageStart(pageName);
         } else {

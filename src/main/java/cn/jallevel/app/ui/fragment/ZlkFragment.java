@@ -64,6 +64,7 @@ public class ZlkFragment extends BaseFragment  implements OnPageChangeListener, 
 	public final void onShow(){
 		if(rootView == null) return;
 		AppUtils.log("ZlkFragment onShow");
+		MobclickAgent.onPageStart(pageName);
 		MainActivity mainActivity = MainActivity.getInstance();
 		if(contentView == null){
 			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_zlk, null);

@@ -70,7 +70,9 @@ public class UserCnterActivity extends Activity implements AdapterView.OnItemCli
 		noticeEntry.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.getInstance().showNewNoticeMark(false);
+				if(MainActivity.getInstance() != null){
+					MainActivity.getInstance().showNewNoticeMark(false);
+				}
 				startActivity(new Intent(UserCnterActivity.this, NoticationActivity.class));
 			}
 		});

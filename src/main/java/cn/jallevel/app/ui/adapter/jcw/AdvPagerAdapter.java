@@ -29,9 +29,9 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
         this.viewPager = viewPager;
         this.handler = new Handler();
         this.viewPager.setOnPageChangeListener(this);
-        if (drawables != null) {
+        views = new LinkedList();
+        if (drawables != null && drawables.size() > 0) {
             // Pad with a copy of the last image in front and the first image at the end for looping
-            views = new LinkedList();
             views.add(createImageView((Drawable) drawables.get(drawables.size() - 1)));
             if (drawables.size() > 1) {
                 for (Iterator it = drawables.iterator(); it.hasNext(); ) {

@@ -22,7 +22,7 @@ public class WdjcItemAdapter extends BaseAdapter {
     }
 
     public final void setItems(List<Gamble> items) {
-        if (items != null && items.size() != 0) {
+        if (items != null) {
             this.items.clear();
             this.items.addAll(items);
             this.notifyDataSetChanged();

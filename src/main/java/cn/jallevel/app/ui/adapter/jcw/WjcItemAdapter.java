@@ -36,7 +36,7 @@ public class WjcItemAdapter extends BaseAdapter {
     }
 
     public final void setItems(List items) {
-        if (items != null && items.size() != 0) {
+        if (items != null) {
             this.items.clear();
             this.items.addAll(items);
             notifyDataSetChanged();

@@ -10,7 +10,7 @@ class ScrollPageRunnable implements Runnable {
 	@Override
 	public void run() {
 		timerTask.fragment.currentPage++;
-		if(timerTask.fragment.currentPage > timerTask.fragment.pagerAdapter.getCount()){
+		if(timerTask.fragment.currentPage >= timerTask.fragment.pagerAdapter.getCount()){
 			timerTask.fragment.currentPage = 1;
 		}
 		timerTask.fragment.advViewPager.setCurrentItem(timerTask.fragment.currentPage);
