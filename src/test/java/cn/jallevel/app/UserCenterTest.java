@@ -273,6 +273,19 @@ public class UserCenterTest extends AppTest {
     }
 
     @Test
+    public void accountLogRowOfAnUnlistedTypeShowsItsOwnEntry() throws Exception {
+        server.data.getJSONArray("account_logs").put(new JSONObject().put("user_id", "1").put("type", 7)
+                .put("num", 3).put("desc", "活动奖励").put("time", -100));
+        logIn("1");
+        ListView list = Robolectric.setupActivity(AcountDetailsActivity.class).findViewById(R.id.pinnedListView);
+        waitFor(() -> rows(list, R.id.tv_details_num).size() == 10);
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(1, adapter.getView(adapter.getCount() - 1, null, list), list); // a recycled row
+        assertEquals("3", text(row, R.id.tv_details_num));
+        assertEquals("活动奖励", text(row, R.id.tv_details_from));
+    }
+
+    @Test
     public void pointLogTellsWhenThereIsNoMore() throws Exception {
         logIn("1");
         ScroreDetailsActivity a = Robolectric.setupActivity(ScroreDetailsActivity.class);

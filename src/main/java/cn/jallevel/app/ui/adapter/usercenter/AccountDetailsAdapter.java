@@ -133,6 +133,9 @@ public class AccountDetailsAdapter extends SectionedBaseAdapter {
 				view.changeView.setText("+" + log.getChangeNum());
 				break;
 			default:
+				view.typeView.setText(log.getDesc());
+				view.imageView.setImageDrawable(null);
+				view.changeView.setText(log.getChangeNum());
 			}
 
 			JSONArray status = AppConfig.getJsonArray("accountStatus");
@@ -154,6 +157,7 @@ public class AccountDetailsAdapter extends SectionedBaseAdapter {
 							R.color.main_red));
 					break;
 				default:
+					view.stateView.setText("");
 					break;
 				}
 			} catch (JSONException e) {
@@ -179,6 +183,8 @@ public class AccountDetailsAdapter extends SectionedBaseAdapter {
 				view.changeView.setText("-" + log.getChangeNum());
 				break;
 			default:
+				view.imageView.setImageDrawable(null);
+				view.changeView.setText(log.getChangeNum());
 			}
 			view.typeView.setText(log.getDesc());
 			view.stateView.setText(state);
