@@ -294,13 +294,16 @@ public class UserCenterTest extends AppTest {
         assertEquals("兑换金币", rows(list, R.id.tv_details_from).get(0));
         assertEquals("支出", rows(list, R.id.tv_details_state).get(0));
         XRefreshView refresh = a.findViewById(R.id.xrefreshview);
+        server.fault("/Api/User/pointLog", 500, "");
         refresh.startLoadMore();
+        waitForToast(app.getString(R.string.net_error));
+        refresh.startLoadMore(); // the page that failed is asked again
         waitFor(() -> rows(list, R.id.tv_details_num).size() == 12);
         refresh.startLoadMore();
         waitForToast("没有更多了");
         assertEquals(12, rows(list, R.id.tv_details_num).size());
         refresh.startRefresh();
-        waitFor(() -> server.hits("/Api/User/pointLog") == 4 && rows(list, R.id.tv_details_num).size() == 10);
+        waitFor(() -> server.hits("/Api/User/pointLog") == 5 && rows(list, R.id.tv_details_num).size() == 10);
     }
 
     @Test

@@ -141,6 +141,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
             @Override
             public final void onFailure(Throwable t) {
                 AppUtils.showToast(context, R.string.net_error);
+                page -= 1; // onFinish 随后加回：失败的这页下次再请求
             }
 
             @Override

@@ -235,6 +235,7 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
                 @Override
                 public final void onFailure(Throwable throwable) {
                     AppUtils.showToast(activity.context, R.string.net_error);
+                    --activity.pageIndex; // onFinish 随后加回：失败的这页下次再请求
                 }
 
                 @Override
