@@ -155,7 +155,7 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
                             expendText.setText(data.getString("exNum"));
                             revenueText.setText(data.getString("inNum"));
                         }
-                        if (data.get("logList").equals(null) || !data.has("logList")) {
+                        if (data.isNull("logList") || data.getJSONArray("logList").length() == 0) {
                             if (page != 1) {
                                 AppUtils.showToast(context, "没有更多了");
                             } else {

@@ -85,7 +85,6 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
     @Override
     public final void onRefresh() {
         loadMessages();
-        refreshView.stopRefresh();
     }
 
     @Override

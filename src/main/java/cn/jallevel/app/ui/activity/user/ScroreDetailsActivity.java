@@ -258,7 +258,7 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
                                 activity.mRevenueTv.setText(dataObj.getString("inNum"));
                             }
 
-                            if (!dataObj.get("logList").equals(null) && dataObj.has("logList")) {
+                            if (!dataObj.isNull("logList") && dataObj.getJSONArray("logList").length() != 0) {
 
                                 //将每条log数据写入logList
                                 JSONArray json_logList = dataObj.getJSONArray("logList");
@@ -330,6 +330,7 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppUtils.showToast(activity.context, R.string.net_error);
                     }
                 }
             });

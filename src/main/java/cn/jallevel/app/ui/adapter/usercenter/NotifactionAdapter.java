@@ -30,11 +30,11 @@ public class NotifactionAdapter extends BaseAdapter {
     }
 
     public final void setMessages(List<MsgBean> list) {
-        if (list != null && list.size() != 0) {
-            messages.clear();
+        messages.clear();
+        if (list != null) {
             messages.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public class NotifacationHolder {
