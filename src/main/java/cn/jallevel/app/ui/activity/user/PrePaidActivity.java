@@ -265,6 +265,7 @@ public class PrePaidActivity extends Activity {
                         api.sendReq(r);
                     } catch (Exception e) {
                         AppUtils.logError("", e);
+                        payCallback.onPayError();
                     }
                 }
 
@@ -300,6 +301,7 @@ public class PrePaidActivity extends Activity {
                         AppUtils.aliPay(activity, payHandler, getparameters);
                     } catch (Exception e) {
                         AppUtils.logError("", e);
+                        payCallback.onPayError();
                     }
                 }
 
@@ -335,6 +337,12 @@ public class PrePaidActivity extends Activity {
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        payCallback = null;
+    }
     Handler payHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -347,7 +355,7 @@ public class PrePaidActivity extends Activity {
                         payCallback.onPaySuccess();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // 支付结果确认中
-                        payCallback.onPaySuccess();
+                        AppUtils.showToast(activity, "支付结果确认中");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // 支付取消
                         payCallback.onPayCancel();
