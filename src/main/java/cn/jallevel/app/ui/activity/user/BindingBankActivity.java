@@ -178,7 +178,7 @@ public class BindingBankActivity extends Activity {
     public final void onPasswordEyeClick(){
         if(passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             passwordEyeIcon.setImageResource(R.drawable.ic_passwor_openeye);
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }else{
             passwordEyeIcon.setImageResource(R.drawable.ic_passwor_closedeye);
             passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
