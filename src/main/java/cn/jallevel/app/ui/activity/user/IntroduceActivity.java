@@ -78,6 +78,7 @@ public class IntroduceActivity extends Activity implements View.OnClickListener 
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						AppUtils.showToast(context, R.string.net_error);
 					}
 				}
 			});

@@ -97,6 +97,7 @@ public class OtherHomePageActivity extends Activity {
             @Override
             public void onFailure(Throwable error) {
                 AppUtils.logError("加载个人主页失败", error);
+                AppUtils.showToast(OtherHomePageActivity.this, R.string.net_error);
             }
         });
     }
