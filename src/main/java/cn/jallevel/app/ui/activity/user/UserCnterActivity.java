@@ -127,11 +127,14 @@ public class UserCnterActivity extends Activity implements AdapterView.OnItemCli
 				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
 			} else if (requestCode == REQUEST_SELECT_PIC) {
 				InputStream in = getContentResolver().openInputStream(data.getData());
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					out.write(buffer, 0, n);
+				try {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = in.read(buffer)) != -1;) {
+						out.write(buffer, 0, n);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 			}
 			uploadFace(out.toByteArray());
 		} catch (Exception e) {
