@@ -24,12 +24,12 @@ public class MyFollowGambleAdapter extends BaseAdapter implements ListAdapter {
     }
 
     public final void setItems(List data, boolean reset) {
+        if (reset)
+            items.clear();
         if (data != null && data.size() != 0) {
-            if (reset)
-                items.clear();
             items.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

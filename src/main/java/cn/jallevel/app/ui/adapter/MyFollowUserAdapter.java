@@ -31,12 +31,12 @@ public class MyFollowUserAdapter extends BaseAdapter {
     }
 
     public final void setItems(List data, boolean reset) {
+        if (reset)
+            items.clear();
         if (data != null && data.size() != 0) {
-            if (reset)
-                items.clear();
             items.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyFollowUserAdapter extends BaseAdapter {
                             if (code == 200 && !obj.isNull("data")) {
                                 obj.getJSONObject("data");
                                 AppUtils.showToast(context, "取消关注用户成功");
-                                items.remove(position);
+                                items.remove(user);
                                 notifyDataSetChanged();
                             }
                         } catch (Exception e) {

@@ -150,6 +150,7 @@ public class CheckOutAdapter extends BaseAdapter {
 			view.stateView.setVisibility(View.VISIBLE);
 			view.fullScoreView.setVisibility(View.GONE);
 			view.halfScoreView.setVisibility(View.GONE);
+			view.stateView.setText("");
 			try {
 				if ("0".equals(result)) {
 					view.stateView.setText(jobj.getString("0"));
