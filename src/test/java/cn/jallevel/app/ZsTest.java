@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ZsTest extends AppTest {
@@ -143,6 +145,7 @@ public class ZsTest extends AppTest {
 
     /** The match screen for a match of the data, opened on a tab; its page once shown. */
     private ZsMatchActivity screen;
+    private ActivityController<ZsMatchActivity> controller;
 
     private View page(String matchId, int position) throws Exception {
         JSONObject m = StandInServer.find(server.data.getJSONArray("matches"), "id", matchId);
@@ -150,10 +153,29 @@ public class ZsTest extends AppTest {
                 m.getJSONArray("home").getString(1), m.getJSONArray("away").getString(1), null, null, 0, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZsMatchActivity.class)
                 .putExtra("JC_EXTRA_BEAN", bean).putExtra("ZS_CURRENT_POSITION", position);
-        screen = Robolectric.buildActivity(ZsMatchActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ZsMatchActivity.class, intent).setup();
+        return pageAt(position);
+    }
+
+    /** The screen's page at a tab, once the user taps the tab. */
+    private View pageAt(int position) {
+        return fragmentAt(position).getView();
+    }
+
+    private Fragment fragmentAt(int position) {
+        screen = controller.get();
+        click(((ViewGroup) screen.findViewById(R.id.zs_match_tabs)).getChildAt(position));
         ViewPager pager = screen.findViewById(R.id.zs_match_viewpager);
-        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
-        return page.getView();
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    /** The page at a tab as the system makes it again from its class and arguments, once shown. */
+    private View madeAgain(int position) {
+        Fragment page = fragmentAt(position);
+        Fragment again = Fragment.instantiate(screen, page.getClass().getName(), page.getArguments());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commit();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        return again.getView();
     }
 
     private String oddsPage(String matchId, int position) throws Exception {
@@ -176,6 +198,20 @@ public class ZsTest extends AppTest {
     @Test
     public void europeanOddsByCompany() throws Exception {
         assertEquals("澳门 2.60 3.20 2.55 2.50↓ 3.20 2.70↑\n威廉希尔 2.62 3.25 2.50 2.62 3.25 2.50\n", oddsPage("1003", 3));
+    }
+
+    @Test
+    public void thePagesShowTheirMatchAgainWhenTheScreenIsMadeAgain() throws Exception {
+        page("1003", 5); // the guess page and the over/under page beside it
+        controller.recreate();
+        View guess = pageAt(5);
+        waitFor(() -> guess.findViewById(R.id.zs_main_layout).getVisibility() == View.VISIBLE);
+        ListView overUnder = pageAt(4).findViewById(R.id.zs_listView);
+        waitFor(() -> overUnder.getAdapter().getCount() == 2);
+        ListView asian = madeAgain(2).findViewById(R.id.zs_listView);
+        waitFor(() -> asian.getAdapter().getCount() == 3);
+        View analysis = madeAgain(1);
+        waitFor(() -> analysis.findViewById(R.id.zs_match_history_table).getVisibility() == View.VISIBLE);
     }
 
     @Test

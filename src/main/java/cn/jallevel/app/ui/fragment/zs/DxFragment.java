@@ -1,5 +1,6 @@
 package cn.jallevel.app.ui.fragment.zs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +37,20 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 	@Bind(R.id.xrefreshview) XRefreshView refreshView;
 	@Bind(R.id.zs_yp_framelayout) ViewGroup pageFrame;
 
+	public DxFragment(){
+	}
+
 	public DxFragment(String gameId){
-		this.gameId = gameId;
+		Bundle args = new Bundle();
+		args.putString("GAME_ID", gameId);
+		setArguments(args);
 	}
 
 	@Override
 	public final View createView(LayoutInflater inflater) {
 		View rootView = inflater.inflate(R.layout.fragment_zs_yp_layout, null);
 		ButterKnife.bind(this, rootView);
+		gameId = getArguments().getString("GAME_ID");
 		adapter = new ZsYpItemAdapter(activity);
 		listView6.setAdapter(adapter);
 		refreshView.setXRefreshViewListener(this);

@@ -2,6 +2,7 @@ package cn.jallevel.app.ui.fragment.zs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,8 +68,13 @@ public class JcFragment extends BaseFragment {
     private boolean hasRequested;
     
     boolean homeWin, guestWin;// 是否已竞猜让球玩法、大小球玩法
-        public JcFragment(JcExtraBean extraBean){
-        this.extraBean = extraBean;
+    public JcFragment(){
+    }
+
+    public JcFragment(JcExtraBean extraBean){
+        Bundle args = new Bundle();
+        args.putSerializable("JC_EXTRA_BEAN", extraBean);
+        setArguments(args);
     }
 
     JcExtraBean extraBean;
@@ -159,6 +165,7 @@ public class JcFragment extends BaseFragment {
     public final View createView(LayoutInflater inflater) {
         View view= inflater.inflate(R.layout.fragment_zs_jc_layout,null);
         ButterKnife.bind(this,view);
+        extraBean = (JcExtraBean) getArguments().getSerializable("JC_EXTRA_BEAN");
         return view;
     }
 

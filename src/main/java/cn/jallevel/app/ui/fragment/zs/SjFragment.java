@@ -1,6 +1,7 @@
 package cn.jallevel.app.ui.fragment.zs;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.TypedValue;
@@ -99,8 +100,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	private String pageName = "指数-数据";
 	JcExtraBean matchBean;
 
-	public SjFragment(JcExtraBean matchBean) {
-		this.matchBean = matchBean;
+	public SjFragment() {
 		RotateAnimation rotation = new RotateAnimation(0, -90, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotation.setDuration(180);
@@ -111,6 +111,13 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		rotation.setDuration(180);
 		rotation.setFillAfter(true);
 		showAnimation = rotation;
+	}
+
+	public SjFragment(JcExtraBean matchBean) {
+		this();
+		Bundle args = new Bundle();
+		args.putSerializable("JC_EXTRA_BEAN", matchBean);
+		setArguments(args);
 	}
 
 	// 近期战绩表,返回列数
@@ -630,6 +637,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	public final View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_zs_sj_layout, null);
 		ButterKnife.bind(this, view);
+		matchBean = (JcExtraBean) getArguments().getSerializable("JC_EXTRA_BEAN");
 
 		smallTextSize = AppUtils.getDimension(activity, R.dimen.sp_11);
 		textSize = AppUtils.getDimension(activity, R.dimen.sp_12);

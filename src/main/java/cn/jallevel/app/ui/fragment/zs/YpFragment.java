@@ -1,5 +1,6 @@
 package cn.jallevel.app.ui.fragment.zs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +34,15 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
   @Bind(R.id.zs_listView)
   ListView listView7;
 
+  public YpFragment()
+  {
+  }
+
   public YpFragment(String paramString)
   {
-    this.gameId = paramString;
+    Bundle args = new Bundle();
+    args.putString("GAME_ID", paramString);
+    setArguments(args);
   }
 
   private void hideNoDataView()
@@ -82,6 +89,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
   {
     View view = inflater.inflate(R.layout.fragment_zs_yp_layout, null);
     ButterKnife.bind(this, view);
+    this.gameId = getArguments().getString("GAME_ID");
 
     this.adapter = new ZsYpItemAdapter(this.activity);
     this.listView7.setAdapter(this.adapter);
