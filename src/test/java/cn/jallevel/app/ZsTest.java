@@ -266,6 +266,15 @@ public class ZsTest extends AppTest {
     }
 
     @Test
+    public void guessOddsEndingBeforeTheLastSegmentsFullWidth() throws Exception {
+        String div = String.format("%-34s%-37s%-40s%-37s%s", "<div>", "0,1.90,1.90,", "-0.5,2.30,1.60,", "dx,0,0,2.25,1.85,1.95,", "dx,0,0,2.5,2.05,1.75,</div>");
+        assertEquals(175, div.length());
+        server.fault("/Home/Appdata/oddsDataDiv", 200, new JSONObject().put("status", "success").put("msg", "").put("data", div).toString());
+        View page = guessPage("1003");
+        assertEquals("2.5 2.05 1.75", shown(page, R.id.zs_jc_dx_pk) + " " + shown(page, R.id.zs_jc_dx_big) + " " + shown(page, R.id.zs_jc_dx_small));
+    }
+
+    @Test
     public void aSecondGuessOnThePlayedTypesIsRefused() throws Exception {
         logIn("2"); // has guessed over/under on 1003
         View page = guessPage("1003");

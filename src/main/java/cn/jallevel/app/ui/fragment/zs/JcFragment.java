@@ -198,7 +198,7 @@ public class JcFragment extends BaseFragment {
                          String [] oddes1 = data.substring(34, 66).split(",");
                          String [] oddes2 = data.substring(71, 103).split(",");
                          String [] oddes3 = data.substring(111,143).split(",");
-                         String [] oddes4 = data.substring(148,180).split(",");
+                         String [] oddes4 = data.substring(148,Math.min(180, data.length())).split(",");
 
                          rfPkTv.setText(oddes1[0].equals(oddes2[0])?oddes1[0] :(Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])? oddes2[0] : oddes1[0]) );
                          rfHomeTv.setText(oddes1[0].equals(oddes2[0]) ?oddes1[1] : (Float.parseFloat(oddes1[0])>Float.parseFloat(oddes2[0])?oddes2[1]:oddes1[1]));
@@ -215,6 +215,8 @@ public class JcFragment extends BaseFragment {
                     mLoadView.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     AppUtils.showToast(activity, R.string.net_error);
+                    mLoadView.setVisibility(View.GONE);
+                    mNoDataView.setVisibility(View.VISIBLE);
                 }
             }
 
