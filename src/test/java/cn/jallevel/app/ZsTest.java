@@ -215,6 +215,16 @@ public class ZsTest extends AppTest {
     }
 
     @Test
+    public void aRecentFightOfOneTeamLeavesTheOtherTables() throws Exception {
+        server.data.getJSONObject("zs_analysis").getJSONArray("1003").getJSONObject(1).getJSONArray("content").remove(1);
+        View page = page("1003", 1);
+        waitFor(() -> server.hits("/Home/Appdata/analysis") == 1 && page.findViewById(R.id.loding).getVisibility() == View.GONE);
+        assertTrue(text(page.findViewById(R.id.zs_match_recent_table)).startsWith("上海海港 "));
+        assertTrue(text(page.findViewById(R.id.zs_match_future_table)).contains("2024-09-20 中超 上海海港 成都蓉城 7天"));
+        assertEquals(View.GONE, page.findViewById(R.id.zs_nodata).getVisibility());
+    }
+
+    @Test
     public void analysisShowsTheTablesTheServerHas() throws Exception {
         View page = page("1003", 1);
         View history = page.findViewById(R.id.zs_match_history_table);

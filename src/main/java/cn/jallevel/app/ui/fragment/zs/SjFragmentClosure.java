@@ -81,8 +81,11 @@ class SjFragmentClosure
               JSONObject first = content.getJSONObject(0);
               int j = SjFragment.access$3800(fragment, first.getJSONArray("content"), true);
               SjFragment.access$4200(fragment, fragment.recentTable, j);
-              JSONObject second = content.getJSONObject(1);
-              SjFragment.access$3800(fragment, second.getJSONArray("content"), false);
+              if (content.length() > 1)
+              {
+                JSONObject second = content.getJSONObject(1);
+                SjFragment.access$3800(fragment, second.getJSONArray("content"), false);
+              }
             }
           }
           else if ("match_integral".equals(item.get("name")))
