@@ -397,6 +397,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 
 		float size = smallTextSize;
 		TextView txtBottom = newTextView(bottomBold);
+		txtBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		if (bottomColor != -1)
 			txtBottom.setTextColor(bottomColor);
 		txtBottom.setText(bottomTxt);
