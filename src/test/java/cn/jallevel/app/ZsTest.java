@@ -210,6 +210,8 @@ public class ZsTest extends AppTest {
         waitFor(() -> overUnder.getAdapter().getCount() == 2);
         ListView asian = madeAgain(2).findViewById(R.id.zs_listView);
         waitFor(() -> asian.getAdapter().getCount() == 3);
+        ListView european = madeAgain(3).findViewById(R.id.zs_listView);
+        waitFor(() -> european.getAdapter().getCount() == 2);
         View analysis = madeAgain(1);
         waitFor(() -> analysis.findViewById(R.id.zs_match_history_table).getVisibility() == View.VISIBLE);
     }

@@ -1,5 +1,6 @@
 package cn.jallevel.app.ui.fragment.zs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,13 @@ public class OpFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	XRefreshView refreshView;
 	ListView listView;
 
+	public OpFragment() {
+	}
+
 	public OpFragment(String gameId) {
-		this.gameId = gameId;
+		Bundle args = new Bundle();
+		args.putString("GAME_ID", gameId);
+		setArguments(args);
 	}
 
 	private void loadOdds() {
@@ -69,6 +75,7 @@ public class OpFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	@Override
 	public final View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_zs_yp_layout, null);
+		gameId = getArguments().getString("GAME_ID");
 		frameLayout = (ViewGroup) view.findViewById(R.id.zs_yp_framelayout);
 		refreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
 		listView = (ListView) view.findViewById(R.id.zs_listView);
