@@ -202,7 +202,9 @@ public class ZsTest extends AppTest {
 
     @Test
     public void thePagesShowTheirMatchAgainWhenTheScreenIsMadeAgain() throws Exception {
-        page("1003", 5); // the guess page and the over/under page beside it
+        page("1003", 1); // the live page beside it has no state of its own to save
+        controller.recreate();
+        pageAt(5); // the guess page and the over/under page beside it
         controller.recreate();
         View guess = pageAt(5);
         waitFor(() -> guess.findViewById(R.id.zs_main_layout).getVisibility() == View.VISIBLE);
