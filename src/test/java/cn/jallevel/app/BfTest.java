@@ -2,6 +2,7 @@ package cn.jallevel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -49,6 +50,15 @@ public class BfTest extends MainWindowTest {
         assertEquals("1002", followed.get(0).getMatchId());
         waitFor(() -> !badges.isEmpty());
         assertEquals(1, badges.get(0).getIntExtra("PARAM_TIPS", 0));
+    }
+
+    @Test
+    public void theFollowTabsBadgeListensWhileTheWindowIsOpen() {
+        Intent badge = new Intent("NAVITEM_FOCUS_ACTION");
+        start();
+        assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(badge).size());
+        stop();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(badge).size());
     }
 
     @Test

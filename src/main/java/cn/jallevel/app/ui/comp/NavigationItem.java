@@ -45,6 +45,10 @@ public class NavigationItem extends TextView {
      * 页面类型
      */
     private int fragmentType;
+    /**
+     * 角标数量广播接收器
+     */
+    private FocusReceiver focusReceiver = new FocusReceiver(this);
 
     /**
      * 构造方法
@@ -62,10 +66,30 @@ public class NavigationItem extends TextView {
         fragmentClassName = typedArray.getString(21);
         // 回收附加属性
         typedArray.recycle();
+    }
+
+    /**
+     * 显示到窗口
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // 如果展示角标，注册角标数量广播接收器
         if (showBadge) {
-            context.registerReceiver(new FocusReceiver(this), new IntentFilter("NAVITEM_FOCUS_ACTION"));
+            context.registerReceiver(focusReceiver, new IntentFilter("NAVITEM_FOCUS_ACTION"));
         }
+    }
+
+    /**
+     * 离开窗口
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        // 注销角标数量广播接收器
+        if (showBadge) {
+            context.unregisterReceiver(focusReceiver);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -84,6 +108,7 @@ public class NavigationItem extends TextView {
             }
             return fragment;
         } catch (Exception e) {
+            AppUtils.logError("", e);
             AppUtils.showToast(context, "【" + getText() + "】未配置fragmentReference属性");
             return null;
         }
