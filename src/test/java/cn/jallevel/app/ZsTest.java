@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,8 +23,10 @@ import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.ZsMatchActivity;
 import cn.jallevel.app.ui.activity.jcw.JctjActivity;
+import cn.jallevel.app.ui.comp.MyCheckBox;
 import cn.jallevel.app.ui.comp.TabItem;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
+import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.standin.CoreApi;
 import cn.jallevel.standin.StandInServer;
 
@@ -301,6 +304,18 @@ public class ZsTest extends AppTest {
         awaitReply("/Api/Gamble/isGamble", 2);
         click(page.findViewById(R.id.zs_jc_submit_btn_tv));
         assertEquals("已参与竞猜", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGreyedOutBoxComesBackInItsUncheckedColour() throws Exception {
+        logIn("2"); // has guessed the small side on 1003: the big one is greyed out
+        MyCheckBox big = guessPage("1003").findViewById(R.id.zs_jc_dx_big_btn);
+        TextView label = (TextView) big.getChildAt(0);
+        assertEquals(AppUtils.getColor(screen, R.color.comp_checkbox_disable_tv), label.getCurrentTextColor());
+        big.setDisabled(false);
+        assertEquals(AppUtils.getColor(screen, R.color.jcw_rank_4), label.getCurrentTextColor());
+        big.setUncheckedTextColor(Color.BLUE);
+        assertEquals(Color.BLUE, label.getCurrentTextColor());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class MyCheckBox extends RelativeLayout {
         // 宽度和高度属性的下标
         int width = (int) a.getDimension(12, -1);
         int height = (int) a.getDimension(13, AppUtils.getDimension(context, R.dimen.dip_40));
+        a.recycle();
         init(context, 0, false, width, height);
     }
 
@@ -111,14 +112,14 @@ public class MyCheckBox extends RelativeLayout {
     }
 
     public final void setUncheckedTextColor(int uncheckedTextColor) {
-        this.uncheckedTextColor = AppUtils.getColor(context, R.color.zs_jc_noselect_tv);
+        this.uncheckedTextColor = uncheckedTextColor;
         if (!checked) {
             label.setTextColor(this.uncheckedTextColor);
         }
     }
 
     public final void setTextSize(int unit, float size) {
-        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        label.setTextSize(unit, size);
     }
 
     public final void setText(String txt) {
@@ -126,6 +127,10 @@ public class MyCheckBox extends RelativeLayout {
     }
 
     public final void setDisabled(boolean disabledState) {
+        if (!disabledState) {
+            setChecked(checked);
+            return;
+        }
         label.setTextColor(AppUtils.getColor(context, R.color.comp_checkbox_disable_tv));
         setBackgroundResource(R.color.comp_checkbox_disable_bg);
         checkIcon.setVisibility(View.GONE);
