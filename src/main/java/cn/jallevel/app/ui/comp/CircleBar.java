@@ -35,7 +35,7 @@ public class CircleBar extends View {
     private RectF bounds = new RectF();
     private int state;
 
-    private int maxValue = 10000;
+    private int maxValue = 100;
 
     public CircleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -151,7 +151,7 @@ public class CircleBar extends View {
         canvas.drawText(tips, bounds.centerX() - labelPaint.measureText(tips) / 2.0f, bounds.centerY() / 2.0f + labelOffset, labelPaint);
 
         percentPaint.getTextBounds(percent, 0, percent.length(), textBouds);
-        canvas.drawText(percent, bounds.centerX() - labelPaint.measureText(percent) / 2.0f, bounds.centerY() / 2.0f + percentOffset * 3, percentPaint);
+        canvas.drawText(percent, bounds.centerX() - percentPaint.measureText(percent) / 2.0f, bounds.centerY() / 2.0f + percentOffset * 3, percentPaint);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.jallevel.app.ui.comp;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 
@@ -35,8 +36,8 @@ public class IndexViewPager extends ViewPager {
         super.setCurrentItem(item, smoothScroll);
     }
 
-    protected IndexViewPager() {
-        super(null);
+    public IndexViewPager(Context context) {
+        super(context);
     }
 
 }

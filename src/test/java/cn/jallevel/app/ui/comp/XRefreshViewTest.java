@@ -59,4 +59,13 @@ public class XRefreshViewTest extends AppTest {
         view.stopLoadMore();
         assertEquals(View.GONE, footer.getVisibility());
     }
+
+    @Test
+    public void pagerAndCircleBarMadeInCode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(activity, new IndexViewPager(activity).getContext());
+        CircleBar bar = new CircleBar(activity);
+        bar.setProgress(50, 0);
+        assertEquals(180f, bar.currentSweep, 0f);
+    }
 }
