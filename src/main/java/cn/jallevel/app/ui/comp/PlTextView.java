@@ -47,7 +47,7 @@ public class PlTextView extends FrameLayout {
      * 构造方法
      */
     public PlTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -119,6 +119,7 @@ public class PlTextView extends FrameLayout {
                 setBackgroundResource(R.drawable.drawable_pl_down);
             }
             // 5秒后隐藏
+            handler.removeCallbacks(hideTask);
             handler.postDelayed(hideTask, 5000);
         }
     }

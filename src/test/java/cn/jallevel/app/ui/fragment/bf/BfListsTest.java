@@ -33,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -312,5 +313,13 @@ public class BfListsTest extends MainWindowTest {
         row(list, "1002");
         assertEquals("[\"1002\"]", server.data.getJSONObject("follows").getJSONArray(user).toString());
         assertEquals(1, badge());
+    }
+
+    @Test
+    public void aHintMadeInCodeShowsItsNumber() {
+        PlTextView hint = new PlTextView(RuntimeEnvironment.getApplication());
+        hint.setLabelText("0.92");
+        hint.show("0.92", true);
+        assertEquals(1f, hint.getAlpha(), 0f);
     }
 }
