@@ -131,6 +131,16 @@ public class UserCenterTest extends AppTest {
     }
 
     @Test
+    public void theDatabasesExitDialogLogsOutAndClosesItsScreen() throws Exception {
+        logIn("1");
+        UserCnterActivity a = Robolectric.setupActivity(UserCnterActivity.class);
+        new cn.jallevel.app.ui.dialog.zlk.UserExitDialog(a).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit_dialog_exit).performClick();
+        assertFalse(AppConfig.isLoggedIn());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void avatarChosenFromThePicturesBecomesTheFace() throws Exception {
         JSONObject u = server.user("id", "1");
         logIn("1");

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.data.UserStore;
@@ -32,6 +33,7 @@ public class UserExitDialog extends Dialog implements View.OnClickListener {
 
                 new UserStore(context, new User()).clear();
 
+                AppConfig.setCurrentUser(context, null);
 
                 Activity activity = (Activity) context;
 
@@ -60,8 +62,9 @@ public class UserExitDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    protected UserExitDialog() {
-        super(null);
+    public UserExitDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
 }
