@@ -72,8 +72,10 @@ public class MyToast {
             showMethod.invoke(tn);
         } catch (Exception e) {
             AppUtils.logError("", e);
+            toast.show();
         }
 
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new MyToast$1(this), 1000);
     }
 }
