@@ -2,10 +2,10 @@ package cn.jallevel.app;
 
 public final class StyleableAttrs
 {
-    public static final int PRIMARY_IDS[] = new int[] {
+    public static final int TAB_ITEM_ATTRS[] = new int[] {
         2130772038, 2130772039, 2130772040
     };
-    public static final int SECONDARY_IDS[] = new int[] {
+    public static final int VIEW_ATTRS[] = new int[] {
         2130772016, 2130772017, 2130772018, 2130772019, 2130772020, 2130772021, 2130772022, 2130772023, 2130772024, 2130772025, 
         2130772026, 2130772027, 2130772028, 2130772029, 2130772030, 2130772031, 2130772032, 2130772033, 2130772034, 2130772035, 
         2130772036, 2130772037

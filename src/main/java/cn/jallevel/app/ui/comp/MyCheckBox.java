@@ -51,7 +51,7 @@ public class MyCheckBox extends RelativeLayout {
 
     public MyCheckBox(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.VIEW_ATTRS);
         // 宽度和高度属性的下标
         int width = (int) a.getDimension(12, -1);
         int height = (int) a.getDimension(13, AppUtils.getDimension(context, R.dimen.dip_40));

@@ -106,7 +106,7 @@ public class NavigationBar extends LinearLayout {
         // 获取屏幕宽度
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // 从xml文件加载属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.VIEW_ATTRS);
         // 选项卡是否可以横向滚动
         scrollable = typedArray.getBoolean(9, false);
         // 选项卡内边距

@@ -57,7 +57,7 @@ public class NavigationItem extends TextView {
         super(context, attrs);
         this.context = context;
         // 加载附加属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.VIEW_ATTRS);
         // 加载关联的视图类型
         fragmentType = typedArray.getInt(19, 0);
         // 是否展示角标

@@ -61,7 +61,7 @@ public class PlTextView extends FrameLayout {
         normalColor = AppUtils.getColor(context, R.color.bf_gq_item_normal);
         activeColor = AppUtils.getColor(context, R.color.main_white);
         // 从xml文件加载属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SECONDARY_IDS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.VIEW_ATTRS);
         // 背景图宽度
         int width = (int) typedArray.getDimension(12, 0);
         // 背景图高度

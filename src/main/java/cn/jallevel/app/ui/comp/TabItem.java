@@ -30,7 +30,7 @@ public class TabItem extends TextView {
 
 	public TabItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.PRIMARY_IDS);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TAB_ITEM_ATTRS);
 		icon = typedArray.getDrawable(0);
 		fragmentClassName = typedArray.getString(1);
 		boolean selected = typedArray.getBoolean(2, false);
