@@ -67,11 +67,12 @@ public final class AppConfig {
     
     
     
-    public static List notificationIds = new ArrayList<Integer>();
+    /** 登录失效（需重新登录）的返回码 */
+    public static List<Integer> reloginCodes = new ArrayList<Integer>();
     static{
-    	notificationIds.add(1001);
-    	notificationIds.add(1050);
-    	notificationIds.add(1051);
+    	reloginCodes.add(1001);
+    	reloginCodes.add(1050);
+    	reloginCodes.add(1051);
     }
     
     
@@ -88,8 +89,7 @@ public final class AppConfig {
     private static JSONObject configJson;
 	public static JSONObject getJsonObject(String name) {
 		try {
-			JSONObject object = configJson.getJSONObject(name);
-			return object;
+			return configJson.getJSONObject(name);
 		} catch (Exception e) {
 			AppUtils.logError("", e);
 		}
@@ -98,8 +98,7 @@ public final class AppConfig {
 	
 	public static JSONArray getJsonArray(String name) {
 		try {
-			JSONArray object = configJson.getJSONArray(name);
-			return object;
+			return configJson.getJSONArray(name);
 		} catch (Exception e) {
 			AppUtils.logError("", e);
 		}
@@ -144,7 +143,7 @@ public final class AppConfig {
 		List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(40);
 		if(services.size() > 0){
 			for(int i = 0; i < services.size(); i++){
-				if(services.get(i).service.getClassName().toString().equals(name)){
+				if(services.get(i).service.getClassName().equals(name)){
 					rs = true;
 					break;
 				}

@@ -5,9 +5,6 @@ import com.easemob.chat.OnMessageNotifyListener;
 import com.easemob.chat.TextMessageBody;
 
 final class MessageNotifier implements OnMessageNotifyListener {
-	MessageNotifier(MyApplication application) {
-	}
-
 	@Override
 	public String onNewMessageNotify(EMMessage message) {
 		if(message.getType() == EMMessage.Type.TXT){

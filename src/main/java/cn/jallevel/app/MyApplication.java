@@ -2,7 +2,6 @@ package cn.jallevel.app;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.pm.PackageManager;
 
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -39,7 +38,7 @@ public class MyApplication extends Application {
 		if (processAppName != null
 				&& processAppName.equalsIgnoreCase(getPackageName())) {
 			EMChatManager.getInstance().getChatOptions()
-					.setNotifyText(new MessageNotifier(this));
+					.setNotifyText(new MessageNotifier());
 			EMChatManager.getInstance().setMipushConfig(
 					"", "");
 
@@ -65,18 +64,12 @@ public class MyApplication extends Application {
 	
 	private String getProcessName(int pid) {
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		List l = am.getRunningAppProcesses();
-		Iterator i = l.iterator();
-		PackageManager pm = getPackageManager();
+		List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
+		Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
 		while (i.hasNext()) {
-			ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
-			try {
-				if (info.pid == pid) {
-		
-					return info.processName;
-				}
-			} catch (Exception e) {
-		
+			ActivityManager.RunningAppProcessInfo info = i.next();
+			if (info.pid == pid) {
+				return info.processName;
 			}
 		}
 		return null;

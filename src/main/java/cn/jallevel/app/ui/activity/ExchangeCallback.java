@@ -32,7 +32,7 @@ class ExchangeCallback extends HttpCallback {
                 AppUtils.showToast(activity.activityContext, jsonRet.getString("msg"));
                 // 重新加载用户积分和金币
                 activity.loadExchangeConfig();
-            } else if (AppConfig.notificationIds.contains(jsonRet.getInt("code"))) {
+            } else if (AppConfig.reloginCodes.contains(jsonRet.getInt("code"))) {
                 ComfirmDialog confirmDialog = new ComfirmDialog(activity.activityContext, new ReLoginListener(this));
                 confirmDialog.setContentText(jsonRet.getString("msg"));
                 confirmDialog.hideCloseBtn(View.GONE);

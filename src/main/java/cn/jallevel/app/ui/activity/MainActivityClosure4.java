@@ -35,7 +35,7 @@ class MainActivityClosure4 extends HttpCallback implements ComfirmDialog$Comfirm
                     ImageLoader.getInstance().displayImage(AppConfig.currentUser.getFace(), activity.headerAvatar);
                 }
                 activity.loginText.setText(AppConfig.currentUser.getNickName());
-            } else if (AppConfig.notificationIds.contains(json.getInt("code"))) {
+            } else if (AppConfig.reloginCodes.contains(json.getInt("code"))) {
                 ComfirmDialog confirmDialog = new ComfirmDialog(activity, this);
                 confirmDialog.setContentText(json.getString("msg"));
                 confirmDialog.hideCloseBtn(View.GONE);

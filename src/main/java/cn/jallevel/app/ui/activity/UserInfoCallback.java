@@ -48,7 +48,7 @@ class UserInfoCallback extends HttpCallback {
                     Integer[] config = (Integer[]) activity.coinConfigs.get(button);
                     activity.styleExchangeButton(button, point >= activity.pointLimit && point >= config[1]);
                 }
-            } else if (AppConfig.notificationIds.contains(jsonRet.getInt("code"))) {
+            } else if (AppConfig.reloginCodes.contains(jsonRet.getInt("code"))) {
                 // 未登录，重定向到登录页面
                 ComfirmDialog confirmDialog = new ComfirmDialog(activity.activityContext, new LoginRedirectListener(this));
                 confirmDialog.setContentText(jsonRet.getString("msg"));

@@ -49,7 +49,7 @@ class TodayGuessAdapter$FollowGambleHolder$2 extends HttpCallback {
                 this.holder.adapter.userModel.save(AppConfig.currentUser);
                 this.holder.gamble.setTraded("1");
                 this.holder.showResultState();
-            } else if (AppConfig.notificationIds.contains(code)) {
+            } else if (AppConfig.reloginCodes.contains(code)) {
                 ComfirmDialog dialog = new ComfirmDialog(
                         this.holder.adapter.activity, new TodayGuessAdapter$FollowGambleHolder$2$1(this));
                 dialog.setContentText(json.getString("msg"));

@@ -434,7 +434,7 @@ public final class AppUtils {
 
 	/**
 	 * 检查接口返回的 code：200 返回true；否则提示返回的 msg（无 msg 时提示 failMsg）。
-	 * relogin 为true且 code 为登录失效（AppConfig.notificationIds）时，清除登录用户并打开登录界面
+	 * relogin 为true且 code 为登录失效（AppConfig.reloginCodes）时，清除登录用户并打开登录界面
 	 */
 	public static boolean checkStatus(Context context, JSONObject json, String failMsg, boolean relogin) {
 		int code = json.optInt("code", -1);
@@ -443,7 +443,7 @@ public final class AppUtils {
 		}
 		String msg = getString(json, "msg");
 		showToast(context, isEmpty(msg) ? failMsg : msg);
-		if (relogin && AppConfig.notificationIds.contains(code)) {
+		if (relogin && AppConfig.reloginCodes.contains(code)) {
 			AppConfig.setCurrentUser(context, null);
 			Intent intent = new Intent();
 			intent.setClassName(context, "cn.jallevel.app.ui.activity.LoginActivity");

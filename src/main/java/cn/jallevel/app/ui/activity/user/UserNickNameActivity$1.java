@@ -47,7 +47,7 @@ class UserNickNameActivity$1 extends HttpCallback {
         this.activity.userInfoStore.save(AppConfig.currentUser);
         this.activity.setResult(UserNickNameActivity.RESULT_OK);
         this.activity.finish();
-      } else if (AppConfig.notificationIds.contains(code)) {
+      } else if (AppConfig.reloginCodes.contains(code)) {
         // The session is no longer valid: clear the logged-in user and ask for login again
         AppConfig.setCurrentUser((Context) this.activity, (User) null);
         Intent intent = new Intent(this.activity, LoginActivity.class);

@@ -184,7 +184,7 @@ class JctjItemAdapter$WjcItemViewHolder
                                 adapter.userHelper.save(AppConfig.currentUser);
                                 bean.setTraded(true);
                                 showChoseSideText(bean.getChoseSideText());
-                            } else if (AppConfig.notificationIds.contains(Integer.valueOf(obj.getInt("code")))) {
+                            } else if (AppConfig.reloginCodes.contains(Integer.valueOf(obj.getInt("code")))) {
                                 ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmDialog$ComfirmListener()
                                 {
                                     @Override

@@ -33,7 +33,7 @@ class DhzxFragmentClosure5 extends HttpCallback {
 				AppUtils.showToast(fragment.context, json.getString("msg"));
 				//重新加载用户积分和金币
 				fragment.loadExchangeData();
-			}else if(AppConfig.notificationIds.contains(json.getInt("code"))){
+			}else if(AppConfig.reloginCodes.contains(json.getInt("code"))){
 				ComfirmDialog confirmDialog = new ComfirmDialog(fragment.context, new ExchangeLoginListener(this));
 				confirmDialog.setContentText(json.getString("msg"));
 				confirmDialog.hideCloseBtn(View.GONE);

@@ -54,7 +54,7 @@ class UserInfoCallback extends HttpCallback {
 					fragment.setExchangeButtonState(button, enable);
 				}
 			}else{
-				if(AppConfig.notificationIds.contains(json.getInt("code"))){
+				if(AppConfig.reloginCodes.contains(json.getInt("code"))){
 					ComfirmDialog confirmDialog = new ComfirmDialog(fragment.context, new UserInfoLoginListener(this));
 					confirmDialog.setContentText(json.getString("msg"));
 					confirmDialog.hideCloseBtn(View.GONE);
