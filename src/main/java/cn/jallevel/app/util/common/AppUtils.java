@@ -37,6 +37,7 @@ import com.easemob.chat.TextMessageBody;
 import com.loopj.android.http.AsyncHttpClient;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
@@ -279,7 +280,7 @@ public final class AppUtils {
 		return (System.currentTimeMillis() - start) / 60000;
 	}
 
-	/* ---------------- 主界面 (main) ---------------- */
+	/* ---------------- 主界面 ---------------- */
 
 	/** 本应用的版本名，取不到时为"" */
 	public static String getVersionName(Context context) {
@@ -368,7 +369,7 @@ public final class AppUtils {
 		}, 5000);
 	}
 
-	/* ---------------- 比分 (bf) ---------------- */
+	/* ---------------- 比分 ---------------- */
 
 	/** 按开关显示两张图片之一 */
 	public static void setToggleImage(ImageView imageView, boolean on, int resOn, int resOff) {
@@ -394,9 +395,7 @@ public final class AppUtils {
 		textView.setVisibility(!isEmpty(text) ? View.VISIBLE : keepSpace ? View.INVISIBLE : View.GONE);
 	}
 
-	/* ---------------- 用户 (user) ---------------- */
-
-	/* ---------------- 指数 (zs) ---------------- */
+	/* ---------------- 指数 ---------------- */
 
 	/** 表格数据（JSON 二维数组的文本）转为字符串二维数组，无法解析时返回空数组 */
 	public static String[][] parseTable(String text) {
@@ -445,14 +444,12 @@ public final class AppUtils {
 		showToast(context, isEmpty(msg) ? failMsg : msg);
 		if (relogin && AppConfig.reloginCodes.contains(code)) {
 			AppConfig.setCurrentUser(context, null);
-			Intent intent = new Intent();
-			intent.setClassName(context, "cn.jallevel.app.ui.activity.LoginActivity");
-			context.startActivity(intent);
+			context.startActivity(new Intent(context, LoginActivity.class));
 		}
 		return false;
 	}
 
-	/* ---------------- 竞猜王 (jcw) ---------------- */
+	/* ---------------- 竞猜王 ---------------- */
 
 	/** 取字符串并去掉首尾空白 */
 	public static String getCleanString(JSONObject json, String key) {
@@ -493,11 +490,11 @@ public final class AppUtils {
 		});
 	}
 
-	/* ---------------- 资料库 (zlk) ---------------- */
+	/* ---------------- 资料库 ---------------- */
 
 	/** 解析一行：JSON 数组的文本转为字符串数组（表格见 parseTable） */
-	public static String[] parseArray(String text) throws org.json.JSONException {
-		org.json.JSONArray cells = new org.json.JSONArray(text);
+	public static String[] parseArray(String text) throws JSONException {
+		JSONArray cells = new JSONArray(text);
 		String[] row = new String[cells.length()];
 		for (int i = 0; i < cells.length(); i++) {
 			row[i] = cells.getString(i);
@@ -505,7 +502,7 @@ public final class AppUtils {
 		return row;
 	}
 
-	/* ---------------- 用户中心 (usercenter) ---------------- */
+	/* ---------------- 用户中心 ---------------- */
 
 	/** 页面的标题栏（head_tv_title, head_iv_back）：状态栏颜色、标题，返回键关闭页面 */
 	public static void initTitleBar(final Activity activity, int titleId) {
