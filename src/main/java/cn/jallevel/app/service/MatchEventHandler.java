@@ -14,30 +14,29 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 final class MatchEventHandler extends HttpCallback {
-    private List jsMatches;
-    private List gqMatches;
+    private List<JsMatch> jsMatches;
+    private List<GqMatch> gqMatches;
     private MatchMonitorService service;
-    private ArrayList pendingEvents = new ArrayList<>();
+    private ArrayList<JsMatch> pendingEvents = new ArrayList<JsMatch>();
 
     MatchEventHandler(MatchMonitorService matchMonitorService) {
-        super();
         this.service = matchMonitorService;
         jsMatches = matchMonitorService.jsMatchRepository.queryAll();
         gqMatches = matchMonitorService.gqMatchRepository.queryAll();
     }
 
     @Override
-    protected final void onSuccess(int i, Header[] headers, String s) {
+    protected final void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             if (jsMatches.size() != 0 || gqMatches.size() != 0) {
-                JSONObject matchJson = new JSONObject(s);
+                JSONObject matchJson = new JSONObject(response);
                 if (matchJson.getInt("status") == 1) {
                     JSONObject eventJson = matchJson.getJSONObject("data");
-                    for (int i2 = 0; i2 < jsMatches.size(); i2++) {
-                        JsMatch mJs = (JsMatch) jsMatches.get(i2);
+                    for (int i = 0; i < jsMatches.size(); i++) {
+                        JsMatch mJs = jsMatches.get(i);
                         if (eventJson.has(mJs.getMatchId())) {
                             JSONObject eventObj = eventJson.getJSONObject(mJs.getMatchId());
-                            for (GqMatch mGq : (List<GqMatch>) gqMatches) {
+                            for (GqMatch mGq : gqMatches) {
                                 if (mJs.getMatchId().equals(mGq.getMatchId())) {
                                     mGq.setMatchEventJson(eventObj);
                                     service.gqMatchRepository.save(mGq);

@@ -13,7 +13,6 @@ final class NewMessageHandler extends HttpCallback {
     private NotifycationService service;
 
     NewMessageHandler(NotifycationService service) {
-        super();
         this.service = service;
     }
 
@@ -26,8 +25,7 @@ final class NewMessageHandler extends HttpCallback {
     public final void onSuccess(String response) {
         try {
             JSONObject responseObj = new JSONObject(response);
-            int code = responseObj.getInt("code");
-            if (code == 200) {
+            if (responseObj.getInt("code") == 200) {
                 if (!responseObj.isNull("data")) {
                     JSONObject dataObj = responseObj.getJSONObject("data");
                     if (!dataObj.isNull("msgNum")) {
