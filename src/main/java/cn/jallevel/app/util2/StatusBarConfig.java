@@ -13,7 +13,7 @@ final class StatusBarConfig {
 	private final boolean inPortrait;
 	private final float smallestWidthDp;
 
-	StatusBarConfig(Activity activity, boolean translucentStatus, boolean translucentNavigation) {
+	StatusBarConfig(Activity activity) {
 		res = activity.getResources();
 		inPortrait = res.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		DisplayMetrics metrics = res.getDisplayMetrics();

@@ -22,13 +22,13 @@ public final class StatusBarHelper {
     static String mainKeysValue = null;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 通过反射读取系统属性 qemu.hw.mainkeys
             try {
-                Class clazz = Class.forName("android.os.SystemProperties");
-                Method mth = clazz.getDeclaredMethod("get", new Class[]{String.class});
+                Class<?> clazz = Class.forName("android.os.SystemProperties");
+                Method mth = clazz.getDeclaredMethod("get", String.class);
                 mth.setAccessible(true);
-                mainKeysValue = (String) mth.invoke(null, new Object[]{"qemu.hw.mainkeys"});
+                mainKeysValue = (String) mth.invoke(null, "qemu.hw.mainkeys");
             } catch (Throwable e) {
                 mainKeysValue = null;
             }
@@ -39,7 +39,7 @@ public final class StatusBarHelper {
     public StatusBarHelper(Activity activity) {
         Window win = activity.getWindow();
         ViewGroup decorView = (ViewGroup) win.getDecorView();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int[] flags = new int[]{android.R.attr.windowTranslucentStatus,
                     android.R.attr.windowTranslucentNavigation};
             TypedArray ta = activity.obtainStyledAttributes(flags);
@@ -57,7 +57,7 @@ public final class StatusBarHelper {
                 translucentNavigation = true;
             }
         }
-        config = new StatusBarConfig(activity, translucentStatus, translucentNavigation);
+        config = new StatusBarConfig(activity);
 
         if (!config.hasNavigationBar()) {
             translucentNavigation = false;
