@@ -61,8 +61,8 @@ public class WjcBean implements Serializable{
 	}
 	public int getDxGuestPercent(){
 		if(dxTotal==0)return 0;
-		int temp = getDxHomePercent();
-		return temp>0?100-temp:dxGuest*100/dxTotal;
+		int homePercent = getDxHomePercent();
+		return homePercent>0?100-homePercent:dxGuest*100/dxTotal;
 	}
 	public int getDxHome() {
 		return dxHome;
@@ -153,8 +153,8 @@ public class WjcBean implements Serializable{
 	}
 	public int getRfGuestPercent(){
 		if(rfTotal==0)return 0;
-		int temp = getRfHomePercent();
-		return temp>0?100-temp:rfGuest*100/rfTotal;
+		int homePercent = getRfHomePercent();
+		return homePercent>0?100-homePercent:rfGuest*100/rfTotal;
 	}
 	public int getRfHome() {
 		return rfHome;

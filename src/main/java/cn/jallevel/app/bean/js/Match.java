@@ -461,43 +461,43 @@ public class Match implements Serializable, Cloneable {
         setGuestHalfScore(AppUtils.getString(json, "away_half_score"));
         long updateTime = System.currentTimeMillis();
         String temp = AppUtils.getString(json, "home_score");
-        int tags = compareInt(getHomeScore(), temp);
-        if (tags > 0) {
+        int change = compareInt(getHomeScore(), temp);
+        if (change > 0) {
             isGoal = true;
             setHomeScore(temp);
             setHomeScoreUpdateTime(updateTime);
         }
         temp = AppUtils.getString(json, "away_score");
-        tags = compareInt(getGuestScore(), temp);
-        if (tags > 0) {
+        change = compareInt(getGuestScore(), temp);
+        if (change > 0) {
             isGoal = true;
             setGuestScore(temp);
             setGuestScoreUpdateTime(updateTime);
         }
         temp = AppUtils.getString(json, "home_red_card");
-        tags = compareInt(getHomeRedCard(), temp);
-        if (tags > 0) {
+        change = compareInt(getHomeRedCard(), temp);
+        if (change > 0) {
             isRedCard = true;
             setHomeRedCard(temp);
             setHomeRedCardUpdateTime(updateTime);
         }
         temp = AppUtils.getString(json, "home_yellow_card");
-        tags = compareInt(getHomeYellowCard(), temp);
-        if (tags > 0) {
+        change = compareInt(getHomeYellowCard(), temp);
+        if (change > 0) {
             isYellowCard = true;
             setHomeYellowCard(temp);
             setHomeYellowCardUpdateTime(updateTime);
         }
         temp = AppUtils.getString(json, "away_red_card");
-        tags = compareInt(getGuestRedCard(), temp);
-        if (tags > 0) {
+        change = compareInt(getGuestRedCard(), temp);
+        if (change > 0) {
             isRedCard = true;
             setGuestRedCard(temp);
             setGuestRedCardUpdateTime(updateTime);
         }
         temp = AppUtils.getString(json, "away_yellow_card");
-        tags = compareInt(getGuestYellowCard(), temp);
-        if (tags > 0) {
+        change = compareInt(getGuestYellowCard(), temp);
+        if (change > 0) {
             isYellowCard = true;
             setGuestYellowCard(temp);
             setGuestYellowCardUpdateTime(updateTime);

@@ -79,7 +79,7 @@ public class UserInfomation {
 		this.currentFootballVicts = currentFootballVicts;
 	}
 
-	public void setDate(JSONObject object) throws JSONException {
+	public void setJson(JSONObject object) throws JSONException {
 		this.setNickName(object.getString("nick_name"));
 		this.setDesCript(object.getString("descript"));
 		this.setCurrentFootballVicts(object.getString("curr_victs_ftball"));

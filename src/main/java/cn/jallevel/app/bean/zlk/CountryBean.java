@@ -37,13 +37,13 @@ public class CountryBean implements Serializable, Cloneable {
 
 	@Override
 	public CountryBean clone() {
-		CountryBean btn = null;
+		CountryBean copy = null;
 		try {
-			btn = (CountryBean) super.clone();
+			copy = (CountryBean) super.clone();
 		} catch (Exception e) {
-			AppUtils.logError("BtnBean clone失败", e);
+			AppUtils.logError("CountryBean clone失败", e);
 		}
-		return btn;
+		return copy;
 	}
 
 	/*

@@ -74,7 +74,7 @@ public class OtherHomePageActivity extends Activity {
                     if (json.getInt("code") == 200 && !json.isNull("data")) {
                         JSONObject data = json.getJSONObject("data");
                         userInfo = new UserInfomation();
-                        userInfo.setDate(data.getJSONObject("userInfo"));
+                        userInfo.setJson(data.getJSONObject("userInfo"));
                         showUserInfo();
 
                         JSONArray array = data.getJSONArray("gambleList");
