@@ -1,20 +1,20 @@
 package app.payload;
 
-import app.payload.ct;
+import org.apache.thrift.TFieldIdEnum;
 
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
 public enum IdField
-    implements ct
+    implements TFieldIdEnum
 {
 
     PROVIDER((short)1, "provider"),
     PUID((short)2, "puid");
 
     // fields keyed by their name
-    private static final Map byName;
+    private static final Map<String, IdField> byName;
     private final short thriftId;
     private final String fieldName;
 
@@ -25,19 +25,22 @@ public enum IdField
     }
 
     @Override
-    public final short a()
+    public short getThriftFieldId()
     {
         return thriftId;
     }
 
+    @Override
+    public String getFieldName()
+    {
+        return fieldName;
+    }
+
     static 
     {
-        byName = new HashMap();
-        IdField fields[] = EnumSet.allOf(IdField.class).toArray(new IdField[0]);
-        int count = fields.length;
-        for(int j = 0; j < count; j++)
+        byName = new HashMap<String, IdField>();
+        for(IdField field : EnumSet.allOf(IdField.class))
         {
-            IdField field = fields[j];
             byName.put(field.fieldName, field);
         }
 

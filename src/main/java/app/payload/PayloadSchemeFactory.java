@@ -1,23 +1,15 @@
 package app.payload;
 
-import app.payload.cW;
-import app.payload.cX;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 final class PayloadSchemeFactory
-    implements cX
+    implements SchemeFactory
 {
-    private PayloadSchemeFactory()
-    {
-    }
-
-    PayloadSchemeFactory(byte marker)
-    {
-        this();
-    }
-
     @Override
-    public final cW a()
+    @SuppressWarnings("unchecked")
+    public <S extends IScheme> S getScheme()
     {
-        return new PayloadStandardScheme((byte)0);
+        return (S)new PayloadStandardScheme();
     }
 }

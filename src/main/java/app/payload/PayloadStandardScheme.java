@@ -1,87 +1,72 @@
 package app.payload;
 
-import app.payload.cM;
-import app.payload.cP;
-import app.payload.cS;
-import app.payload.cU;
-import app.payload.cY;
-import app.payload.co;
-import app.payload.cs;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.StandardScheme;
 
-final class PayloadStandardScheme extends cY
+final class PayloadStandardScheme extends StandardScheme<Payload>
 {
-    private PayloadStandardScheme()
-    {
-    }
-
-    PayloadStandardScheme(byte marker)
-    {
-        this();
-    }
-
     @Override
-    public final void a(cP protocol, co base)
-        throws cs
+    public void write(TProtocol protocol, Payload payload)
+        throws TException
     {
-        Payload payload = (Payload)base;
         payload.validate();
-        cU structDesc = Payload.STRUCT_DESC;
-        protocol.a();
+        protocol.writeStructBegin(Payload.STRUCT_DESC);
         if(payload.provider != null)
         {
-            protocol.a(Payload.PROVIDER_FIELD_DESC);
-            protocol.a(payload.provider);
+            protocol.writeFieldBegin(Payload.PROVIDER_FIELD_DESC);
+            protocol.writeString(payload.provider);
         }
         if(payload.puid != null)
         {
-            protocol.a(Payload.PUID_FIELD_DESC);
-            protocol.a(payload.puid);
+            protocol.writeFieldBegin(Payload.PUID_FIELD_DESC);
+            protocol.writeString(payload.puid);
         }
-        protocol.c();
-        protocol.b();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public final void b(cP protocol, co base)
-        throws cs
+    public void read(TProtocol protocol, Payload payload)
+        throws TException
     {
-        Payload payload = (Payload)base;
-        protocol.d();
+        protocol.readStructBegin();
         while(true)
         {
-            cM field = protocol.f();
-            // type 0 marks the end of the fields
-            if(field.b == 0)
+            TField field = protocol.readFieldBegin();
+            if(field.type == TType.STOP)
                 break;
-            switch(field.c)
+            switch(field.id)
             {
             case 1:
-                // type 11 is a string
-                if(field.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    payload.provider = protocol.p();
+                    payload.provider = protocol.readString();
                     payload.setProviderIsSet(true);
                 } else
                 {
-                    cS.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
                 break;
             case 2:
-                if(field.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    payload.puid = protocol.p();
+                    payload.puid = protocol.readString();
                     payload.setPuidIsSet(true);
                 } else
                 {
-                    cS.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
                 break;
             default:
-                cS.a(protocol, field.b);
+                TProtocolUtil.skip(protocol, field.type);
                 break;
             }
         }
-        protocol.e();
+        protocol.readStructEnd();
         payload.validate();
     }
 }

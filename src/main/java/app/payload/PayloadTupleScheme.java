@@ -1,41 +1,26 @@
 package app.payload;
 
-import app.payload.cP;
-import app.payload.cV;
-import app.payload.cZ;
-import app.payload.co;
-import app.payload.cs;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.scheme.TupleScheme;
 
-final class PayloadTupleScheme extends cZ
+final class PayloadTupleScheme extends TupleScheme<Payload>
 {
-    private PayloadTupleScheme()
+    @Override
+    public void write(TProtocol protocol, Payload payload)
+        throws TException
     {
-    }
-
-    PayloadTupleScheme(byte marker)
-    {
-        this();
+        protocol.writeString(payload.provider);
+        protocol.writeString(payload.puid);
     }
 
     @Override
-    public final void a(cP protocol, co base)
-        throws cs
+    public void read(TProtocol protocol, Payload payload)
+        throws TException
     {
-        Payload payload = (Payload)base;
-        cV tupleProtocol = (cV)protocol;
-        tupleProtocol.a(payload.provider);
-        tupleProtocol.a(payload.puid);
-    }
-
-    @Override
-    public final void b(cP protocol, co base)
-        throws cs
-    {
-        Payload payload = (Payload)base;
-        cV tupleProtocol = (cV)protocol;
-        payload.provider = tupleProtocol.p();
+        payload.provider = protocol.readString();
         payload.setProviderIsSet(true);
-        payload.puid = tupleProtocol.p();
+        payload.puid = protocol.readString();
         payload.setPuidIsSet(true);
     }
 }

@@ -1,23 +1,15 @@
 package app.payload;
 
-import app.payload.cW;
-import app.payload.cX;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 final class PayloadTupleSchemeFactory
-    implements cX
+    implements SchemeFactory
 {
-    private PayloadTupleSchemeFactory()
-    {
-    }
-
-    PayloadTupleSchemeFactory(byte marker)
-    {
-        this();
-    }
-
     @Override
-    public final cW a()
+    @SuppressWarnings("unchecked")
+    public <S extends IScheme> S getScheme()
     {
-        return new PayloadTupleScheme((byte)0);
+        return (S)new PayloadTupleScheme();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
@@ -20,7 +21,7 @@ public class PayloadTest
         return payload;
     }
 
-    private static void assertRoundTrip(cP protocol) throws Exception
+    private static void assertRoundTrip(TProtocol protocol) throws Exception
     {
         payload().write(protocol);
         Payload read = new Payload();
@@ -31,13 +32,13 @@ public class PayloadTest
     @Test
     public void standardSchemeRoundTrip() throws Exception
     {
-        assertRoundTrip(new cP(new TBinaryProtocol(new TMemoryBuffer(64))));
+        assertRoundTrip(new TBinaryProtocol(new TMemoryBuffer(64)));
     }
 
     @Test
     public void tupleSchemeRoundTrip() throws Exception
     {
-        assertRoundTrip(new cV(new TTupleProtocol(new TMemoryBuffer(64))));
+        assertRoundTrip(new TTupleProtocol(new TMemoryBuffer(64)));
     }
 
     @Test
@@ -54,7 +55,7 @@ public class PayloadTest
         out.writeFieldStop();
         out.writeStructEnd();
         Payload read = new Payload();
-        read.read(new cP(out));
+        read.read(out);
         assertEquals(payload(), read);
     }
 }
