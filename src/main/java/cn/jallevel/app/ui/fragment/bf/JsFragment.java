@@ -75,7 +75,6 @@ public class JsFragment extends LoadFragment
 	
 	// 先加载关注的赛事，再加载即时数据
 	private void loadMatches(){
-		Activity context = this.activity;
 		RequestParams params = AppUtils.createParams();
 		params.put("username", DeviceHelper.getUsername(activity));
 		AppUtils.post(AppConfig.baseUrl+"/Api/Easemob/myFollowGame", params, new HttpCallback(){
@@ -178,14 +177,10 @@ public class JsFragment extends LoadFragment
 	
 	// 更新赔率
 	final synchronized void loadOdds(){
-		Activity context = this.activity;
-		
 		RequestParams params = AppUtils.createParams();
 		params.put("key", "no");
 		params.put("id", "3");
 		AppUtils.post(AppConfig.baseUrl+"/Home/Appdata/goal", params, new HttpCallback(){
-			JsFragment fragment = JsFragment.this;
-			
 			@Override
 			protected void onSuccess(int statusCode, Header[] headers, String data) {
 				try{
@@ -194,13 +189,13 @@ public class JsFragment extends LoadFragment
 						JSONObject playData = obj.getJSONObject("data");
 
 						JsMatch match;
-						for(int i = 0; i < fragment.adapter.getCount(); i ++){
-							match = fragment.adapter.getMatch(i);
+						for(int i = 0; i < adapter.getCount(); i ++){
+							match = adapter.getMatch(i);
 							if(playData.has(match.getMatchId())){
 								match.setEventData(
 										AppUtils.parseEventData(playData.getString(match.getMatchId())));
 								if(match.isRfChange() || match.isDxChange()){
-									fragment.matchManager.save(match);
+									matchManager.save(match);
 								}
 							}
 						}
@@ -214,10 +209,10 @@ public class JsFragment extends LoadFragment
 
 			@Override
 			protected void onFinish() {
-				fragment.activity.runOnUiThread(new Runnable(){
+				activity.runOnUiThread(new Runnable(){
 					@Override
 					public void run() {
-						fragment.adapter.setMatches(fragment.matchManager.filterMatches(fragment.selectedUnions));
+						adapter.setMatches(matchManager.filterMatches(selectedUnions));
 					}
 				});
 			}
@@ -276,7 +271,6 @@ public class JsFragment extends LoadFragment
 	public final void onFocusClick(final JsMatch match,final ImageView view) {
 		String resultTitle = match.isFocus() ? "取消关注" : "关注";
 		String requestPath = match.isFocus() ? "/Api/Easemob/cancelFollowGame" : "/Api/Easemob/followGame";
-		final String fResultTitle = resultTitle;
 
 		RequestParams params = AppUtils.createParams();
 		params.put("username", DeviceHelper.getUsername(activity));
@@ -293,20 +287,20 @@ public class JsFragment extends LoadFragment
 						intent.putExtra("PARAM_TIPS", matchManager.getFocusMatches().size());
 						activity.sendBroadcast(intent);
 						AppUtils.setToggleImage(view, match.isFocus(), R.drawable.ic_select_attention, R.drawable.ic_normal_attention);
-						AppUtils.showToast(activity, fResultTitle + "成功");
+						AppUtils.showToast(activity, resultTitle + "成功");
 					}else{
 						AppUtils.showToast(activity, json.getString("msg"));
 					}
 				}catch(Exception e){
 					AppUtils.logError("关注赛事失败", e);
-					AppUtils.showToast(activity, fResultTitle+"失败");
+					AppUtils.showToast(activity, resultTitle+"失败");
 				}
 			}
 
 			@Override
 			public void onFailure(Throwable error) {
 				AppUtils.logError("关注赛事失败", error);
-				AppUtils.showToast(activity, fResultTitle+"失败");
+				AppUtils.showToast(activity, resultTitle+"失败");
 			}
 		});
 	}
