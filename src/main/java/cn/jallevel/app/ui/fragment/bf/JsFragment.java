@@ -131,7 +131,7 @@ public class JsFragment extends LoadFragment
 								for (int i = 0; i < list.length(); i ++){
 									JSONArray arr = list.getJSONArray(i);
 									
-									JsMatch match = (JsMatch) matchManager.getById(arr.getString(0));
+									JsMatch match = matchManager.getById(arr.getString(0));
 									if(match == null){
 										match = new JsMatch();
 									}
