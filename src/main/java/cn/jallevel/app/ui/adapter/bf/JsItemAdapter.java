@@ -113,9 +113,9 @@ public class JsItemAdapter extends BaseAdapter {
 			}
 
 			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
-					.getHomeScore(), true, 4);
+					.getHomeScore(), true, View.INVISIBLE);
 			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
-					.getGuestScore(), true, 4);
+					.getGuestScore(), true, View.INVISIBLE);
 		} else if (match.getMatchState() == -1) {
 			int bgColor = AppUtils.getColor(context,
 					R.color.main_red);
@@ -123,15 +123,15 @@ public class JsItemAdapter extends BaseAdapter {
 			viewHolder.guestScoreTv.setTextColor(bgColor);
 
 			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
-					.getHomeScore(), true, 4);
+					.getHomeScore(), true, View.INVISIBLE);
 			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
-					.getGuestScore(), true, 4);
+					.getGuestScore(), true, View.INVISIBLE);
 			view.setBackgroundResource(R.drawable.selector_listitem_bg);
 		} else {
 			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
-					.getHomeScore(), false, 4);
+					.getHomeScore(), false, View.INVISIBLE);
 			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
-					.getGuestScore(), false, 4);
+					.getGuestScore(), false, View.INVISIBLE);
 
 			view.setBackgroundResource(R.drawable.selector_listitem_bg);
 		}

@@ -70,7 +70,7 @@ public class ScItemAdapter extends BaseAdapter {
 
         AppUtils.setText(holder.matchName, match.getUnionName());
         AppUtils.setTextColor(holder.matchName, match.getUnionColor());
-        AppUtils.setTextWithVisibility(holder.matchTime, match.getMatchTime(), false, 4);
+        AppUtils.setTextWithVisibility(holder.matchTime, match.getMatchTime(), false, View.INVISIBLE);
         AppUtils.setText(holder.homeTeam, match.getHomeTeam());
         AppUtils.setText(holder.guestTeam, match.getGuestTeam());
         AppUtils.setTextWithAffix(holder.homeRank, match.getHomeTeamRank(), "", "");

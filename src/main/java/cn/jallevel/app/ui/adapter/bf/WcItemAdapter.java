@@ -71,18 +71,18 @@ public class WcItemAdapter extends BaseAdapter {
         AppUtils.setText(holder.matchName, match.getUnionName());
         AppUtils.setTextColor(holder.matchName, match.getUnionColor());
         holder.matchTime.setText(match.getMatchTime());
-        AppUtils.setTextWithVisibility(holder.halfScore, match.getHalfScore(), true, 4);
-        AppUtils.setTextWithVisibility(holder.homeScore, match.getHomeScore(), true, 4);
-        AppUtils.setTextWithVisibility(holder.guestScore, match.getGuestScore(), true, 4);
+        AppUtils.setTextWithVisibility(holder.halfScore, match.getHalfScore(), true, View.INVISIBLE);
+        AppUtils.setTextWithVisibility(holder.homeScore, match.getHomeScore(), true, View.INVISIBLE);
+        AppUtils.setTextWithVisibility(holder.guestScore, match.getGuestScore(), true, View.INVISIBLE);
         AppUtils.setText(holder.homeTeam, match.getHomeTeam());
         AppUtils.setText(holder.guestTeam, match.getGuestTeam());
-        AppUtils.setTextWithAffixAndVisibility(holder.homeRank, match.getHomeTeamRank(), "", "", 8);
-        AppUtils.setTextWithAffixAndVisibility(holder.guestRank, match.getGuestTeamRank(), "", "", 8);
+        AppUtils.setTextWithAffixAndVisibility(holder.homeRank, match.getHomeTeamRank(), "", "", View.GONE);
+        AppUtils.setTextWithAffixAndVisibility(holder.guestRank, match.getGuestTeamRank(), "", "", View.GONE);
 
-        AppUtils.setTextWithVisibility(holder.homeYellowCard, match.getHomeYellowCard(), false, 8);
-        AppUtils.setTextWithVisibility(holder.homeRedCard, match.getHomeRedCard(), false, 8);
-        AppUtils.setTextWithVisibility(holder.guestYellowCard, match.getGuestYellowCard(), false, 8);
-        AppUtils.setTextWithVisibility(holder.guestRedCard, match.getGuestRedCard(), false, 8);
+        AppUtils.setTextWithVisibility(holder.homeYellowCard, match.getHomeYellowCard(), false, View.GONE);
+        AppUtils.setTextWithVisibility(holder.homeRedCard, match.getHomeRedCard(), false, View.GONE);
+        AppUtils.setTextWithVisibility(holder.guestYellowCard, match.getGuestYellowCard(), false, View.GONE);
+        AppUtils.setTextWithVisibility(holder.guestRedCard, match.getGuestRedCard(), false, View.GONE);
 //        点击事件
         view.setOnClickListener(new View.OnClickListener() {
             @Override
