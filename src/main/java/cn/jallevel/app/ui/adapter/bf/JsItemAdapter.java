@@ -117,10 +117,10 @@ public class JsItemAdapter extends BaseAdapter {
 			AppUtils.setTextWithVisibility(viewHolder.guestScoreTv, match
 					.getGuestScore(), true, View.INVISIBLE);
 		} else if (match.getMatchState() == -1) {
-			int bgColor = AppUtils.getColor(context,
+			int scoreColor = AppUtils.getColor(context,
 					R.color.main_red);
-			viewHolder.homeScoreTv.setTextColor(bgColor);
-			viewHolder.guestScoreTv.setTextColor(bgColor);
+			viewHolder.homeScoreTv.setTextColor(scoreColor);
+			viewHolder.guestScoreTv.setTextColor(scoreColor);
 
 			AppUtils.setTextWithVisibility(viewHolder.homeScoreTv, match
 					.getHomeScore(), true, View.INVISIBLE);
