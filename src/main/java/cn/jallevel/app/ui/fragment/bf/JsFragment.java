@@ -388,18 +388,18 @@ public class JsFragment extends LoadFragment
 		setListView(mListView);
 
 		// 定时更新赔率
-		final Calendar instance = Calendar.getInstance();
-		instance.set(Calendar.HOUR_OF_DAY, 11);
-		instance.set(Calendar.MINUTE, 0);
-		instance.set(Calendar.SECOND, 30);
+		final Calendar reloadTime = Calendar.getInstance();
+		reloadTime.set(Calendar.HOUR_OF_DAY, 11);
+		reloadTime.set(Calendar.MINUTE, 0);
+		reloadTime.set(Calendar.SECOND, 30);
 		if(refreshTimer == null){
 			refreshTimer = new Timer();
 			refreshTimer.schedule(new TimerTask(){
 				@Override
 				public void run() {
-					if(lastRefreshTime > 0 && lastRefreshTime < instance.getTimeInMillis()){
-						if(System.currentTimeMillis() >= instance.getTimeInMillis()){
-							AppUtils.log("刷新赛事数据" + lastRefreshTime + " -- " + instance.getTimeInMillis());
+					if(lastRefreshTime > 0 && lastRefreshTime < reloadTime.getTimeInMillis()){
+						if(System.currentTimeMillis() >= reloadTime.getTimeInMillis()){
+							AppUtils.log("刷新赛事数据" + lastRefreshTime + " -- " + reloadTime.getTimeInMillis());
 							onRefresh();
 							return;
 						}
