@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-public class ZsYpItemAdapter$ZsplItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder<ZsYpItemAdapter$ZsplItemViewHolder> {
-  @Override public void bind(final ButterKnife.Finder finder, final ZsYpItemAdapter$ZsplItemViewHolder target, Object source) {
+public class ZsYpItemAdapter$ZsplItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder<ZsYpItemAdapter.ZsplItemViewHolder> {
+  @Override public void bind(final ButterKnife.Finder finder, final ZsYpItemAdapter.ZsplItemViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.zs_comp, "field 'compTv'");
     target.compTv = finder.castView(view, R.id.zs_comp, "field 'compTv'");
@@ -25,7 +25,7 @@ public class ZsYpItemAdapter$ZsplItemViewHolder$$ViewBinder implements ButterKni
     target.iPkTv = finder.castView(view, R.id.zs_init_pl_pk, "");
   }
 
-  @Override public void unbind(ZsYpItemAdapter$ZsplItemViewHolder target) {
+  @Override public void unbind(ZsYpItemAdapter.ZsplItemViewHolder target) {
     target.compTv = null;
     target.pkTv = null;
     target.homeTv = null;

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.util.common.AppUtils;
@@ -44,13 +48,13 @@ public class ZsYpItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         String[] row = rows[position];
 
-        ZsYpItemAdapter$ZsplItemViewHolder holder = null;
+        ZsplItemViewHolder holder = null;
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zs_yp_layout, null);
-            holder = new ZsYpItemAdapter$ZsplItemViewHolder(this, convertView);
+            holder = new ZsplItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (ZsYpItemAdapter$ZsplItemViewHolder) convertView.getTag();
+            holder = (ZsplItemViewHolder) convertView.getTag();
         }
 
         if (position % 2 == 1) {
@@ -117,4 +121,17 @@ public class ZsYpItemAdapter extends BaseAdapter {
         return convertView;
     }
 
+    static class ZsplItemViewHolder {
+        @Bind(R.id.zs_comp) TextView compTv;
+        @Bind(R.id.zs_pl_pk) TextView pkTv;
+        @Bind(R.id.zs_pl_home) TextView homeTv;
+        @Bind(R.id.zs_init_pl_home) TextView iHomeTv;
+        @Bind(R.id.zs_pl_guest) TextView guestTv;
+        @Bind(R.id.zs_init_pl_guest) TextView iGuestTv;
+        @Bind(R.id.zs_init_pl_pk) TextView iPkTv;
+
+        public ZsplItemViewHolder(ZsYpItemAdapter adapter, View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }
