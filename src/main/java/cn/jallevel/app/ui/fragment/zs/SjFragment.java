@@ -123,7 +123,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	// 近期战绩表,返回列数
-	static int access$3800(SjFragment fragment, JSONArray matches,
+	static int addRecentTable(SjFragment fragment, JSONArray matches,
 			boolean isHomeTeam) throws JSONException {
 		String[] titles = { "日期", "赛事", "主队", "比分", "客队", "盘路" };
 		String teamName = matches.getJSONArray(0).getString(0);
@@ -210,7 +210,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		return titles.length;
 	}
 
-	static TextView access$4000(SjFragment fragment, boolean bold, float size) {
+	static TextView createTextView(SjFragment fragment, boolean bold, float size) {
 		return fragment.newTextView(false);
 	}
 
@@ -272,12 +272,12 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		tbl.addView(row);
 	}
 
-	static void access$4200(SjFragment fragment, TableLayout tbl, int colspan) {
+	static void addDividerRow(SjFragment fragment, TableLayout tbl, int colspan) {
 		fragment.addDividerRow(tbl, colspan);
 	}
 
 	// 历史交锋表
-	static void access$4300(SjFragment fragment, JSONArray matches)
+	static void addHistoryTable(SjFragment fragment, JSONArray matches)
 			throws JSONException {
 		String[] titles = { "日期", "赛事", "主队", "比分", "客队", "盘路" };
 		fragment.addHeaderRow(titles, fragment.historyTable,
@@ -473,7 +473,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	// 积分表
-	static void access$4600(SjFragment fragment, JSONArray rows)
+	static void addIntegralTable(SjFragment fragment, JSONArray rows)
 			throws JSONException {
 		String[] titles = { "全场", "赛", "胜", "平", "负", "得", "失", "净", "得分",
 				"排名", "胜率" };
@@ -531,7 +531,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	// 盘路表
-	static void access$4700(SjFragment fragment, JSONArray rows)
+	static void addPanluTable(SjFragment fragment, JSONArray rows)
 			throws JSONException {
 		String[] titles = { "全场", "赢盘", "走水", "输盘", "赢盘率", "大球", "大球率",
 				"小球", "小球率" };
@@ -579,7 +579,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	// 未来赛事表
-	static void access$5000(SjFragment fragment, JSONArray rows)
+	static void addFutureTable(SjFragment fragment, JSONArray rows)
 			throws JSONException {
 		String[] titles = { "日期", "赛事", "主队", "客队", "间隔" };
 		String teamName = rows.getJSONArray(0).getString(0);
@@ -778,7 +778,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 							{
 								fragment.historyTitle.setVisibility(View.VISIBLE);
 								fragment.historyTable.setVisibility(View.VISIBLE);
-								SjFragment.access$4300(fragment, content);
+								SjFragment.addHistoryTable(fragment, content);
 							}
 						}
 						else if ("recent_fight".equals(item.get("name")))
@@ -789,12 +789,12 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								fragment.recentTitle.setVisibility(View.VISIBLE);
 								fragment.recentTable.setVisibility(View.VISIBLE);
 								JSONObject first = content.getJSONObject(0);
-								int j = SjFragment.access$3800(fragment, first.getJSONArray("content"), true);
-								SjFragment.access$4200(fragment, fragment.recentTable, j);
+								int j = SjFragment.addRecentTable(fragment, first.getJSONArray("content"), true);
+								SjFragment.addDividerRow(fragment, fragment.recentTable, j);
 								if (content.length() > 1)
 								{
 									JSONObject second = content.getJSONObject(1);
-									SjFragment.access$3800(fragment, second.getJSONArray("content"), false);
+									SjFragment.addRecentTable(fragment, second.getJSONArray("content"), false);
 								}
 							}
 						}
@@ -806,7 +806,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								fragment.hasRows = true;
 								fragment.integralTitle.setVisibility(View.VISIBLE);
 								fragment.integralTable.setVisibility(View.VISIBLE);
-								SjFragment.access$4600(fragment, content);
+								SjFragment.addIntegralTable(fragment, content);
 							}
 						}
 						else if ("match_panlu".equals(item.get("name")))
@@ -817,7 +817,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								fragment.hasRows = true;
 								fragment.panluTitle.setVisibility(View.VISIBLE);
 								fragment.panluTable.setVisibility(View.VISIBLE);
-								SjFragment.access$4700(fragment, content);
+								SjFragment.addPanluTable(fragment, content);
 							}
 						}
 						else if ("match_three".equals(item.get("name")))
@@ -828,7 +828,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								fragment.hasRows = true;
 								fragment.futureTitle.setVisibility(View.VISIBLE);
 								fragment.futureTable.setVisibility(View.VISIBLE);
-								SjFragment.access$5000(fragment, content);
+								SjFragment.addFutureTable(fragment, content);
 							}
 						}
 						else if ("match_Recommend".equals(item.get("name")) && item.has("content"))
@@ -845,7 +845,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								for (int k = 0; k < viewpoints.length(); k++)
 								{
 									LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
-									TextView localTextView = SjFragment.access$4000(fragment, false, fragment.smallTextSize);
+									TextView localTextView = SjFragment.createTextView(fragment, false, fragment.smallTextSize);
 									localTextView.setBackgroundResource(R.color.main_white);
 									localTextView.setText(viewpoints.getString(k));
 									localTextView.setGravity(3);
