@@ -743,9 +743,9 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		}
 
 		@Override
-		public final void onFailure(Throwable paramThrowable)
+		public final void onFailure(Throwable error)
 		{
-			AppUtils.logError("", paramThrowable);
+			AppUtils.logError("", error);
 			AppUtils.showToast(fragment.activity, R.string.net_error);
 		}
 
@@ -758,16 +758,16 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		}
 
 		@Override
-		public final void onSuccess(String paramString)
+		public final void onSuccess(String response)
 		{
 			try
 			{
-				JSONObject localJSONObject = new JSONObject(paramString);
-				if (localJSONObject.getInt("status") == 1 && !localJSONObject.isNull("data"))
+				JSONObject json = new JSONObject(response);
+				if (json.getInt("status") == 1 && !json.isNull("data"))
 				{
 					fragment.hasRows = false;
 					fragment.clearTables();
-					JSONArray dataArray = localJSONObject.getJSONArray("data");
+					JSONArray dataArray = json.getJSONArray("data");
 					for (int i = 0; i < dataArray.length(); i++)
 					{
 						JSONObject item = dataArray.getJSONObject(i);
@@ -789,8 +789,8 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								fragment.recentTitle.setVisibility(View.VISIBLE);
 								fragment.recentTable.setVisibility(View.VISIBLE);
 								JSONObject first = content.getJSONObject(0);
-								int j = SjFragment.addRecentTable(fragment, first.getJSONArray("content"), true);
-								SjFragment.addDividerRow(fragment, fragment.recentTable, j);
+								int columns = SjFragment.addRecentTable(fragment, first.getJSONArray("content"), true);
+								SjFragment.addDividerRow(fragment, fragment.recentTable, columns);
 								if (content.length() > 1)
 								{
 									JSONObject second = content.getJSONObject(1);
@@ -845,12 +845,12 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								for (int k = 0; k < viewpoints.length(); k++)
 								{
 									LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
-									TextView localTextView = SjFragment.createTextView(fragment, false, fragment.smallTextSize);
-									localTextView.setBackgroundResource(R.color.main_white);
-									localTextView.setText(viewpoints.getString(k));
-									localTextView.setGravity(3);
-									localTextView.setMaxLines(Integer.MAX_VALUE);
-									fragment.recommendLayout.addView(localTextView, param);
+									TextView textView = SjFragment.createTextView(fragment, false, fragment.smallTextSize);
+									textView.setBackgroundResource(R.color.main_white);
+									textView.setText(viewpoints.getString(k));
+									textView.setGravity(3);
+									textView.setMaxLines(Integer.MAX_VALUE);
+									fragment.recommendLayout.addView(textView, param);
 								}
 							}
 						}
@@ -863,9 +863,9 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 					}
 				}
 			}
-			catch (Exception paramException)
+			catch (Exception e)
 			{
-				AppUtils.logError("", paramException);
+				AppUtils.logError("", e);
 			}
 			fragment.noDataView2.setVisibility(View.VISIBLE);
 		}
