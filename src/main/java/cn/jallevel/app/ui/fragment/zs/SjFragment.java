@@ -844,11 +844,11 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 								}
 								for (int k = 0; k < viewpoints.length(); k++)
 								{
-									LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 									TextView textView = SjFragment.createTextView(fragment, false, fragment.smallTextSize);
 									textView.setBackgroundResource(R.color.main_white);
 									textView.setText(viewpoints.getString(k));
-									textView.setGravity(3);
+									textView.setGravity(Gravity.LEFT);
 									textView.setMaxLines(Integer.MAX_VALUE);
 									fragment.recommendLayout.addView(textView, param);
 								}
