@@ -26,7 +26,7 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onFutureButtonClick();
       }
     });
-    target.contentView2 = (View)finder.findRequiredView(source, R.id.zs_content, "field \'mContent\'");
+    target.contentLayout = (View)finder.findRequiredView(source, R.id.zs_content, "field \'mContent\'");
     target.panluTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_panlu_table, "field \'mPanluTable\'"), R.id.zs_match_panlu_table, "field \'mPanluTable\'");
     target.recentTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_recent_table, "field \'mRecentTable\'"), R.id.zs_match_recent_table, "field \'mRecentTable\'");
     View recommendTitle = (View)finder.findRequiredView(source, R.id.zs_match_recommend_title, "field \'mRecommendTitle\' and method \'onClickRecommend\'");
@@ -59,7 +59,7 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
     });
     target.historyButton = (View)finder.findRequiredView(source, R.id.zs_match_history_btn, "field \'mHistoryBtn\'");
     target.recommendLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'"), R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'");
-    target.noDataView2 = (View)finder.findRequiredView(source, R.id.zs_nodata, "field \'mNoDataView\'");
+    target.noDataView = (View)finder.findRequiredView(source, R.id.zs_nodata, "field \'mNoDataView\'");
     View integralTitle = (View)finder.findRequiredView(source, R.id.zs_match_integral_title, "field \'mIntegralTitle\' and method \'onClickIntegral\'");
     target.integralTitle = integralTitle;
     integralTitle.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,9 +68,9 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onIntegralButtonClick();
       }
     });
-    target.loadingView2 = (View)finder.findRequiredView(source, R.id.loding, "field \'mLoadView\'");
+    target.loadingView = (View)finder.findRequiredView(source, R.id.loding, "field \'mLoadView\'");
     target.historyTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_history_table, "field \'mHistoryTable\'"), R.id.zs_match_history_table, "field \'mHistoryTable\'");
-    target.loadImage2 = (View)finder.findRequiredView(source, R.id.load_iv, "field \'mLoadIv\'");
+    target.loadImage = (View)finder.findRequiredView(source, R.id.load_iv, "field \'mLoadIv\'");
     target.futureButton = (View)finder.findRequiredView(source, R.id.zs_match_future_btn, "field \'mFutureBtn\'");
     target.panluButton = (View)finder.findRequiredView(source, R.id.zs_match_panlu_btn, "field \'mPanluBtn\'");
     target.recommendButton = (View)finder.findRequiredView(source, R.id.zs_match_recommend_btn, "field \'mRecommendBtn\'");
@@ -88,7 +88,7 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
   public void unbind(SjFragment target) {
     target.recentButton = null;
     target.futureTitle = null;
-    target.contentView2 = null;
+    target.contentLayout = null;
     target.panluTable = null;
     target.recentTable = null;
     target.recommendTitle = null;
@@ -100,11 +100,11 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
     target.recentTitle = null;
     target.historyButton = null;
     target.recommendLayout = null;
-    target.noDataView2 = null;
+    target.noDataView = null;
     target.integralTitle = null;
-    target.loadingView2 = null;
+    target.loadingView = null;
     target.historyTable = null;
-    target.loadImage2 = null;
+    target.loadImage = null;
     target.futureButton = null;
     target.panluButton = null;
     target.recommendButton = null;

@@ -74,13 +74,13 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	@Bind(R.id.xrefreshview)
 	XRefreshView refreshView;
 	@Bind(R.id.zs_content)
-	View contentView2;
+	View contentLayout;
 	@Bind(R.id.zs_nodata)
-	View noDataView2;
+	View noDataView;
 	@Bind(R.id.loding)
-	View loadingView2;
+	View loadingView;
 	@Bind(R.id.load_iv)
-	View loadImage2;
+	View loadImage;
 
 	@Bind(R.id.zs_match_integral_btn)
 	View integralButton;
@@ -734,12 +734,12 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		@Override
 		public final void onStart()
 		{
-			fragment.loadingView2.setVisibility(View.VISIBLE);
+			fragment.loadingView.setVisibility(View.VISIBLE);
 			if (fragment.animation == null) {
 				fragment.animation = AppUtils.createLoadingAnimation();
 			}
-			fragment.loadImage2.startAnimation(fragment.animation);
-			fragment.contentView2.setVisibility(View.GONE);
+			fragment.loadImage.startAnimation(fragment.animation);
+			fragment.contentLayout.setVisibility(View.GONE);
 		}
 
 		@Override
@@ -752,8 +752,8 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		@Override
 		public final void onFinish()
 		{
-			fragment.loadImage2.clearAnimation();
-			fragment.loadingView2.setVisibility(View.GONE);
+			fragment.loadImage.clearAnimation();
+			fragment.loadingView.setVisibility(View.GONE);
 			fragment.refreshView.stopRefresh();
 		}
 
@@ -857,8 +857,8 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 					}
 					if (fragment.hasRows)
 					{
-						fragment.contentView2.setVisibility(View.VISIBLE);
-						fragment.noDataView2.setVisibility(View.GONE);
+						fragment.contentLayout.setVisibility(View.VISIBLE);
+						fragment.noDataView.setVisibility(View.GONE);
 						return;
 					}
 				}
@@ -867,7 +867,7 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 			{
 				AppUtils.logError("", e);
 			}
-			fragment.noDataView2.setVisibility(View.VISIBLE);
+			fragment.noDataView.setVisibility(View.VISIBLE);
 		}
 	}
 
