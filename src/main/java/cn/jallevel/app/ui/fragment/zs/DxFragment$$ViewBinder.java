@@ -14,7 +14,7 @@ public class DxFragment$$ViewBinder implements ViewBinder<DxFragment> {
 		view = finder.findRequiredView(source, R.id.xrefreshview, "field 'mXRefreshView'");
 		target.refreshView = finder.castView(view, R.id.xrefreshview, "field 'mXRefreshView'");
 		view = finder.findRequiredView(source, R.id.zs_listView, "field 'mListView'");
-		target.listView6 = finder.castView(view, R.id.zs_listView, "field 'mListView'");
+		target.listView = finder.castView(view, R.id.zs_listView, "field 'mListView'");
 		view = finder.findRequiredView(source, R.id.zs_yp_framelayout, "field 'mFrameLayout'");
 		target.pageFrame = finder.castView(view, R.id.zs_yp_framelayout, "field 'mFrameLayout'");
 	}
@@ -22,7 +22,7 @@ public class DxFragment$$ViewBinder implements ViewBinder<DxFragment> {
 	@Override
 	public void unbind(DxFragment target) {
 		target.refreshView = null;
-		target.listView6 = null;
+		target.listView = null;
 		target.pageFrame = null;
 	}
 }

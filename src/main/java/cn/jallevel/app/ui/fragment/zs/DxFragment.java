@@ -33,7 +33,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 
 	ZsYpItemAdapter adapter;//大小盘adapter
 
-	@Bind(R.id.zs_listView) ListView listView6;
+	@Bind(R.id.zs_listView) ListView listView;
 	@Bind(R.id.xrefreshview) XRefreshView refreshView;
 	@Bind(R.id.zs_yp_framelayout) ViewGroup pageFrame;
 
@@ -52,7 +52,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 		ButterKnife.bind(this, rootView);
 		gameId = getArguments().getString("GAME_ID");
 		adapter = new ZsYpItemAdapter(activity);
-		listView6.setAdapter(adapter);
+		listView.setAdapter(adapter);
 		refreshView.setXRefreshViewListener(this);
 		return rootView;
 	}
@@ -61,7 +61,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 	public final void setContentVisibility(int visibility) {
 	}
 
-	private void hideNoDataView() {// 请求大小盘数据并填充列表
+	private void loadOdds() {// 请求大小盘数据并填充列表
 		String url = AppConfig.baseUrl+"/Home/Appdata/ballOdds?gameId="+gameId+"&key=no";
 		AppUtils.get(url, null, new HttpCallback(){
 			@Override
@@ -97,7 +97,7 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 	@Override
 	public final void onRefresh() {
 		setLoading(true);
-		hideNoDataView();
+		loadOdds();
 	}
 
 	@Override
@@ -109,10 +109,10 @@ public class DxFragment extends LoadFragment implements XRefreshViewListener {
 		if(rootView != null){
 			MobclickAgent.onPageStart(pageName);
 			attachLoadingView(pageFrame);
-			setListView(listView6);
+			setListView(listView);
 			if(!loaded){
 				loaded = true;
-				hideNoDataView();// 首次显示时加载
+				loadOdds();// 首次显示时加载
 			}
 		}
 	}

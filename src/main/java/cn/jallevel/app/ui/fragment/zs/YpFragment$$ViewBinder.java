@@ -15,13 +15,13 @@ public class YpFragment$$ViewBinder implements ViewBinder<YpFragment> {
   }
 
   @Override public void bind(Finder finder, final YpFragment target, Object source) {
-    target.listView7 = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.zs_listView, "field \'mListView\'"), R.id.zs_listView, "field \'mListView\'");
+    target.listView = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.zs_listView, "field \'mListView\'"), R.id.zs_listView, "field \'mListView\'");
     target.refreshView = (XRefreshView)finder.castView((View)finder.findRequiredView(source, R.id.xrefreshview, "field \'mXRefreshView\'"), R.id.xrefreshview, "field \'mXRefreshView\'");
     target.frameLayout = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.zs_yp_framelayout, "field \'mFrameLayout\'"), R.id.zs_yp_framelayout, "field \'mFrameLayout\'");
   }
 
   @Override public void unbind(YpFragment target) {
-    target.listView7 = null;
+    target.listView = null;
     target.refreshView = null;
     target.frameLayout = null;
   }

@@ -32,20 +32,20 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
   @Bind(R.id.xrefreshview)
   XRefreshView refreshView;
   @Bind(R.id.zs_listView)
-  ListView listView7;
+  ListView listView;
 
   public YpFragment()
   {
   }
 
-  public YpFragment(String paramString)
+  public YpFragment(String gameId)
   {
     Bundle args = new Bundle();
-    args.putString("GAME_ID", paramString);
+    args.putString("GAME_ID", gameId);
     setArguments(args);
   }
 
-  private void hideNoDataView()
+  private void loadOdds()
   {
     HttpCallback callback = new HttpCallback()
     {
@@ -56,8 +56,8 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
       }
 
       @Override
-      public final void onFailure(Throwable paramAnonymousThrowable) {
-        AppUtils.logError("", paramAnonymousThrowable);
+      public final void onFailure(Throwable error) {
+        AppUtils.logError("", error);
         AppUtils.showToast(YpFragment.this.activity, R.string.net_error);
       }
 
@@ -68,10 +68,10 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
       }
 
       @Override
-      public final void onSuccess(String paramAnonymousString)
+      public final void onSuccess(String response)
       {
         try {
-          JSONObject object = new JSONObject(paramAnonymousString);
+          JSONObject object = new JSONObject(response);
           if (object.getInt("status") == 1 && !object.isNull("data")) {
             String[][] rows = AppUtils.parseTable(object.getString("data"));
             YpFragment.this.adapter.setRows(rows);
@@ -92,7 +92,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
     this.gameId = getArguments().getString("GAME_ID");
 
     this.adapter = new ZsYpItemAdapter(this.activity);
-    this.listView7.setAdapter(this.adapter);
+    this.listView.setAdapter(this.adapter);
 
     this.refreshView.setXRefreshViewListener(this);
 
@@ -108,7 +108,7 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
   public final void onRefresh()
   {
     setLoading(true);
-    hideNoDataView();
+    loadOdds();
   }
 
   @Override
@@ -123,11 +123,11 @@ public class YpFragment extends LoadFragment implements XRefreshView.XRefreshVie
       MobclickAgent.onPageStart(this.pageName);
       attachLoadingView(this.frameLayout);
 
-      setListView(this.listView7);
+      setListView(this.listView);
 
       if (!this.loaded) {
         this.loaded = true;
-        hideNoDataView();
+        loadOdds();
       }
     }
   }
