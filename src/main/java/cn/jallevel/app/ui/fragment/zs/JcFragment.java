@@ -67,7 +67,7 @@ public class JcFragment extends BaseFragment {
     boolean isImportant;
     private boolean hasRequested;
     
-    boolean homeWin, guestWin;// 是否已竞猜让球玩法、大小球玩法
+    boolean rfGambled, dxGambled;// 是否已竞猜让球玩法、大小球玩法
     public JcFragment(){
     }
 
@@ -93,11 +93,11 @@ public class JcFragment extends BaseFragment {
 
     private void showGambled(MyCheckBox box, int gambledPlayType, boolean important){
         if(gambledPlayType == 1){
-            homeWin = true;
+            rfGambled = true;
             rfTitleTv.setBackgroundResource(R.color.zs_sj_win);
             rfTitleTv.setTextColor(AppUtils.getColor(activity, R.color.main_white));
         }else if(gambledPlayType == -1){
-            guestWin = true;
+            dxGambled = true;
             dxTitleTv.setBackgroundResource(R.color.zs_sj_win);
             dxTitleTv.setTextColor(AppUtils.getColor(activity, R.color.main_white));
         }
@@ -144,19 +144,19 @@ public class JcFragment extends BaseFragment {
         });
     }
 
-    private void markHomeLoss(){
+    private void markRfChosen(){
         rfTitleTv.setBackgroundResource(R.color.zs_sj_loss);
         rfTitleTv.setTextColor(AppUtils.getColor(activity, R.color.main_white));
-        if(!guestWin){
+        if(!dxGambled){
             dxTitleTv.setBackgroundResource(R.color.main_bg);
             dxTitleTv.setTextColor(AppUtils.getColor(activity, R.color.bf_gq_item_normal));
         }
     }
 
-    private void markGuestLoss(){
+    private void markDxChosen(){
         dxTitleTv.setBackgroundResource(R.color.zs_sj_loss);
         dxTitleTv.setTextColor(AppUtils.getColor(activity, R.color.main_white));
-        if(!homeWin){
+        if(!rfGambled){
             rfTitleTv.setBackgroundResource(R.color.main_bg);
             rfTitleTv.setTextColor(AppUtils.getColor(activity, R.color.bf_gq_item_normal));
         }
@@ -241,8 +241,8 @@ public class JcFragment extends BaseFragment {
     
     @OnClick(R.id.zs_jc_rf_home_btn)
     public final void onClickRfHomeBtn(View view){
-        if(!homeWin && view != selectedBox){
-            markHomeLoss();
+        if(!rfGambled && view != selectedBox){
+            markRfChosen();
             selectBox(rfHomeBtnTv);
             handicap = rfPkTv.getText().toString();
             odds = rfHomeTv.getText().toString();
@@ -253,8 +253,8 @@ public class JcFragment extends BaseFragment {
     
     @OnClick(R.id.zs_jc_rf_guest_btn)
     public final void onClickRfGuestBtn(View view){
-        if(!homeWin && view != selectedBox){
-            markHomeLoss();
+        if(!rfGambled && view != selectedBox){
+            markRfChosen();
             selectBox(rfGuestBtnTv);
             handicap = rfPkTv.getText().toString();
             odds = rfGuestTv.getText().toString();
@@ -265,8 +265,8 @@ public class JcFragment extends BaseFragment {
     
     @OnClick(R.id.zs_jc_dx_big_btn)
     public final void onClickDxBigBtn(View view){
-        if(!guestWin && view != selectedBox){
-            markGuestLoss();
+        if(!dxGambled && view != selectedBox){
+            markDxChosen();
             selectBox(dxBigBtnTv);
             handicap = dxPkTv.getText().toString();
             odds = dxBigTv.getText().toString();
@@ -277,8 +277,8 @@ public class JcFragment extends BaseFragment {
 
     @OnClick(R.id.zs_jc_dx_small_btn)
     public final void onClickDxSmallBtn(View view){
-        if(!guestWin && view != selectedBox ){
-            markGuestLoss();
+        if(!dxGambled && view != selectedBox ){
+            markDxChosen();
             selectBox(dxSmallBtnTv);
             handicap = dxPkTv.getText().toString();
             odds = dxSmallTv.getText().toString();
@@ -309,7 +309,7 @@ public class JcFragment extends BaseFragment {
 
     @OnClick(R.id.zs_jc_submit_btn_tv)
     public final void onClickSubmitBtn(){
-        if(homeWin && guestWin)
+        if(rfGambled && dxGambled)
         	AppUtils.showToast(activity, "已参与竞猜");
         else if(selectedBox == null){
         	AppUtils.showToast(activity, "请选玩法");
@@ -336,8 +336,8 @@ public class JcFragment extends BaseFragment {
                             dxBigBtnTv.setChecked(false);
                             dxSmallBtnTv.setChecked(false);
                             selectedBox = null;
-                            homeWin = false;
-                            guestWin = false;
+                            rfGambled = false;
+                            dxGambled = false;
                             rfTitleTv.setBackgroundResource(R.color.main_bg);
                             rfTitleTv.setTextColor(AppUtils.getColor(activity, R.color.bf_gq_item_normal));
                             dxTitleTv.setBackgroundResource(R.color.main_bg);
