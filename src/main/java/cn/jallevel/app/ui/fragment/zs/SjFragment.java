@@ -1,6 +1,5 @@
 package cn.jallevel.app.ui.fragment.zs;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -397,9 +396,8 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 		topTxtView.setText(topTxt);
 		psLayout.addView(topTxtView);
 
-		float size = smallTextSize;
 		TextView txtBottom = newTextView(bottomBold);
-		txtBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+		txtBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
 		if (bottomColor != -1)
 			txtBottom.setTextColor(bottomColor);
 		txtBottom.setText(bottomTxt);
@@ -468,7 +466,6 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	final TextView newCell(boolean bold) {
-		float size = textSize;
 		return newTextView(bold);
 	}
 
@@ -628,7 +625,6 @@ public class SjFragment extends LoadFragment implements XRefreshView.XRefreshVie
 	}
 
 	private void loadAnalysis() {
-		Activity activity = this.activity;
 		RequestParams params = AppUtils.createParams();
 		params.put("key", "no");
 		params.put("gameId", matchBean.getMatchId());
