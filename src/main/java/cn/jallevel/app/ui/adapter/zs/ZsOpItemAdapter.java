@@ -60,12 +60,12 @@ public class ZsOpItemAdapter extends BaseAdapter {
 		} else {
 			convertView.setBackgroundColor(AppUtils.getColor(context, R.color.main_white));
 		}
-		String i1 = row[1];
-		int indexOf = i1.indexOf("(");
+		String company = row[1];
+		int indexOf = company.indexOf("(");
 		if (indexOf != -1) {
-			i1 = i1.substring(0, indexOf);
+			company = company.substring(0, indexOf);
 		}
-		holder.compTv.setText(i1);
+		holder.compTv.setText(company);
 		double iWin = Double.parseDouble(row[2]);
 		double iDraw = Double.parseDouble(row[3]);
 		double iLoss = Double.parseDouble(row[4]);
