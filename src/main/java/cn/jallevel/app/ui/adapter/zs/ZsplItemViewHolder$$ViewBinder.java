@@ -1,7 +1,5 @@
 package cn.jallevel.app.ui.adapter.zs;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -12,13 +10,13 @@ public class ZsplItemViewHolder$$ViewBinder implements ViewBinder<ZsplItemViewHo
 
 	@Override
 	public void bind(Finder finder,final ZsplItemViewHolder target,Object source) {
-		target.iWinTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_init_win,"field 'iWinTv'"),R.id.zs_pl_init_win,"field 'iWinTv'");
-		target.iDrawTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_init_draw,"field 'iDrawTv'"),R.id.zs_pl_init_draw,"field 'iDrawTv'");
-		target.iLossTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_init_loss,"field 'iLossTv'"),R.id.zs_pl_init_loss,"field 'iLossTv'");
-		target.compTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_comp,"field 'compTv'"),R.id.zs_comp,"field 'compTv'");
-		target.winTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_win,"field 'winTv'"),R.id.zs_pl_win,"field 'winTv'");
-		target.drawTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_draw,"field 'drawTv'"),R.id.zs_pl_draw,"field 'drawTv'");
-		target.lossTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.zs_pl_loss,"field 'lossTv'"),R.id.zs_pl_loss,"field 'lossTv'");
+		target.iWinTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_init_win,"field 'iWinTv'"),R.id.zs_pl_init_win,"field 'iWinTv'");
+		target.iDrawTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_init_draw,"field 'iDrawTv'"),R.id.zs_pl_init_draw,"field 'iDrawTv'");
+		target.iLossTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_init_loss,"field 'iLossTv'"),R.id.zs_pl_init_loss,"field 'iLossTv'");
+		target.compTv = finder.castView(finder.findRequiredView(source,R.id.zs_comp,"field 'compTv'"),R.id.zs_comp,"field 'compTv'");
+		target.winTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_win,"field 'winTv'"),R.id.zs_pl_win,"field 'winTv'");
+		target.drawTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_draw,"field 'drawTv'"),R.id.zs_pl_draw,"field 'drawTv'");
+		target.lossTv = finder.castView(finder.findRequiredView(source,R.id.zs_pl_loss,"field 'lossTv'"),R.id.zs_pl_loss,"field 'lossTv'");
 	}
 
 	@Override

@@ -1,15 +1,12 @@
 package cn.jallevel.app.ui.fragment.zs;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TableLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
-import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
 
 public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
   public SjFragment$$ViewBinder() {
@@ -17,8 +14,8 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
 
   @Override
   public void bind(final Finder finder, final SjFragment target, Object source) {
-    target.recentButton = (View)finder.findRequiredView(source, R.id.zs_match_recent_btn, "field \'mRecentBtn\'");
-    View futureTitle = (View)finder.findRequiredView(source, R.id.zs_match_future_title, "field \'mFutureTitle\' and method \'onClickFuture\'");
+    target.recentButton = finder.findRequiredView(source, R.id.zs_match_recent_btn, "field \'mRecentBtn\'");
+    View futureTitle = finder.findRequiredView(source, R.id.zs_match_future_title, "field \'mFutureTitle\' and method \'onClickFuture\'");
     target.futureTitle = futureTitle;
     futureTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,10 +23,10 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onFutureButtonClick();
       }
     });
-    target.contentLayout = (View)finder.findRequiredView(source, R.id.zs_content, "field \'mContent\'");
-    target.panluTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_panlu_table, "field \'mPanluTable\'"), R.id.zs_match_panlu_table, "field \'mPanluTable\'");
-    target.recentTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_recent_table, "field \'mRecentTable\'"), R.id.zs_match_recent_table, "field \'mRecentTable\'");
-    View recommendTitle = (View)finder.findRequiredView(source, R.id.zs_match_recommend_title, "field \'mRecommendTitle\' and method \'onClickRecommend\'");
+    target.contentLayout = finder.findRequiredView(source, R.id.zs_content, "field \'mContent\'");
+    target.panluTable = finder.castView(finder.findRequiredView(source, R.id.zs_match_panlu_table, "field \'mPanluTable\'"), R.id.zs_match_panlu_table, "field \'mPanluTable\'");
+    target.recentTable = finder.castView(finder.findRequiredView(source, R.id.zs_match_recent_table, "field \'mRecentTable\'"), R.id.zs_match_recent_table, "field \'mRecentTable\'");
+    View recommendTitle = finder.findRequiredView(source, R.id.zs_match_recommend_title, "field \'mRecommendTitle\' and method \'onClickRecommend\'");
     target.recommendTitle = recommendTitle;
     recommendTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +34,8 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onRecommendButtonClick();
       }
     });
-    target.refreshView = (XRefreshView)finder.castView((View)finder.findRequiredView(source, R.id.xrefreshview, "field \'mXRefreshView\'"), R.id.xrefreshview, "field \'mXRefreshView\'");
-    View panluTitle = (View)finder.findRequiredView(source, R.id.zs_match_panlu_title, "field \'mPanluTitle\' and method \'onClickPanlu\'");
+    target.refreshView = finder.castView(finder.findRequiredView(source, R.id.xrefreshview, "field \'mXRefreshView\'"), R.id.xrefreshview, "field \'mXRefreshView\'");
+    View panluTitle = finder.findRequiredView(source, R.id.zs_match_panlu_title, "field \'mPanluTitle\' and method \'onClickPanlu\'");
     target.panluTitle = panluTitle;
     panluTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +43,10 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onPanluButtonClick();
       }
     });
-    target.integralTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_integral_table, "field \'mIntegralTable\'"), R.id.zs_match_integral_table, "field \'mIntegralTable\'");
-    target.futureTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_future_table, "field \'mFutureTable\'"), R.id.zs_match_future_table, "field \'mFutureTable\'");
-    target.integralButton = (View)finder.findRequiredView(source, R.id.zs_match_integral_btn, "field \'mIntegralBtn\'");
-    View recentTitle = (View)finder.findRequiredView(source, R.id.zs_match_recent_title, "field \'mRecentTitle\' and method \'onClickRecent\'");
+    target.integralTable = finder.castView(finder.findRequiredView(source, R.id.zs_match_integral_table, "field \'mIntegralTable\'"), R.id.zs_match_integral_table, "field \'mIntegralTable\'");
+    target.futureTable = finder.castView(finder.findRequiredView(source, R.id.zs_match_future_table, "field \'mFutureTable\'"), R.id.zs_match_future_table, "field \'mFutureTable\'");
+    target.integralButton = finder.findRequiredView(source, R.id.zs_match_integral_btn, "field \'mIntegralBtn\'");
+    View recentTitle = finder.findRequiredView(source, R.id.zs_match_recent_title, "field \'mRecentTitle\' and method \'onClickRecent\'");
     target.recentTitle = recentTitle;
     recentTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +54,10 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onRecentButtonClick();
       }
     });
-    target.historyButton = (View)finder.findRequiredView(source, R.id.zs_match_history_btn, "field \'mHistoryBtn\'");
-    target.recommendLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'"), R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'");
-    target.noDataView = (View)finder.findRequiredView(source, R.id.zs_nodata, "field \'mNoDataView\'");
-    View integralTitle = (View)finder.findRequiredView(source, R.id.zs_match_integral_title, "field \'mIntegralTitle\' and method \'onClickIntegral\'");
+    target.historyButton = finder.findRequiredView(source, R.id.zs_match_history_btn, "field \'mHistoryBtn\'");
+    target.recommendLayout = finder.castView(finder.findRequiredView(source, R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'"), R.id.zs_match_recommend_layout, "field \'mRecommendLayout\'");
+    target.noDataView = finder.findRequiredView(source, R.id.zs_nodata, "field \'mNoDataView\'");
+    View integralTitle = finder.findRequiredView(source, R.id.zs_match_integral_title, "field \'mIntegralTitle\' and method \'onClickIntegral\'");
     target.integralTitle = integralTitle;
     integralTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,13 +65,13 @@ public class SjFragment$$ViewBinder implements ViewBinder<SjFragment> {
         target.onIntegralButtonClick();
       }
     });
-    target.loadingView = (View)finder.findRequiredView(source, R.id.loding, "field \'mLoadView\'");
-    target.historyTable = (TableLayout)finder.castView((View)finder.findRequiredView(source, R.id.zs_match_history_table, "field \'mHistoryTable\'"), R.id.zs_match_history_table, "field \'mHistoryTable\'");
-    target.loadImage = (View)finder.findRequiredView(source, R.id.load_iv, "field \'mLoadIv\'");
-    target.futureButton = (View)finder.findRequiredView(source, R.id.zs_match_future_btn, "field \'mFutureBtn\'");
-    target.panluButton = (View)finder.findRequiredView(source, R.id.zs_match_panlu_btn, "field \'mPanluBtn\'");
-    target.recommendButton = (View)finder.findRequiredView(source, R.id.zs_match_recommend_btn, "field \'mRecommendBtn\'");
-    View historyTitle = (View)finder.findRequiredView(source, R.id.zs_match_history_title, "field \'mHistoryTitle\' and method \'onClickHistory\'");
+    target.loadingView = finder.findRequiredView(source, R.id.loding, "field \'mLoadView\'");
+    target.historyTable = finder.castView(finder.findRequiredView(source, R.id.zs_match_history_table, "field \'mHistoryTable\'"), R.id.zs_match_history_table, "field \'mHistoryTable\'");
+    target.loadImage = finder.findRequiredView(source, R.id.load_iv, "field \'mLoadIv\'");
+    target.futureButton = finder.findRequiredView(source, R.id.zs_match_future_btn, "field \'mFutureBtn\'");
+    target.panluButton = finder.findRequiredView(source, R.id.zs_match_panlu_btn, "field \'mPanluBtn\'");
+    target.recommendButton = finder.findRequiredView(source, R.id.zs_match_recommend_btn, "field \'mRecommendBtn\'");
+    View historyTitle = finder.findRequiredView(source, R.id.zs_match_history_title, "field \'mHistoryTitle\' and method \'onClickHistory\'");
     target.historyTitle = historyTitle;
     historyTitle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
