@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
 
@@ -16,7 +17,7 @@ public class UserFollowActivity$$ViewBinder implements ButterKnife.ViewBinder<Us
     target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
     view = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
     target.backImageView = (ImageView) finder.castView(view, R.id.head_iv_back, "field 'mBack'");
-    view.setOnClickListener(new UserFollowActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new BackClickListener(target));
   }
 
   @Override
@@ -25,4 +26,15 @@ public class UserFollowActivity$$ViewBinder implements ButterKnife.ViewBinder<Us
     target.backImageView = null;
   }
 
+  static class BackClickListener extends DebouncingOnClickListener {
+    private final UserFollowActivity activity;
+
+    BackClickListener(UserFollowActivity activity) {
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      this.activity.onBackClick();
+    }
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
 
@@ -16,12 +17,12 @@ public class UserNickNameActivity$$ViewBinder implements ButterKnife.ViewBinder<
     target.nickEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_user_nicname, "field 'mNickEt'"), R.id.et_user_nicname, "field 'mNickEt'");
     view = (View) finder.findRequiredView(source, R.id.head_tv_content, "field 'mSave' and method 'onClickSave'");
     target.saveView = (TextView) finder.castView(view, R.id.head_tv_content, "field 'mSave'");
-    view.setOnClickListener(new UserNickNameActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new SaveClickListener(target));
     target.splitLine = (View) finder.findRequiredView(source, R.id.head_split_line, "field 'msplitLine'");
     target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
     target.backView = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBackBtn'");
     view = (View) finder.findRequiredView(source, R.id.clear_iv, "method 'onClickClear'");
-    view.setOnClickListener(new UserNickNameActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new ClearClickListener(target));
   }
 
   @Override
@@ -33,4 +34,27 @@ public class UserNickNameActivity$$ViewBinder implements ButterKnife.ViewBinder<
     target.backView = null;
   }
 
+  static class SaveClickListener extends DebouncingOnClickListener {
+    private final UserNickNameActivity activity;
+
+    SaveClickListener(UserNickNameActivity activity) {
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      this.activity.onSaveClick();
+    }
+  }
+
+  static class ClearClickListener extends DebouncingOnClickListener {
+    private final UserNickNameActivity activity;
+
+    ClearClickListener(UserNickNameActivity activity) {
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      this.activity.onClearClick();
+    }
+  }
 }
