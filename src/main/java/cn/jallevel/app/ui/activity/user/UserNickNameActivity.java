@@ -1,6 +1,8 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +16,16 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.data.UserStore;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.ui.activity.LoginActivity;
+import cn.jallevel.app.ui.dialog.LoadingDialog;
 import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
 
 /**
  * 编辑用户昵称
@@ -57,7 +64,7 @@ public class UserNickNameActivity extends Activity {
 			RequestParams params  = AppUtils.createParams();
 			params.put("nick_name", nick);
 			String loginUrl = AppConfig.baseUrl+"/Api/User/editNickName";
-			AppUtils.post(loginUrl, params, new UserNickNameActivity$1(this));
+			AppUtils.post(loginUrl, params, new NickNameCallback(this));
 		}
 	}
 	
@@ -95,5 +102,53 @@ public class UserNickNameActivity extends Activity {
 		super.onResume();
 		MobclickAgent.onPageStart(pageName);
 		MobclickAgent.onResume(this);
+	}
+
+	/**
+	 * Handles the response of the nickname update request.
+	 */
+	static class NickNameCallback extends HttpCallback {
+		private LoadingDialog loadingDialog;
+		private UserNickNameActivity activity;
+
+		NickNameCallback(UserNickNameActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onFailure(Throwable error) {
+			AppUtils.showToast(this.activity, AppUtils.getString(this.activity, R.string.login_failure));
+		}
+
+		public final void onFinish() {
+			this.loadingDialog.dismiss();
+		}
+
+		public final void onStart() {
+			this.loadingDialog = new LoadingDialog(this.activity, "提交中");
+			this.loadingDialog.show();
+		}
+
+		public final void onSuccess(String response) {
+			try {
+				JSONObject json = new JSONObject(response);
+				int code = json.getInt("code");
+				if (code == 200 && !json.isNull("data")) {
+					JSONObject data = json.getJSONObject("data");
+					AppConfig.currentUser.setNickName(data.getString("nick_name"));
+					this.activity.userInfoStore.save(AppConfig.currentUser);
+					this.activity.setResult(UserNickNameActivity.RESULT_OK);
+					this.activity.finish();
+				} else if (AppConfig.reloginCodes.contains(code)) {
+					// The session is no longer valid: clear the logged-in user and ask for login again
+					AppConfig.setCurrentUser((Context) this.activity, (User) null);
+					Intent intent = new Intent(this.activity, LoginActivity.class);
+					this.activity.startActivity(intent);
+				} else {
+					AppUtils.showToast(this.activity, json.getString("msg"));
+				}
+			} catch (Exception e) {
+				AppUtils.showToast(this.activity, AppUtils.getString(this.activity, R.string.login_failure));
+			}
+		}
 	}
 }
