@@ -1,8 +1,6 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,9 +12,9 @@ public class UserFollowActivity$$ViewBinder implements ButterKnife.ViewBinder<Us
   @Override
   public void bind(final ButterKnife.Finder finder, final UserFollowActivity target, Object source) {
     View view;
-    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
-    view = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
-    target.backImageView = (ImageView) finder.castView(view, R.id.head_iv_back, "field 'mBack'");
+    target.titleView = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+    target.backImageView = finder.castView(view, R.id.head_iv_back, "field 'mBack'");
     view.setOnClickListener(new BackClickListener(target));
   }
 

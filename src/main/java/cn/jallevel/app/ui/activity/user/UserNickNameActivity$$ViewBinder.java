@@ -1,8 +1,6 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,14 +12,14 @@ public class UserNickNameActivity$$ViewBinder implements ButterKnife.ViewBinder<
   @Override
   public void bind(final ButterKnife.Finder finder, final UserNickNameActivity target, Object source) {
     View view;
-    target.nickEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_user_nicname, "field 'mNickEt'"), R.id.et_user_nicname, "field 'mNickEt'");
-    view = (View) finder.findRequiredView(source, R.id.head_tv_content, "field 'mSave' and method 'onClickSave'");
-    target.saveView = (TextView) finder.castView(view, R.id.head_tv_content, "field 'mSave'");
+    target.nickEdit = finder.castView(finder.findRequiredView(source, R.id.et_user_nicname, "field 'mNickEt'"), R.id.et_user_nicname, "field 'mNickEt'");
+    view = finder.findRequiredView(source, R.id.head_tv_content, "field 'mSave' and method 'onClickSave'");
+    target.saveView = finder.castView(view, R.id.head_tv_content, "field 'mSave'");
     view.setOnClickListener(new SaveClickListener(target));
-    target.splitLine = (View) finder.findRequiredView(source, R.id.head_split_line, "field 'msplitLine'");
-    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
-    target.backView = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBackBtn'");
-    view = (View) finder.findRequiredView(source, R.id.clear_iv, "method 'onClickClear'");
+    target.splitLine = finder.findRequiredView(source, R.id.head_split_line, "field 'msplitLine'");
+    target.titleView = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
+    target.backView = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBackBtn'");
+    view = finder.findRequiredView(source, R.id.clear_iv, "method 'onClickClear'");
     view.setOnClickListener(new ClearClickListener(target));
   }
 

@@ -1,7 +1,6 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -140,7 +139,7 @@ public class UserNickNameActivity extends Activity {
 					this.activity.finish();
 				} else if (AppConfig.reloginCodes.contains(code)) {
 					// The session is no longer valid: clear the logged-in user and ask for login again
-					AppConfig.setCurrentUser((Context) this.activity, (User) null);
+					AppConfig.setCurrentUser(this.activity, null);
 					Intent intent = new Intent(this.activity, LoginActivity.class);
 					this.activity.startActivity(intent);
 				} else {

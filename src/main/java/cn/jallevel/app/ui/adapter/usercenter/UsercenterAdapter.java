@@ -61,7 +61,7 @@ public class UsercenterAdapter extends BaseAdapter {
             ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(icons[position]);
             convertView.findViewById(R.id.view_line).setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-            ((TextView) convertView.findViewById(R.id.tv_space)).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.tv_space).setVisibility(View.VISIBLE);
         } else {
             ((TextView) convertView.findViewById(R.id.tv_text)).setText(titles[position]);
             ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(icons[position]);
