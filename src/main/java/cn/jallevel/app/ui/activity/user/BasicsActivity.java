@@ -69,8 +69,7 @@ public class BasicsActivity extends Activity {
         long time = AppConfig.currentUser.getRegTime();
         Date date = new Date(time * 1000);
         SimpleDateFormat sds = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String time1 = sds.format(date);
-        regTimeText.setText(time1);
+        regTimeText.setText(sds.format(date));
         introduceText.setText(AppConfig.currentUser.getDescript());
     }
 

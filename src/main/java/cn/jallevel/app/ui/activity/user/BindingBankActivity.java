@@ -79,7 +79,6 @@ public class BindingBankActivity extends Activity {
                 JSONObject provinceJson = cityArr.getJSONObject(i);
                 String provinceName = provinceJson.getString("name");
                 ArrayList cityInProvince = new ArrayList();
-                ArrayList countyInProvince = new ArrayList();
                 JSONArray cityArr2 = provinceJson.getJSONArray("city");
                 for(int j=0;j<cityArr2.length();j++){
                     JSONObject cityJson = cityArr2.getJSONObject(j);

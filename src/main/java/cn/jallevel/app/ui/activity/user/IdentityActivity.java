@@ -111,8 +111,7 @@ public class IdentityActivity extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
-                    boolean able = code == 200;
-                    if (able && !jsonObject.isNull("data")) {
+                    if (code == 200 && !jsonObject.isNull("data")) {
                         AppUtils.showToast(context, AppUtils.getString(context, R.string.identy_ic_sucess));
                         JSONObject data = jsonObject.getJSONObject("data");
                         User user = AppConfig.currentUser;
@@ -121,8 +120,7 @@ public class IdentityActivity extends Activity {
                         new UserStore(context, new User()).save(user);
                         AppConfig.setCurrentUser(context, user);
                         if ("BINDING".equals(getIntent().getStringExtra("BINDING"))) {
-                            Intent mIntent = new Intent(context, BindingBankActivity.class);
-                            startActivity(mIntent);
+                            startActivity(new Intent(context, BindingBankActivity.class));
                         }
                         finish();
                     } else {

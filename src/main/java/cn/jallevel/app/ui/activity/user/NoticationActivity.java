@@ -128,8 +128,7 @@ public class NoticationActivity extends Activity implements XRefreshView.XRefres
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
-                    boolean able = code == 200;
-                    if (able) {
+                    if (code == 200) {
                         if (!jsonObject.isNull("data")) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             if (data.has("msgList") && !data.isNull("msgList")) {

@@ -204,7 +204,6 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
      * 其余为全部数据，此时不传 type。
      * */
     private void requestLogs(String type){
-        final Context mContext=context;
         String mType;
         if("expend".equals(type)){
             mType = "1";

@@ -62,8 +62,7 @@ public class UserNickNameActivity extends Activity {
 		}else{
 			RequestParams params  = AppUtils.createParams();
 			params.put("nick_name", nick);
-			String loginUrl = AppConfig.baseUrl+"/Api/User/editNickName";
-			AppUtils.post(loginUrl, params, new NickNameCallback(this));
+			AppUtils.post(AppConfig.baseUrl+"/Api/User/editNickName", params, new NickNameCallback(this));
 		}
 	}
 	

@@ -89,9 +89,8 @@ public class AccountDetailsAdapter extends SectionedBaseAdapter {
 		}
 		LogList log = logs.get(index);
 		SimpleDateFormat sdr = new SimpleDateFormat("HH:mm:ss");
-		long lcc = Long.valueOf(log.getLogTime());
-		long i = (long) lcc;
-		String times = sdr.format(new Date(i * 1000L));
+		long logTime = Long.valueOf(log.getLogTime());
+		String times = sdr.format(new Date(logTime * 1000L));
 		view.timeView.setText(times);
 
 		AppConfig.getJsonObject("accountType");

@@ -126,9 +126,8 @@ public class CheckOutAdapter extends BaseAdapter {
 		
 		SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		JSONObject jobj = AppConfig.getJsonObject("gamble_result");
-		long i = Integer.parseInt(trade.getLogTime());
-		long lcc = (long) i;
-		String times = sdr.format(lcc * 1000L);
+		long logTime = Integer.parseInt(trade.getLogTime());
+		String times = sdr.format(logTime * 1000L);
 		view.lookTimeView.setText(times);
 
 		// 赛果
