@@ -15,7 +15,7 @@ public class IdentityActivity$$ViewBinder implements ViewBinder<IdentityActivity
     target.btnSubmit = finder.castView(view, R.id.btn_subjcet, "field 'mButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.subject(clickedView);
+        target.onSubmitClick(clickedView);
       }
     });
     target.etIcno = finder.castView((View) finder.findRequiredView(source, R.id.et_icno, ""), R.id.et_icno, "");

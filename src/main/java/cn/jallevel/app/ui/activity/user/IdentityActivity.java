@@ -72,10 +72,10 @@ public class IdentityActivity extends Activity {
             etIcno.setFocusable(false);
             etIcno.setEnabled(false);
 
-            StringBuffer tv_fname = new StringBuffer(AppConfig.currentUser.getTrueName());
-            StringBuffer tv_sfname = new StringBuffer(AppConfig.currentUser.getIdentfy());
-            etName.setText(tv_fname.replace(1, tv_fname.length() + 1, "**"));
-            etIcno.setText(tv_sfname.replace(4, 14, "****"));
+            StringBuffer maskedName = new StringBuffer(AppConfig.currentUser.getTrueName());
+            StringBuffer maskedIdNumber = new StringBuffer(AppConfig.currentUser.getIdentfy());
+            etName.setText(maskedName.replace(1, maskedName.length() + 1, "**"));
+            etIcno.setText(maskedIdNumber.replace(4, 14, "****"));
             btnSubmit.setVisibility(View.GONE);
         }
     }
@@ -98,7 +98,7 @@ public class IdentityActivity extends Activity {
 
 
     @OnClick({R.id.btn_subjcet})
-    public void subject(View view) {
+    public void onSubmitClick(View view) {
         String name = etName.getText().toString();
         String icno = etIcno.getText().toString();
         RequestParams params = AppUtils.createParams();
