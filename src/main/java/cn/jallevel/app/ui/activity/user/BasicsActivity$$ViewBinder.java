@@ -10,9 +10,9 @@ import cn.jallevel.app.R;
 public class BasicsActivity$$ViewBinder implements ButterKnife.ViewBinder<BasicsActivity> {
     @Override
     public void bind(final ButterKnife.Finder finder, final BasicsActivity target, Object source) {
-        View point = (View) finder.findRequiredView(source, R.id.rl_basics_introduce, "field 'introduce' and method 'onClickIntroduce'");
-        target.introduceLayout = finder.castView(point, R.id.rl_basics_introduce, "field 'introduce'");
-        point.setOnClickListener(new DebouncingOnClickListener() {
+        View introduceView = (View) finder.findRequiredView(source, R.id.rl_basics_introduce, "field 'introduce' and method 'onClickIntroduce'");
+        target.introduceLayout = finder.castView(introduceView, R.id.rl_basics_introduce, "field 'introduce'");
+        introduceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIntroduceClick();

@@ -60,9 +60,9 @@ public class BasicsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_basics);
         ButterKnife.bind(this);
-        StatusBarHelper statusBarHelperful = new StatusBarHelper(this);
-        statusBarHelperful.setStatusBarVisible(true);
-        statusBarHelperful.setStatusBarResource(R.color.statebar_bg);
+        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+        statusBarHelper.setStatusBarVisible(true);
+        statusBarHelper.setStatusBarResource(R.color.statebar_bg);
         titleText.setText(R.string.basics_title);
         nameText.setText(AppConfig.currentUser.getNickName());
         phoneText.setText(AppConfig.currentUser.getUsername());
