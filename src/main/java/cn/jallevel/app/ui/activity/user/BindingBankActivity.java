@@ -79,10 +79,10 @@ public class BindingBankActivity extends Activity {
                 JSONObject provinceJson = cityArr.getJSONObject(i);
                 String provinceName = provinceJson.getString("name");
                 ArrayList cityInProvince = new ArrayList();
-                JSONArray cityArr2 = provinceJson.getJSONArray("city");
-                for(int j=0;j<cityArr2.length();j++){
-                    JSONObject cityJson = cityArr2.getJSONObject(j);
-                    String cityName = cityJson.getString("name");
+                JSONArray cities = provinceJson.getJSONArray("city");
+                for(int j=0;j<cities.length();j++){
+                    JSONObject city = cities.getJSONObject(j);
+                    String cityName = city.getString("name");
                     cityInProvince.add(cityName);
 
                 }
