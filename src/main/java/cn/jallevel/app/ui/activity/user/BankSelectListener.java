@@ -12,7 +12,7 @@ class BankSelectListener implements OptionsPickerView.OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3) {
-        String bankName =( String)activity.bankNames.get(options1);
+        String bankName = activity.bankNames.get(options1);
         activity.bankText.setText(bankName);
     }
 }

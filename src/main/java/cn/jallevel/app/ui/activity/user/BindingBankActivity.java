@@ -65,9 +65,9 @@ public class BindingBankActivity extends Activity {
 
     private JSONObject cityJson;
 
-    ArrayList provinceNames = new ArrayList();
-    ArrayList cityNames = new ArrayList();
-    ArrayList bankNames;
+    ArrayList<String> provinceNames = new ArrayList<String>();
+    ArrayList<ArrayList<String>> cityNames = new ArrayList<ArrayList<String>>();
+    ArrayList<String> bankNames;
 
     boolean bindSuccess = false;
 
@@ -78,7 +78,7 @@ public class BindingBankActivity extends Activity {
             for(int i=0;i<cityArr.length();i++){
                 JSONObject provinceJson = cityArr.getJSONObject(i);
                 String provinceName = provinceJson.getString("name");
-                ArrayList cityInProvince = new ArrayList();
+                ArrayList<String> cityInProvince = new ArrayList<String>();
                 JSONArray cities = provinceJson.getJSONArray("city");
                 for(int j=0;j<cities.length();j++){
                     JSONObject city = cities.getJSONObject(j);
@@ -99,7 +99,7 @@ public class BindingBankActivity extends Activity {
     private void showBankPicker(){
         OptionsPickerView pvOptions = new OptionsPickerView(context);
         pvOptions.setTitle("开户银行");
-        bankNames = new ArrayList();
+        bankNames = new ArrayList<String>();
         bankNames.add("中国工商银行");
         bankNames.add("中国银行");
         bankNames.add("交通银行");

@@ -2,8 +2,6 @@ package cn.jallevel.app.ui.activity.user;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 
-import java.util.ArrayList;
-
 class ProvinceCityListener implements OptionsPickerView.OnOptionsSelectListener {
 
     private BindingBankActivity activity;
@@ -15,9 +13,9 @@ class ProvinceCityListener implements OptionsPickerView.OnOptionsSelectListener 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3) {
         //返回的分别是三个级别的选中位置
-        String selectText =   (String) activity.provinceNames.get(options1)+
+        String selectText =   activity.provinceNames.get(options1)+
                             " "+
-                            (String) ((ArrayList)activity.cityNames.get(options1)).get(option2);
+                            activity.cityNames.get(options1).get(option2);
 
         activity.provinceText.setText(selectText);
 
