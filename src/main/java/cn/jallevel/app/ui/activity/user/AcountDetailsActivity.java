@@ -70,8 +70,8 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
     @Bind(R.id.tv_details_renenue_coin)
     TextView revenueCoinText;
     AccountDetailsAdapter adapter;
-    ArrayList dateBeans;
-    ArrayList logs;
+    ArrayList<DateBean> dateBeans;
+    ArrayList<LogList> logs;
     private String currentType;
     int page = 1;
 
@@ -165,8 +165,8 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
                         } else {
                             JSONArray logArray = data.getJSONArray("logList");
                             if (!logArray.equals(null)) {
-                                logs = new ArrayList();
-                                dateBeans = new ArrayList();
+                                logs = new ArrayList<LogList>();
+                                dateBeans = new ArrayList<DateBean>();
                                 int i = 0;
                                 while (i < logArray.length()) {
                                     LogList log = new LogList();
@@ -197,26 +197,26 @@ public class AcountDetailsActivity extends Activity implements XRefreshView.XRef
                                 }
 
                                 // 构建位置列表
-                                ArrayList positions = new ArrayList<>();
+                                ArrayList<Integer> positions = new ArrayList<>();
                                 for (i = 0; i < logs.size(); i++) {
-                                    if (((LogList) logs.get(i)).getIsTime() && i != 0) {
+                                    if (logs.get(i).getIsTime() && i != 0) {
                                         positions.add(i);
                                     }
                                 }
 
                                 for (i = 0; i < positions.size(); i++) {
                                     if (i == 0) {
-                                        ((DateBean) dateBeans.get(i)).setPosition((Integer) positions.get(i));
+                                        dateBeans.get(i).setPosition(positions.get(i));
                                     } else {
-                                        ((DateBean) dateBeans.get(i)).setPosition((Integer) positions.get(i) - ((Integer) positions.get(i - 1)));
+                                        dateBeans.get(i).setPosition(positions.get(i) - positions.get(i - 1));
                                     }
                                 }
 
                                 if (positions.size() != 0) {
-                                    ((DateBean) dateBeans.get(dateBeans.size() - 1))
-                                            .setPosition(logs.size() - (Integer) positions.get(positions.size() - 1));
+                                    dateBeans.get(dateBeans.size() - 1)
+                                            .setPosition(logs.size() - positions.get(positions.size() - 1));
                                 } else {
-                                    ((DateBean) dateBeans.get(dateBeans.size() - 1)).setPosition(logs.size());
+                                    dateBeans.get(dateBeans.size() - 1).setPosition(logs.size());
                                 }
 
                                 adapter.appendData(logs, dateBeans);

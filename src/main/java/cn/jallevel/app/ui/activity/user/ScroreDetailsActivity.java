@@ -86,8 +86,8 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
 
     AccountDetailsAdapter adapter;
 
-    ArrayList logList;
-    ArrayList dateList;
+    ArrayList<LogList> logList;
+    ArrayList<DateBean> dateList;
     Context context;
 
     private String pageName = "积分明细";
@@ -220,7 +220,7 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
         params.put("page", String.valueOf(pageIndex));
 
         AppUtils.post(AppConfig.baseUrl+"/Api/User/pointLog", params, new HttpCallback() {
-            private ArrayList timeIndexes;
+            private ArrayList<Integer> timeIndexes;
             private final ScroreDetailsActivity activity = ScroreDetailsActivity.this;
             private String lastDate = null;
 
@@ -262,8 +262,8 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
                                 //将每条log数据写入logList
                                 JSONArray json_logList = dataObj.getJSONArray("logList");
                                 if (!json_logList.equals(null)) {
-                                    activity.logList = new ArrayList();
-                                    activity.dateList = new ArrayList();
+                                    activity.logList = new ArrayList<LogList>();
+                                    activity.dateList = new ArrayList<DateBean>();
                                     for (int i = 0; i < json_logList.length(); i++) {
                                         LogList logs = new LogList();
                                         JSONObject item = (JSONObject) json_logList.get(i);
@@ -291,23 +291,23 @@ public class ScroreDetailsActivity extends Activity implements XRefreshViewListe
                                         activity.logList.add(logs);
                                     }
                                     //求出日期标签的下标
-                                    timeIndexes = new ArrayList();
+                                    timeIndexes = new ArrayList<Integer>();
                                     for (int i = 0; i < activity.logList.size(); i++) {
-                                        if (((LogList) activity.logList.get(i)).getIsTime() && i != 0) {
+                                        if (activity.logList.get(i).getIsTime() && i != 0) {
                                             timeIndexes.add(i);
                                         }
                                     }
                                     for (int i = 0; i < timeIndexes.size(); i++) {
                                         if (i == 0) {
-                                            ((DateBean) activity.dateList.get(i)).setPosition((Integer) timeIndexes.get(i));
+                                            activity.dateList.get(i).setPosition(timeIndexes.get(i));
                                         } else {
-                                            ((DateBean) activity.dateList.get(i)).setPosition(((Integer) timeIndexes.get(i)) - ((Integer) timeIndexes.get(i - 1)));
+                                            activity.dateList.get(i).setPosition(timeIndexes.get(i) - timeIndexes.get(i - 1));
                                         }
                                     }
                                     if (timeIndexes.size() != 0) {
-                                        ((DateBean) activity.dateList.get(activity.dateList.size() - 1)).setPosition(activity.logList.size() - (Integer) timeIndexes.get(timeIndexes.size() - 1));
+                                        activity.dateList.get(activity.dateList.size() - 1).setPosition(activity.logList.size() - timeIndexes.get(timeIndexes.size() - 1));
                                     } else {
-                                        ((DateBean) activity.dateList.get(activity.dateList.size() - 1)).setPosition(activity.logList.size());
+                                        activity.dateList.get(activity.dateList.size() - 1).setPosition(activity.logList.size());
                                     }
 
                                     //给历史记录的listView添加数据
