@@ -1,6 +1,7 @@
 package cn.jallevel.app.ui.activity.user;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
@@ -24,7 +25,7 @@ public class FootballGuessActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_football_guess);
 		AppUtils.initTitleBar(this, R.string.football_guess_title);
-		ArrayList fragments = new ArrayList();
+		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 		fragments.add(new FootballGuessMaxWinFragment());
 		((ViewPager) findViewById(R.id.vp_football_guess)).setAdapter(
 				new WiningAdapter(getSupportFragmentManager(), fragments));

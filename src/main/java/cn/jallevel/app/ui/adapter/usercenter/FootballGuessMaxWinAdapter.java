@@ -21,9 +21,9 @@ public class FootballGuessMaxWinAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    private List records = new ArrayList();
+    private List<Record> records = new ArrayList<Record>();
 
-    public final void setRecords(List list) {
+    public final void setRecords(List<Record> list) {
         if (list != null && list.size() != 0) {
             records.clear();
             records.addAll(list);
@@ -60,9 +60,9 @@ public class FootballGuessMaxWinAdapter extends BaseAdapter {
         TextView monthCount = (TextView) convertView.findViewById(R.id.tv_count_month);
         TextView seasonCount = (TextView) convertView.findViewById(R.id.tv_count_season);
         if (!records.isEmpty()) {
-            Record week = (Record) records.get(0);
-            Record month = (Record) records.get(1);
-            Record season = (Record) records.get(2);
+            Record week = records.get(0);
+            Record month = records.get(1);
+            Record season = records.get(2);
             switch (position) {
                 case 0:
                     if (week.getCount() != 0) {

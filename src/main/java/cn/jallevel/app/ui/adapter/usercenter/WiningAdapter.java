@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 public class WiningAdapter extends FragmentPagerAdapter {
-    private ArrayList fragments;
+    private ArrayList<Fragment> fragments;
 
-    public WiningAdapter(FragmentManager fm, ArrayList fragments) {
+    public WiningAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
@@ -21,6 +21,6 @@ public class WiningAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 }
