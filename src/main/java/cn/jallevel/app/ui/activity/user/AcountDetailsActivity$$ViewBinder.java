@@ -10,9 +10,9 @@ import cn.jallevel.app.R;
 public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder<AcountDetailsActivity> {
     @Override
     public void bind(final ButterKnife.Finder finder, final AcountDetailsActivity target, Object source) {
-        target.expendText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_acount_expend, "field 'mExpendTv'"),
+        target.expendText = finder.castView(finder.findRequiredView(source, R.id.tv_details_acount_expend, "field 'mExpendTv'"),
                 R.id.tv_details_acount_expend, "field 'mExpendTv'");
-        View view2 = (View) finder.findRequiredView(source, R.id.ll_total_acount, "field 'mTotal' and method 'onClickTotal'");
+        View view2 = finder.findRequiredView(source, R.id.ll_total_acount, "field 'mTotal' and method 'onClickTotal'");
         target.totalLayout = finder.castView(view2, R.id.ll_total_acount, "field 'mTotal'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -20,15 +20,15 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
                 target.onTotalClick();
             }
         });
-        target.expendFullText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_expendture_full, "field 'expendFull'"),
+        target.expendFullText = finder.castView(finder.findRequiredView(source, R.id.tv_details_expendture_full, "field 'expendFull'"),
                 R.id.tv_details_expendture_full, "field 'expendFull'");
-        target.expendCoinText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_expendture_coin, "field 'expendCoin'"),
+        target.expendCoinText = finder.castView(finder.findRequiredView(source, R.id.tv_details_expendture_coin, "field 'expendCoin'"),
                 R.id.tv_details_expendture_coin, "field 'expendCoin'");
-        target.totalFullText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_total_full, "field 'totalFull'"),
+        target.totalFullText = finder.castView(finder.findRequiredView(source, R.id.tv_details_total_full, "field 'totalFull'"),
                 R.id.tv_details_total_full, "field 'totalFull'");
-        target.revenueText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_acount_revenue, "field 'mRevenueTv'"),
+        target.revenueText = finder.castView(finder.findRequiredView(source, R.id.tv_details_acount_revenue, "field 'mRevenueTv'"),
                 R.id.tv_details_acount_revenue, "field 'mRevenueTv'");
-        View view3 = (View) finder.findRequiredView(source, R.id.ll_expend_acount, "field 'mExpend' and method 'onClickExpend'");
+        View view3 = finder.findRequiredView(source, R.id.ll_expend_acount, "field 'mExpend' and method 'onClickExpend'");
         target.expendLayout = finder.castView(view3, R.id.ll_expend_acount, "field 'mExpend'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
                 target.onExpendClick();
             }
         });
-        View view4 = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+        View view4 = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
         target.backButton = finder.castView(view4, R.id.head_iv_back, "field 'mBack'");
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
             }
         });
         target.listView = finder.castView(
-                (View) finder.findRequiredView(source, R.id.pinnedListView, "field 'mListview'"), R.id.pinnedListView, "field 'mListview'");
-        View viewRevenue = (View) finder.findRequiredView(source, R.id.ll_revenue_acount, "field 'mRevenue' and method 'onClickRevenue'");
+                finder.findRequiredView(source, R.id.pinnedListView, "field 'mListview'"), R.id.pinnedListView, "field 'mListview'");
+        View viewRevenue = finder.findRequiredView(source, R.id.ll_revenue_acount, "field 'mRevenue' and method 'onClickRevenue'");
         target.revenueLayout = finder.castView(viewRevenue, R.id.ll_revenue_acount, "field 'mRevenue'");
         viewRevenue.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,17 +54,17 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
                 target.onRevenueClick();
             }
         });
-        target.totalText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_acount_total, "field 'mTotalTv'"),
+        target.totalText = finder.castView(finder.findRequiredView(source, R.id.tv_details_acount_total, "field 'mTotalTv'"),
                 R.id.tv_details_acount_total, "field 'mTotalTv'");
-        target.totalCoinText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_total_coin, "field 'totalCoin'"),
+        target.totalCoinText = finder.castView(finder.findRequiredView(source, R.id.tv_details_total_coin, "field 'totalCoin'"),
                 R.id.tv_details_total_coin, "field 'totalCoin'");
-        target.refreshView = finder.castView((View) finder.findRequiredView(source, R.id.xrefreshview, "field 'mRefreshView'"),
+        target.refreshView = finder.castView(finder.findRequiredView(source, R.id.xrefreshview, "field 'mRefreshView'"),
                 R.id.xrefreshview, "field 'mRefreshView'");
-        target.revenueFullText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_renenue_full, "field 'renenueFull'"),
+        target.revenueFullText = finder.castView(finder.findRequiredView(source, R.id.tv_details_renenue_full, "field 'renenueFull'"),
                 R.id.tv_details_renenue_full, "field 'renenueFull'");
-        target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"),
+        target.titleText = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"),
                 R.id.head_tv_title, "field 'mTitle'");
-        target.revenueCoinText = finder.castView((View) finder.findRequiredView(source, R.id.tv_details_renenue_coin, "field 'renenueCoin'"),
+        target.revenueCoinText = finder.castView(finder.findRequiredView(source, R.id.tv_details_renenue_coin, "field 'renenueCoin'"),
                 R.id.tv_details_renenue_coin, "field 'renenueCoin'");
     }
 

@@ -10,7 +10,7 @@ import cn.jallevel.app.R;
 public class BasicsActivity$$ViewBinder implements ButterKnife.ViewBinder<BasicsActivity> {
     @Override
     public void bind(final ButterKnife.Finder finder, final BasicsActivity target, Object source) {
-        View introduceView = (View) finder.findRequiredView(source, R.id.rl_basics_introduce, "field 'introduce' and method 'onClickIntroduce'");
+        View introduceView = finder.findRequiredView(source, R.id.rl_basics_introduce, "field 'introduce' and method 'onClickIntroduce'");
         target.introduceLayout = finder.castView(introduceView, R.id.rl_basics_introduce, "field 'introduce'");
         introduceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -18,7 +18,7 @@ public class BasicsActivity$$ViewBinder implements ButterKnife.ViewBinder<Basics
                 target.onIntroduceClick();
             }
         });
-        View backView = (View) finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+        View backView = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
         target.backButton = finder.castView(backView, R.id.head_iv_back, "field 'mBack'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -26,15 +26,15 @@ public class BasicsActivity$$ViewBinder implements ButterKnife.ViewBinder<Basics
                 target.onBackClick();
             }
         });
-        target.regTimeText = finder.castView((View) finder.findRequiredView(source, R.id.tv_basic_reg_time, "field 'mRegtime'"),
+        target.regTimeText = finder.castView(finder.findRequiredView(source, R.id.tv_basic_reg_time, "field 'mRegtime'"),
                 R.id.tv_basic_reg_time, "field 'mRegtime'");
-        target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"),
+        target.titleText = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"),
                 R.id.head_tv_title, "field 'mTitle'");
-        target.nameText = finder.castView((View) finder.findRequiredView(source, R.id.tv_basic_name, "field 'mName'"),
+        target.nameText = finder.castView(finder.findRequiredView(source, R.id.tv_basic_name, "field 'mName'"),
                 R.id.tv_basic_name, "field 'mName'");
-        target.phoneText = finder.castView((View) finder.findRequiredView(source, R.id.tv_basic_phonenumber, "field 'mNum'"),
+        target.phoneText = finder.castView(finder.findRequiredView(source, R.id.tv_basic_phonenumber, "field 'mNum'"),
                 R.id.tv_basic_phonenumber, "field 'mNum'");
-        target.introduceText = finder.castView((View) finder.findRequiredView(source, R.id.tv_basic_introduce, "field 'mIntroduce'"),
+        target.introduceText = finder.castView(finder.findRequiredView(source, R.id.tv_basic_introduce, "field 'mIntroduce'"),
                 R.id.tv_basic_introduce, "field 'mIntroduce'");
     }
 

@@ -18,8 +18,8 @@ public class IdentityActivity$$ViewBinder implements ViewBinder<IdentityActivity
         target.onSubmitClick(clickedView);
       }
     });
-    target.etIcno = finder.castView((View) finder.findRequiredView(source, R.id.et_icno, ""), R.id.et_icno, "");
-    target.etName = finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'name'"), R.id.et_name, "field 'name'");
+    target.etIcno = finder.castView(finder.findRequiredView(source, R.id.et_icno, ""), R.id.et_icno, "");
+    target.etName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'name'"), R.id.et_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
     target.ivBack = finder.castView(view, R.id.head_iv_back, "field 'mBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,7 +27,7 @@ public class IdentityActivity$$ViewBinder implements ViewBinder<IdentityActivity
         target.onBackClick();
       }
     });
-    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
   }
 
   @Override public void unbind(IdentityActivity target) {

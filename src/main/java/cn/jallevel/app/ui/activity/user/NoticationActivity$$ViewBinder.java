@@ -18,9 +18,9 @@ public class NoticationActivity$$ViewBinder implements ViewBinder<NoticationActi
         target.onBackClick();
       }
     });
-    target.lvNotification = finder.castView((View) finder.findRequiredView(source, R.id.lv_notification, "field 'mListView'"), R.id.lv_notification, "field 'mListView'");
-    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
-    target.refreshView = finder.castView((View) finder.findRequiredView(source, R.id.xrefreshview, "field 'mRefreshView'"), R.id.xrefreshview, "field 'mRefreshView'");
+    target.lvNotification = finder.castView(finder.findRequiredView(source, R.id.lv_notification, "field 'mListView'"), R.id.lv_notification, "field 'mListView'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'"), R.id.head_tv_title, "field 'mTitle'");
+    target.refreshView = finder.castView(finder.findRequiredView(source, R.id.xrefreshview, "field 'mRefreshView'"), R.id.xrefreshview, "field 'mRefreshView'");
   }
 
   @Override public void unbind(NoticationActivity target) {
