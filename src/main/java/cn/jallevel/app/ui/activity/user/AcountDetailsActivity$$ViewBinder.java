@@ -12,9 +12,9 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
     public void bind(final ButterKnife.Finder finder, final AcountDetailsActivity target, Object source) {
         target.expendText = finder.castView(finder.findRequiredView(source, R.id.tv_details_acount_expend, "field 'mExpendTv'"),
                 R.id.tv_details_acount_expend, "field 'mExpendTv'");
-        View view2 = finder.findRequiredView(source, R.id.ll_total_acount, "field 'mTotal' and method 'onClickTotal'");
-        target.totalLayout = finder.castView(view2, R.id.ll_total_acount, "field 'mTotal'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View totalView = finder.findRequiredView(source, R.id.ll_total_acount, "field 'mTotal' and method 'onClickTotal'");
+        target.totalLayout = finder.castView(totalView, R.id.ll_total_acount, "field 'mTotal'");
+        totalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTotalClick();
@@ -28,17 +28,17 @@ public class AcountDetailsActivity$$ViewBinder implements ButterKnife.ViewBinder
                 R.id.tv_details_total_full, "field 'totalFull'");
         target.revenueText = finder.castView(finder.findRequiredView(source, R.id.tv_details_acount_revenue, "field 'mRevenueTv'"),
                 R.id.tv_details_acount_revenue, "field 'mRevenueTv'");
-        View view3 = finder.findRequiredView(source, R.id.ll_expend_acount, "field 'mExpend' and method 'onClickExpend'");
-        target.expendLayout = finder.castView(view3, R.id.ll_expend_acount, "field 'mExpend'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View expendView = finder.findRequiredView(source, R.id.ll_expend_acount, "field 'mExpend' and method 'onClickExpend'");
+        target.expendLayout = finder.castView(expendView, R.id.ll_expend_acount, "field 'mExpend'");
+        expendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onExpendClick();
             }
         });
-        View view4 = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
-        target.backButton = finder.castView(view4, R.id.head_iv_back, "field 'mBack'");
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = finder.findRequiredView(source, R.id.head_iv_back, "field 'mBack' and method 'onClickBack'");
+        target.backButton = finder.castView(backView, R.id.head_iv_back, "field 'mBack'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick();
