@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter;
-import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter$OnSelectCallback;
+import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter.OnSelectCallback;
 import cn.jallevel.app.util.common.AppUtils;
 
 public class RoundDialog extends Dialog {
@@ -34,7 +34,7 @@ public class RoundDialog extends Dialog {
         listView.setAdapter(adapter);
     }
 
-    public final void showRound(String selectedItem, String[] data, RoundAdapter$OnSelectCallback callback) {
+    public final void showRound(String selectedItem, String[] data, OnSelectCallback callback) {
         adapter.setSelectedRound(selectedItem);
         adapter.setSelectCallback(callback);
         adapter.setRounds(data);

@@ -9,7 +9,7 @@ import cn.jallevel.app.R;
 
 public class DxAdapter$DxItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
   @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
-    DxAdapter$DxItemViewHolder holder = (DxAdapter$DxItemViewHolder) target;
+    DxAdapter.DxItemViewHolder holder = (DxAdapter.DxItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_zlk_league_small_rate, "field 'smallRateTv'");
     holder.smallRateTv = (TextView) finder.castView(view, R.id.item_zlk_league_small_rate, "field 'smallRateTv'");
@@ -30,7 +30,7 @@ public class DxAdapter$DxItemViewHolder$$ViewBinder implements ButterKnife.ViewB
   }
 
   @Override public void unbind(Object target) {
-    DxAdapter$DxItemViewHolder holder = (DxAdapter$DxItemViewHolder) target;
+    DxAdapter.DxItemViewHolder holder = (DxAdapter.DxItemViewHolder) target;
     holder.smallRateTv = null;
     holder.goTv = null;
     holder.smallTv = null;

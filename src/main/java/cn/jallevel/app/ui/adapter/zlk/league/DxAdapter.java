@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
@@ -43,13 +47,13 @@ public class DxAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DxAdapter$DxItemViewHolder holder;
+        DxItemViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zlk_league_dx_layout, null);
-            holder = new DxAdapter$DxItemViewHolder(this, convertView);
+            holder = new DxItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (DxAdapter$DxItemViewHolder) convertView.getTag();
+            holder = (DxItemViewHolder) convertView.getTag();
         }
 
         String[] detail = rows[position];
@@ -70,5 +74,28 @@ public class DxAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    static class DxItemViewHolder {
+        @Bind(R.id.item_zlk_league_match)
+        TextView matchTv;
+        @Bind(R.id.item_zlk_league_big_rate)
+        TextView bigRateTv;
+        @Bind(R.id.item_zlk_league_team)
+        TextView teamTv;
+        @Bind(R.id.item_zlk_league_big)
+        TextView bigTv;
+        @Bind(R.id.item_zlk_league_go)
+        TextView goTv;
+        @Bind(R.id.item_zlk_league_small)
+        TextView smallTv;
+        @Bind(R.id.item_zlk_league_go_rate)
+        TextView goRateTv;
+        @Bind(R.id.item_zlk_league_small_rate)
+        TextView smallRateTv;
+
+        public DxItemViewHolder(DxAdapter adapter, View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -9,7 +9,7 @@ import cn.jallevel.app.R;
 
 public class JfAdapter$JfItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
   @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
-    JfAdapter$JfItemViewHolder holder = (JfAdapter$JfItemViewHolder) target;
+    JfAdapter.JfItemViewHolder holder = (JfAdapter.JfItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_zlk_league_loss, "field 'lossTv'");
     holder.lossTv = (TextView) finder.castView(view, R.id.item_zlk_league_loss, "field 'lossTv'");
@@ -28,7 +28,7 @@ public class JfAdapter$JfItemViewHolder$$ViewBinder implements ButterKnife.ViewB
   }
 
   @Override public void unbind(Object target) {
-    JfAdapter$JfItemViewHolder holder = (JfAdapter$JfItemViewHolder) target;
+    JfAdapter.JfItemViewHolder holder = (JfAdapter.JfItemViewHolder) target;
     holder.lossTv = null;
     holder.matchTv = null;
     holder.drawTv = null;

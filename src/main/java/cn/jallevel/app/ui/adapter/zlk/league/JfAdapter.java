@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.util.common.AppUtils;
@@ -44,13 +48,13 @@ public class JfAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JfAdapter$JfItemViewHolder holder;
+        JfItemViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zlk_league_jf_layout, null);
-            holder = new JfAdapter$JfItemViewHolder(this, convertView);
+            holder = new JfItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (JfAdapter$JfItemViewHolder) convertView.getTag();
+            holder = (JfItemViewHolder) convertView.getTag();
         }
 
         String[] detail = rows[position];
@@ -76,5 +80,26 @@ public class JfAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    static class JfItemViewHolder {
+        @Bind(R.id.item_zlk_league_rank)
+        TextView rankTv;
+        @Bind(R.id.item_zlk_league_team)
+        TextView teamTv;
+        @Bind(R.id.item_zlk_league_match)
+        TextView matchTv;
+        @Bind(R.id.item_zlk_league_win)
+        TextView winTv;
+        @Bind(R.id.item_zlk_league_draw)
+        TextView drawTv;
+        @Bind(R.id.item_zlk_league_loss)
+        TextView lossTv;
+        @Bind(R.id.item_zlk_league_integral)
+        TextView integralTv;
+
+        public JfItemViewHolder(JfAdapter adapter, View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -10,7 +10,7 @@ import cn.jallevel.app.R;
 
 public class RoundAdapter$RoundItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
   @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
-    RoundAdapter$RoundItemViewHolder holder = (RoundAdapter$RoundItemViewHolder) target;
+    RoundAdapter.RoundItemViewHolder holder = (RoundAdapter.RoundItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_dialog_zlk_tv, "field 'zlkTv'");
     holder.zlkTv = (TextView) finder.castView(view, R.id.item_dialog_zlk_tv, "field 'zlkTv'");
@@ -19,7 +19,7 @@ public class RoundAdapter$RoundItemViewHolder$$ViewBinder implements ButterKnife
   }
 
   @Override public void unbind(Object target) {
-    RoundAdapter$RoundItemViewHolder holder = (RoundAdapter$RoundItemViewHolder) target;
+    RoundAdapter.RoundItemViewHolder holder = (RoundAdapter.RoundItemViewHolder) target;
     holder.zlkTv = null;
     holder.zlkIv = null;
   }

@@ -5,12 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 import cn.jallevel.app.util.common.AppUtils;
 
 public class RoundAdapter extends BaseAdapter {
-    RoundAdapter$OnSelectCallback selectCallback;
+    OnSelectCallback selectCallback;
 
     private Context context;
     private String[] rounds = new String[0];
@@ -20,7 +25,7 @@ public class RoundAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public final void setSelectCallback(RoundAdapter$OnSelectCallback mListener) {
+    public final void setSelectCallback(OnSelectCallback mListener) {
         this.selectCallback = mListener;
     }
 
@@ -54,13 +59,13 @@ public class RoundAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RoundAdapter$RoundItemViewHolder holder;
+        RoundItemViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dialog_zlk_layout, null);
-            holder = new RoundAdapter$RoundItemViewHolder(this, convertView);
+            holder = new RoundItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (RoundAdapter$RoundItemViewHolder) convertView.getTag();
+            holder = (RoundItemViewHolder) convertView.getTag();
         }
 
         final String round = rounds[position];
@@ -80,5 +85,20 @@ public class RoundAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    static class RoundItemViewHolder {
+        @Bind(R.id.item_dialog_zlk_tv)
+        TextView zlkTv;
+        @Bind(R.id.item_dialog_zlk_iv)
+        ImageView zlkIv;
+
+        public RoundItemViewHolder(RoundAdapter adapter, View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public interface OnSelectCallback {
+        void onSelect(String round);
     }
 }

@@ -9,7 +9,7 @@ import cn.jallevel.app.R;
 
 public class RqAdapter$RqItemViewHolder$$ViewBinder implements ButterKnife.ViewBinder {
   @Override public void bind(ButterKnife.Finder finder, Object target, Object source) {
-    RqAdapter$RqItemViewHolder holder = (RqAdapter$RqItemViewHolder) target;
+    RqAdapter.RqItemViewHolder holder = (RqAdapter.RqItemViewHolder) target;
     View view;
     view = (View) finder.findRequiredView(source, R.id.item_zlk_league_up, "field 'upTv'");
     holder.upTv = (TextView) finder.castView(view, R.id.item_zlk_league_up, "field 'upTv'");
@@ -32,7 +32,7 @@ public class RqAdapter$RqItemViewHolder$$ViewBinder implements ButterKnife.ViewB
   }
 
   @Override public void unbind(Object target) {
-    RqAdapter$RqItemViewHolder holder = (RqAdapter$RqItemViewHolder) target;
+    RqAdapter.RqItemViewHolder holder = (RqAdapter.RqItemViewHolder) target;
     holder.upTv = null;
     holder.matchTv = null;
     holder.downTv = null;

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
@@ -43,13 +47,13 @@ public class RqAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RqAdapter$RqItemViewHolder holder;
+        RqItemViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zlk_league_rq_layout, null);
-            holder = new RqAdapter$RqItemViewHolder(this, convertView);
+            holder = new RqItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (RqAdapter$RqItemViewHolder) convertView.getTag();
+            holder = (RqItemViewHolder) convertView.getTag();
         }
 
         String[] detail = rows[position];
@@ -70,5 +74,30 @@ public class RqAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    static class RqItemViewHolder {
+        @Bind(R.id.item_zlk_league_match)
+        TextView matchTv;
+        @Bind(R.id.item_zlk_league_up)
+        TextView upTv;
+        @Bind(R.id.item_zlk_league_team)
+        TextView teamTv;
+        @Bind(R.id.item_zlk_league_netwin)
+        TextView netwinTv;
+        @Bind(R.id.item_zlk_league_go)
+        TextView goTv;
+        @Bind(R.id.item_zlk_league_draw)
+        TextView drawTv;
+        @Bind(R.id.item_zlk_league_down)
+        TextView downTv;
+        @Bind(R.id.item_zlk_league_win)
+        TextView winTv;
+        @Bind(R.id.item_zlk_league_loss)
+        TextView lossTv;
+
+        public RqItemViewHolder(RqAdapter adapter, View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

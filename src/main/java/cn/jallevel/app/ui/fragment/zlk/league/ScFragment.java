@@ -17,7 +17,7 @@ import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.zlk.LeagueMatchActivity;
-import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter$OnSelectCallback;
+import cn.jallevel.app.ui.adapter.zlk.league.RoundAdapter.OnSelectCallback;
 import cn.jallevel.app.ui.adapter.zlk.league.ScAdapter;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView;
 import cn.jallevel.app.ui.comp.refreshview.XRefreshView.XRefreshViewListener;
@@ -120,7 +120,7 @@ public class ScFragment extends LoadFragment implements
 			return;
 		}
 		
-		roundDialog.showRound(runNo, runs, new RoundAdapter$OnSelectCallback() {
+		roundDialog.showRound(runNo, runs, new OnSelectCallback() {
 			@Override
 			public void onSelect(String item) {
 				roundDialog.dismiss();
