@@ -51,13 +51,13 @@ public class SsbAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		RqItemViewHolder holder;
+		SsbItemViewHolder holder;
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_zlk_league_ssb_layout, null);
-			holder = new RqItemViewHolder(this, convertView);
+			holder = new SsbItemViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (RqItemViewHolder) convertView.getTag();
+			holder = (SsbItemViewHolder) convertView.getTag();
 		}
 
 		String[] row = rows[position];

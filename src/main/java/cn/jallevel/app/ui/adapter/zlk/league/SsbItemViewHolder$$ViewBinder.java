@@ -8,10 +8,10 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.jallevel.app.R;
 
-public class RqItemViewHolder$$ViewBinder implements ViewBinder<RqItemViewHolder> {
+public class SsbItemViewHolder$$ViewBinder implements ViewBinder<SsbItemViewHolder> {
 
 	@Override
-	public void bind(Finder finder,final RqItemViewHolder target,Object source) {
+	public void bind(Finder finder,final SsbItemViewHolder target,Object source) {
 		target.rankTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.item_zlk_league_rank,"field 'rankTv'"),R.id.item_zlk_league_rank,"field 'rankTv'");
 		target.playerTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.item_zlk_league_player,"field 'playerTv'"),R.id.item_zlk_league_player,"field 'playerTv'");
 		target.teamTv = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.item_zlk_league_team,"field 'teamTv'"),R.id.item_zlk_league_team,"field 'teamTv'");
@@ -21,7 +21,7 @@ public class RqItemViewHolder$$ViewBinder implements ViewBinder<RqItemViewHolder
 	}
 
 	@Override
-	public void unbind(RqItemViewHolder target) {
+	public void unbind(SsbItemViewHolder target) {
 		target.rankTv = null;
 		target.playerTv = null;
 		target.teamTv = null;

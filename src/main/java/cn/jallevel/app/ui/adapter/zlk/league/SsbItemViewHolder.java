@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import cn.jallevel.app.R;
 
-class RqItemViewHolder {
+class SsbItemViewHolder {
 
 	@Bind(value = R.id.item_zlk_league_rank)
 	TextView	rankTv;
@@ -23,7 +23,7 @@ class RqItemViewHolder {
 	@Bind(value = R.id.item_zlk_league_guest_goal)
 	TextView	guestGoalTv;
 
-	public RqItemViewHolder(SsbAdapter adapter, View view) {
+	public SsbItemViewHolder(SsbAdapter adapter, View view) {
 		ButterKnife.bind(this,view);
 	}
 }
