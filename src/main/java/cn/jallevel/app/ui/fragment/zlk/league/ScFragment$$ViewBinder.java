@@ -37,7 +37,7 @@ public class ScFragment$$ViewBinder implements ViewBinder<ScFragment> {
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.hideNoDataView();
+          target.showPreviousRound();
         }
       });
   }

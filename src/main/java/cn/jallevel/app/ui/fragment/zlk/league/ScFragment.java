@@ -76,7 +76,7 @@ public class ScFragment extends LoadFragment implements
 	
 
 	@OnClick(R.id.round_pre_iv)
-	public void hideNoDataView() {
+	public void showPreviousRound() {
 		if(runNo==null) {
 			AppUtils.showToast(activity, "暂时没有数据");
 			return;

@@ -66,7 +66,7 @@ public class SsbFragment extends LoadFragment implements
 	@Override
 	public void onRefresh() {
 		setLoading(true);
-		hideNoDataView();
+		loadData();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class SsbFragment extends LoadFragment implements
 
 	}
 
-	private void hideNoDataView() {
+	private void loadData() {
 		AppUtils.post(AppConfig.baseUrl + "/Home/Appdata/archer?key=no&unionId="
 				+ union.getId(), null, new HttpCallback() {
 			public void onStart() {
@@ -122,7 +122,7 @@ public class SsbFragment extends LoadFragment implements
 		
 		setListView(listView5);
 		if (!hasData())
-			hideNoDataView();
+			loadData();
 	}
 
 	@Override
