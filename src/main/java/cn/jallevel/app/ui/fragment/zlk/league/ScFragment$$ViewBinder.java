@@ -13,7 +13,7 @@ public class ScFragment$$ViewBinder implements ViewBinder<ScFragment> {
   @Override public void bind(final Finder finder, final ScFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.league_sc_listview, "field 'mListView'");
-    target.listView4 = finder.castView(view, R.id.league_sc_listview, "field 'mListView'");
+    target.listView = finder.castView(view, R.id.league_sc_listview, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.xrefreshview, "field 'mXRefreshView'");
     target.xRefreshView = finder.castView(view, R.id.xrefreshview, "field 'mXRefreshView'");
     view = finder.findRequiredView(source, R.id.round_tv, "field 'mRoundTv' and method 'onClickRound'");
@@ -43,7 +43,7 @@ public class ScFragment$$ViewBinder implements ViewBinder<ScFragment> {
   }
 
   @Override public void unbind(ScFragment target) {
-    target.listView4 = null;
+    target.listView = null;
     target.xRefreshView = null;
     target.roundTv = null;
     target.frameLayout = null;

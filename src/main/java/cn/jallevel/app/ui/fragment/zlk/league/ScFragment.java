@@ -35,7 +35,7 @@ public class ScFragment extends LoadFragment implements
 	XRefreshView xRefreshView;
 
 	@Bind(R.id.league_sc_listview)
-	ListView listView4;
+	ListView listView;
 
 	@Bind(R.id.round_tv)
 	TextView roundTv;
@@ -58,7 +58,7 @@ public class ScFragment extends LoadFragment implements
 		ButterKnife.bind(this, view);
 
 		adapter = new ScAdapter(activity);
-		listView4.setAdapter(adapter);
+		listView.setAdapter(adapter);
 		
 
 		xRefreshView.setXRefreshViewListener(this);
@@ -205,7 +205,7 @@ public class ScFragment extends LoadFragment implements
 		
 		attachLoadingView(frameLayout);
 		
-		setListView(listView4);
+		setListView(listView);
 		if (!hasData())
 			loadData();
 	}

@@ -16,12 +16,12 @@ public class SsbFragment$$ViewBinder implements ViewBinder<SsbFragment> {
     view = finder.findRequiredView(source, R.id.xrefreshview, "field 'mXRefreshView'");
     target.xRefreshView = finder.castView(view, R.id.xrefreshview, "field 'mXRefreshView'");
     view = finder.findRequiredView(source, R.id.league_ssb_listview, "field 'mListView'");
-    target.listView5 = finder.castView(view, R.id.league_ssb_listview, "field 'mListView'");
+    target.listView = finder.castView(view, R.id.league_ssb_listview, "field 'mListView'");
   }
 
   @Override public void unbind(SsbFragment target) {
     target.frameLayout = null;
     target.xRefreshView = null;
-    target.listView5 = null;
+    target.listView = null;
   }
 }

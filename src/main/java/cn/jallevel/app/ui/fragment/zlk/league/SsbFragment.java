@@ -30,7 +30,7 @@ public class SsbFragment extends LoadFragment implements
 	XRefreshView xRefreshView;
 
 	@Bind(R.id.league_ssb_listview)
-	ListView listView5;
+	ListView listView;
 
 	SsbAdapter adapter;
 	
@@ -47,7 +47,7 @@ public class SsbFragment extends LoadFragment implements
 		ButterKnife.bind(this, view);
 
 		adapter = new SsbAdapter(activity);
-		listView5.setAdapter(adapter);
+		listView.setAdapter(adapter);
 
 		xRefreshView.setXRefreshViewListener(this);
 		
@@ -120,7 +120,7 @@ public class SsbFragment extends LoadFragment implements
 		
 		attachLoadingView(frameLayout);
 		
-		setListView(listView5);
+		setListView(listView);
 		if (!hasData())
 			loadData();
 	}
