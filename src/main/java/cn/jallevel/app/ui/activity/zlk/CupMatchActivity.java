@@ -98,7 +98,7 @@ public class CupMatchActivity extends Activity {
                         JSONObject runContent = data.getJSONObject("content");
                         currentRun = AppUtils.parseArray(runContent.getString("runNo"));
                         groupTv.setText(currentRun[2]);
-                        JSONObject content1 = runContent.getJSONObject("content");
+                        JSONObject stageContent = runContent.getJSONObject("content");
                         if ("1".equals(currentRun[1])) {
                             topView.setVisibility(View.VISIBLE);
                             integralView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class CupMatchActivity extends Activity {
                             resetTab(resultBtn);
 
                             List<IntegralBean> integrals = new ArrayList<>();
-                            JSONObject integralTables = content1.getJSONObject("integral");
+                            JSONObject integralTables = stageContent.getJSONObject("integral");
 
                             // tables are listed in the order of their sorted keys
                             List<String> tableNames = new ArrayList<>();
@@ -132,7 +132,7 @@ public class CupMatchActivity extends Activity {
                             integralAdapter.setItems(integrals);
 
                             List<ResultBean> results = new ArrayList<>();
-                            JSONObject lastTables = content1.getJSONObject("match");
+                            JSONObject lastTables = stageContent.getJSONObject("match");
 
                             tableNames = new ArrayList<>();
                             keys = lastTables.keys();
@@ -163,7 +163,7 @@ public class CupMatchActivity extends Activity {
                             highlightTab(resultBtn);
 
                             List<ResultBean> results = new ArrayList<>();
-                            String[][] matches = AppUtils.parseTable(content1.getString("match"));
+                            String[][] matches = AppUtils.parseTable(stageContent.getString("match"));
                             for (String[] rows : matches) {
                                 ResultBean rb2 = new ResultBean(rows[0],
                                         rows[1], rows[2], rows[3], rows[4], rows[5], rows[6],
