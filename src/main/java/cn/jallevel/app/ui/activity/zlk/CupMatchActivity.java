@@ -120,13 +120,11 @@ public class CupMatchActivity extends Activity {
                             Collections.sort(tableNames);
 
                             for (String table : tableNames) {
-                                IntegralBean ib = new IntegralBean(table);
-                                integrals.add(ib);
+                                integrals.add(new IntegralBean(table));
                                 String[][] integral = AppUtils.parseTable(integralTables.getString(table));
                                 for (String[] rows : integral) {
-                                    IntegralBean ib2 = new IntegralBean(
-                                            rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], rows[6], rows[7], rows[8], rows[9], rows[10]);
-                                    integrals.add(ib2);
+                                    integrals.add(new IntegralBean(
+                                            rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], rows[6], rows[7], rows[8], rows[9], rows[10]));
                                 }
                             }
                             integralAdapter.setItems(integrals);
@@ -142,15 +140,13 @@ public class CupMatchActivity extends Activity {
                             Collections.sort(tableNames);
 
                             for (String table : tableNames) {
-                                ResultBean rb = new ResultBean(table);
-                                results.add(rb);
+                                results.add(new ResultBean(table));
                                 String[][] lastTable = AppUtils.parseTable(lastTables.getString(table));
                                 for (String[] rows : lastTable) {
-                                    ResultBean rb2 = new ResultBean(rows[0],
+                                    results.add(new ResultBean(rows[0],
                                             rows[1], rows[2], rows[3], rows[4], rows[5], rows[6],
                                             rows[7], rows[8], rows[9], rows[10], rows[11], rows[12],
-                                            rows[13], rows[14], rows[15], rows[16], rows[17]);
-                                    results.add(rb2);
+                                            rows[13], rows[14], rows[15], rows[16], rows[17]));
                                 }
                             }
                             resultAdapter.setResults(results);
@@ -165,11 +161,10 @@ public class CupMatchActivity extends Activity {
                             List<ResultBean> results = new ArrayList<>();
                             String[][] matches = AppUtils.parseTable(stageContent.getString("match"));
                             for (String[] rows : matches) {
-                                ResultBean rb2 = new ResultBean(rows[0],
+                                results.add(new ResultBean(rows[0],
                                         rows[1], rows[2], rows[3], rows[4], rows[5], rows[6],
                                         rows[7], rows[8], rows[9], rows[10], rows[11], rows[12],
-                                        rows[13], rows[14], rows[15], rows[16], rows[17]);
-                                results.add(rb2);
+                                        rows[13], rows[14], rows[15], rows[16], rows[17]));
                             }
                             resultAdapter.setResults(results);
                         }
