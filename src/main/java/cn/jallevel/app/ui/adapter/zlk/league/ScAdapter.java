@@ -63,8 +63,7 @@ public class ScAdapter extends BaseAdapter {
 		}
 
 		String[] row = rows[position];
-		String _date = row[3];
-		String[] dateAry = _date.split(" ");
+		String[] dateAry = row[3].split(" ");
 		holder.dateTv.setText(dateAry[0].substring(dateAry[0].indexOf("-") + 1));
 		holder.timeTv.setText(dateAry[1]);
 
@@ -75,12 +74,11 @@ public class ScAdapter extends BaseAdapter {
 		holder.homeTv.setText(_home);
 
 		String str = "<font color='#eb0000'><b>%s:%s</b></font>&emsp;<font color='#1490d8'>(%s:%s)</font>";
-		String defaultVal = String.format(str, "-", "-", "-", "-");
-		String i = defaultVal;
+		String goal = String.format(str, "-", "-", "-", "-");
 		if (!AppUtils.isEmpty(row[6])) {
-			i = String.format(str, row[6], row[7], row[8], row[9]);
+			goal = String.format(str, row[6], row[7], row[8], row[9]);
 		}
-		holder.goalTv.setText(Html.fromHtml(i));
+		holder.goalTv.setText(Html.fromHtml(goal));
 
 		String _away = row[5];
 		if (!AppUtils.isEmpty(row[11])) {
