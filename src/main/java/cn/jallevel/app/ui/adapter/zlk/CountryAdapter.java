@@ -45,7 +45,7 @@ public class CountryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (CountryBean) countries.get(position);
+        return countries.get(position);
     }
 
     @Override

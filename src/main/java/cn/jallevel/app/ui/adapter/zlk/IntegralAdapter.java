@@ -45,7 +45,7 @@ public class IntegralAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (IntegralBean) items.get(position);
+		return items.get(position);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ResultAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (ResultBean) results.get(position);
+		return results.get(position);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class UnionAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (UnionBean) unions.get(position);
+		return unions.get(position);
 	}
 
 	@Override
