@@ -75,7 +75,7 @@ public class CountryAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent = new Intent(activity, UnionListActivity.class);
-                intent.putExtra("EXTRA_COUNTRY", bean);
+                intent.putExtra(CountryBean.EXTRA, bean);
                 activity.startActivity(intent);
             }
         });
