@@ -168,7 +168,7 @@ public class ScFragment extends LoadFragment implements
 									data = data.getJSONObject("content");
 									
 									runNo = data.getString("runNo");
-									roundTv.setText(runNo + "");
+									roundTv.setText(runNo);
 									
 									String content = data.getString("content");
 
