@@ -170,11 +170,7 @@ public class ScFragment extends LoadFragment implements
 									runNo = data.getString("runNo");
 									roundTv.setText(runNo);
 									
-									String content = data.getString("content");
-
-									String[][] result = AppUtils.parseTable(content);
-
-									adapter.setData(result);
+									adapter.setData(AppUtils.parseTable(data.getString("content")));
 								}
 							}
 						} catch (Exception e) {

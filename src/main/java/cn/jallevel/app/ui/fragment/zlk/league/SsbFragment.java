@@ -87,9 +87,7 @@ public class SsbFragment extends LoadFragment implements
 					JSONObject json = new JSONObject(res);
 					if (json.getInt("status") == 1) {
 						if (!json.isNull("data")) {
-							String content = json.getString("data");
-							String[][] result = AppUtils.parseTable(content);
-							adapter.setData(result);
+							adapter.setData(AppUtils.parseTable(json.getString("data")));
 						}
 					}
 				} catch (Exception e) {
