@@ -66,8 +66,7 @@ public abstract class LeagueTableFragment extends LoadFragment implements
 		xRefreshView.setXRefreshViewListener(this);
 
 		if(union == null && activity instanceof LeagueMatchActivity) {
-			LeagueMatchActivity a = (LeagueMatchActivity)activity;
-			union = a.getUnionBean();
+			union = ((LeagueMatchActivity) activity).getUnionBean();
 		}
 		return view;
 	}

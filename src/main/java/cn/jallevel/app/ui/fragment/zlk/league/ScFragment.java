@@ -65,8 +65,7 @@ public class ScFragment extends LoadFragment implements
 		
 		roundDialog = new RoundDialog(activity);
 		if(union == null && activity instanceof LeagueMatchActivity) {
-			LeagueMatchActivity a = (LeagueMatchActivity)activity;
-			union = a.getUnionBean();
+			union = ((LeagueMatchActivity) activity).getUnionBean();
 		}
 		return view;
 	}

@@ -52,8 +52,7 @@ public class SsbFragment extends LoadFragment implements
 		xRefreshView.setXRefreshViewListener(this);
 		
 		if(union == null && activity instanceof LeagueMatchActivity) {
-			LeagueMatchActivity a = (LeagueMatchActivity)activity;
-			union = a.getUnionBean();
+			union = ((LeagueMatchActivity) activity).getUnionBean();
 		}
 		
 		return view;
