@@ -122,9 +122,9 @@ public class CupMatchActivity extends Activity {
                             for (String table : tableNames) {
                                 integrals.add(new IntegralBean(table));
                                 String[][] integral = AppUtils.parseTable(integralTables.getString(table));
-                                for (String[] rows : integral) {
+                                for (String[] row : integral) {
                                     integrals.add(new IntegralBean(
-                                            rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], rows[6], rows[7], rows[8], rows[9], rows[10]));
+                                            row[0], row[1], row[2], row[3], row[4], row[5], row[6], row[7], row[8], row[9], row[10]));
                                 }
                             }
                             integralAdapter.setItems(integrals);
@@ -142,11 +142,11 @@ public class CupMatchActivity extends Activity {
                             for (String table : tableNames) {
                                 results.add(new ResultBean(table));
                                 String[][] lastTable = AppUtils.parseTable(lastTables.getString(table));
-                                for (String[] rows : lastTable) {
-                                    results.add(new ResultBean(rows[0],
-                                            rows[1], rows[2], rows[3], rows[4], rows[5], rows[6],
-                                            rows[7], rows[8], rows[9], rows[10], rows[11], rows[12],
-                                            rows[13], rows[14], rows[15], rows[16], rows[17]));
+                                for (String[] row : lastTable) {
+                                    results.add(new ResultBean(row[0],
+                                            row[1], row[2], row[3], row[4], row[5], row[6],
+                                            row[7], row[8], row[9], row[10], row[11], row[12],
+                                            row[13], row[14], row[15], row[16], row[17]));
                                 }
                             }
                             resultAdapter.setResults(results);
@@ -160,11 +160,11 @@ public class CupMatchActivity extends Activity {
 
                             List<ResultBean> results = new ArrayList<>();
                             String[][] matches = AppUtils.parseTable(stageContent.getString("match"));
-                            for (String[] rows : matches) {
-                                results.add(new ResultBean(rows[0],
-                                        rows[1], rows[2], rows[3], rows[4], rows[5], rows[6],
-                                        rows[7], rows[8], rows[9], rows[10], rows[11], rows[12],
-                                        rows[13], rows[14], rows[15], rows[16], rows[17]));
+                            for (String[] row : matches) {
+                                results.add(new ResultBean(row[0],
+                                        row[1], row[2], row[3], row[4], row[5], row[6],
+                                        row[7], row[8], row[9], row[10], row[11], row[12],
+                                        row[13], row[14], row[15], row[16], row[17]));
                             }
                             resultAdapter.setResults(results);
                         }
