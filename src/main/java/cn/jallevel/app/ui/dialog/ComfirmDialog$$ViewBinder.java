@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
 
@@ -14,14 +15,14 @@ public class ComfirmDialog$$ViewBinder implements ButterKnife.ViewBinder {
         ComfirmDialog target = (ComfirmDialog) source;
         target.titleView = (TextView) finder.castView((View) finder.findRequiredView(view, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
         target.closeBtn = (View) finder.findRequiredView(view, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");
-        target.closeBtn.setOnClickListener(new ComfirmDialog$$ViewBinder$1(this, target));
+        target.closeBtn.setOnClickListener(new CloseClickListener(this, target));
         target.contentView = (TextView) finder.castView((View) finder.findRequiredView(view, R.id.dialog_comfirm_content, "field \'mContent\'"), R.id.dialog_comfirm_content, "field \'mContent\'");
         View leftView = (View) finder.findRequiredView(view, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\' and method \'onClickLeft\'");
         target.leftBtn = (TextView) finder.castView(leftView, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\'");
-        leftView.setOnClickListener(new ComfirmDialog$$ViewBinder$2(this, target));
+        leftView.setOnClickListener(new LeftClickListener(this, target));
         View rightView = (View) finder.findRequiredView(view, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\' and method \'onClickRight\'");
         target.rightBtn = (TextView) finder.castView(rightView, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\'");
-        rightView.setOnClickListener(new ComfirmDialog$$ViewBinder$3(this, target));
+        rightView.setOnClickListener(new RightClickListener(this, target));
     }
 
     @Override
@@ -32,5 +33,47 @@ public class ComfirmDialog$$ViewBinder implements ButterKnife.ViewBinder {
         target.contentView = null;
         target.leftBtn = null;
         target.rightBtn = null;
+    }
+
+    static class CloseClickListener extends DebouncingOnClickListener {
+        private final ComfirmDialog dialog;
+
+        CloseClickListener(ComfirmDialog$$ViewBinder binder, ComfirmDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.dialog.onClickCloseBtn();
+        }
+    }
+
+    static class LeftClickListener extends DebouncingOnClickListener {
+        private final ComfirmDialog dialog;
+
+        LeftClickListener(ComfirmDialog$$ViewBinder binder, ComfirmDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.dialog.onClickLeft();
+        }
+    }
+
+    static class RightClickListener extends DebouncingOnClickListener {
+        private final ComfirmDialog dialog;
+
+        RightClickListener(ComfirmDialog$$ViewBinder binder, ComfirmDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.dialog.onClickRight();
+        }
     }
 }
