@@ -76,6 +76,24 @@ public class MyToast {
         }
 
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new MyToast$1(this), 1000);
+        handler.postDelayed(new HideTask(this), 1000);
+    }
+
+    static class HideTask implements Runnable {
+
+        private MyToast toast;
+
+        HideTask(MyToast toast) {
+            this.toast = toast;
+        }
+
+        @Override
+        public void run() {
+            try {
+                toast.hideMethod.invoke(toast.tn);
+            } catch (Exception e) {
+                AppUtils.logError("", e);
+            }
+        }
     }
 }
