@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -30,7 +32,7 @@ public class CircleBar extends View {
     private float strokeWidth;
     private float innerSize;
     private int inset;
-    private CircleBar$BarAnimation animation;
+    private BarAnimation animation;
     private DisplayMetrics metrics;
     private RectF bounds = new RectF();
     private int state;
@@ -91,7 +93,7 @@ public class CircleBar extends View {
         targetPercent = 0;
         targetSweep = 0;
 
-        animation = new CircleBar$BarAnimation(this);
+        animation = new BarAnimation(this);
         animation.setDuration(1000);
     }
 
@@ -163,5 +165,29 @@ public class CircleBar extends View {
         setMeasuredDimension(min, min);
         innerSize = (float) min - strokeWidth;
         bounds.set(0.0f + strokeWidth, 0.0f + strokeWidth, innerSize, innerSize);
+    }
+
+    static class BarAnimation extends Animation {
+        private CircleBar bar;
+
+        public BarAnimation(CircleBar circleBar) {
+            super();
+            this.bar = circleBar;
+        }
+
+        @Override
+        protected void applyTransformation(float interpolatedTime, Transformation t) {
+            super.applyTransformation(interpolatedTime, t);
+
+            if (interpolatedTime < 1.0f) {
+                bar.currentSweep = bar.targetSweep * interpolatedTime;
+                bar.currentPercent = (int) (bar.targetPercent * interpolatedTime);
+            } else {
+                bar.currentSweep = bar.targetSweep;
+                bar.currentPercent = bar.targetPercent;
+            }
+            bar.postInvalidate();
+        }
+
     }
 }
