@@ -26,7 +26,7 @@ import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +39,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxActivity extends Activity implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmDialog$ComfirmListener {
+public class DhzxActivity extends Activity implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmListener {
     @Bind(R.id.duzx_exchange_coin1_btn)
     TextView exchangeCoin1Btn;
     @Bind(R.id.duzx_exchange_coin2_btn)

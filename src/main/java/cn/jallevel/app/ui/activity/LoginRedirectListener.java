@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.data.UserStore;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
-class LoginRedirectListener implements ComfirmDialog$ComfirmListener {
+class LoginRedirectListener implements ComfirmListener {
     private UserInfoCallback callback;
 
     LoginRedirectListener(UserInfoCallback u) {

@@ -39,7 +39,7 @@ import cn.jallevel.app.ui.activity.user.UserNickNameActivity;
 import cn.jallevel.app.ui.comp.TabItem;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
 import cn.jallevel.app.ui.dialog.SimplifiedDialog;
-import cn.jallevel.app.ui.dialog.SimplifiedDialog$SimplifiedListener;
+import cn.jallevel.app.ui.dialog.SimplifiedDialog.SimplifiedListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
 
 import com.easemob.chat.EMChatManager;
@@ -57,7 +57,7 @@ import com.umeng.socialize.media.UMImage;
 import org.json.JSONObject;
 
 public class MainActivity extends SlidingFragmentActivity implements View.OnClickListener,
-		SimplifiedDialog$SimplifiedListener, UMShareListener {
+		SimplifiedListener, UMShareListener {
 	
 	@Bind(R.id.activity_main_actionbar)
 	RelativeLayout actionBar;

@@ -3,12 +3,12 @@ package cn.jallevel.app.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
 /**
  * 更新提示框：右键打开新版本的下载地址
  */
-class MainActivityClosure implements ComfirmDialog$ComfirmListener {
+class MainActivityClosure implements ComfirmListener {
     private final MainActivity activity;
     private final String appUrl;
 

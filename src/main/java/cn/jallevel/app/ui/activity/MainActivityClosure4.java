@@ -9,7 +9,7 @@ import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 用户信息（/Api/User/index）返回后刷新侧滑菜单的头像和昵称；登录失效时提示重新登录
  */
-class MainActivityClosure4 extends HttpCallback implements ComfirmDialog$ComfirmListener {
+class MainActivityClosure4 extends HttpCallback implements ComfirmListener {
     private final MainActivity activity;
 
     MainActivityClosure4(MainActivity activity) {

@@ -6,9 +6,9 @@ import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
-class TodayGuessAdapter$FollowGambleHolder$2$1 implements ComfirmDialog$ComfirmListener {
+class TodayGuessAdapter$FollowGambleHolder$2$1 implements ComfirmListener {
     private TodayGuessAdapter$FollowGambleHolder$2 outer;
 
     TodayGuessAdapter$FollowGambleHolder$2$1(TodayGuessAdapter$FollowGambleHolder$2 outer) {

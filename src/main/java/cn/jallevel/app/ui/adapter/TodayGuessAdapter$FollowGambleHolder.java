@@ -18,9 +18,9 @@ import cn.jallevel.app.ui.activity.DhzxActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
-class TodayGuessAdapter$FollowGambleHolder implements ComfirmDialog$ComfirmListener {
+class TodayGuessAdapter$FollowGambleHolder implements ComfirmListener {
 
     @Bind(R.id.tv_today_guess_state)
     TextView stateText;

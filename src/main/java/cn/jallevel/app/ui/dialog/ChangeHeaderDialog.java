@@ -18,10 +18,10 @@ public class ChangeHeaderDialog extends Dialog {
 
 
     private Context context;
-    private ChangeHeaderDialog$ChangeHeaderListener listener;
+    private ChangeHeaderListener listener;
 
     public ChangeHeaderDialog(Context context,
-                              ChangeHeaderDialog$ChangeHeaderListener listener) {
+                              ChangeHeaderListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -74,4 +74,12 @@ public class ChangeHeaderDialog extends Dialog {
         ButterKnife.bind(this);
     }
 
+    public interface ChangeHeaderListener {
+
+        void onTakePhoto();
+
+        void onSelectPic();
+
+        void onCancel();
+    }
 }

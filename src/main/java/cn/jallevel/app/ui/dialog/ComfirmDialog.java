@@ -25,11 +25,11 @@ public class ComfirmDialog extends Dialog {
     TextView leftBtn;
     @Bind(R.id.dialog_comfirm_right_btn)
     TextView rightBtn;
-    private ComfirmDialog$ComfirmListener listener;
+    private ComfirmListener listener;
 
     public ComfirmDialog(
             Context context,
-            ComfirmDialog$ComfirmListener listener) {
+            ComfirmListener listener) {
         super(context);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setCanceledOnTouchOutside(false);
@@ -117,4 +117,9 @@ public class ComfirmDialog extends Dialog {
         dismiss();
     }
 
+    public interface ComfirmListener {
+        void onLeftClick();
+
+        void onRightClick();
+    }
 }

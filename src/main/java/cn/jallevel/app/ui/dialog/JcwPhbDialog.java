@@ -19,9 +19,9 @@ import cn.jallevel.app.R;
  */
 public class JcwPhbDialog extends Dialog {
 	private Context context;
-	private JcwPhbDialog$JcwPhbListener listener;
+	private JcwPhbListener listener;
 
-	public JcwPhbDialog(Context context, JcwPhbDialog$JcwPhbListener listener) {
+	public JcwPhbDialog(Context context, JcwPhbListener listener) {
 		super(context);
 		this.context = context;
 		this.listener = listener;
@@ -82,4 +82,14 @@ public class JcwPhbDialog extends Dialog {
 		ButterKnife.bind(this);
 	}
 
+	public interface JcwPhbListener {
+
+		void onWeek();
+
+		void onMonth();
+
+		void onQuarter();
+
+		void onCancel();
+	}
 }

@@ -21,9 +21,9 @@ import cn.jallevel.app.R;
 public class SimplifiedDialog extends Dialog {
 
     private Context context;
-    private SimplifiedDialog$SimplifiedListener listener;
+    private SimplifiedListener listener;
 
-    public SimplifiedDialog(Context context, SimplifiedDialog$SimplifiedListener listener) {
+    public SimplifiedDialog(Context context, SimplifiedListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -68,5 +68,11 @@ public class SimplifiedDialog extends Dialog {
         window.setAttributes(lp);
 
         ButterKnife.bind(this);
+    }
+
+    public interface SimplifiedListener {
+        void onSimplified();
+
+        void onTraditional();
     }
 }

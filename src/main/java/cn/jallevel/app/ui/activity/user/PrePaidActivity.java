@@ -27,7 +27,7 @@ import cn.jallevel.app.e.a.PayResult;
 import cn.jallevel.app.ui.adapter.CheckBoxAdapter;
 import cn.jallevel.app.ui.comp.RadioGroup;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -139,7 +139,7 @@ public class PrePaidActivity extends Activity {
         payCallback = new PayCallback() {
             @Override
             public void onPaySuccess() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmListener() {
                     @Override
                     public void onLeftClick() {
                         activity.finish();
@@ -155,7 +155,7 @@ public class PrePaidActivity extends Activity {
             }
             @Override
             public void onPayError() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmListener() {
                     @Override
                     public void onLeftClick() {
                     }
@@ -170,7 +170,7 @@ public class PrePaidActivity extends Activity {
             }
             @Override
             public void onPayCancel() {
-                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmDialog$ComfirmListener() {
+                ComfirmDialog comfirmDialog = new ComfirmDialog(activity, new ComfirmListener() {
                     public void onLeftClick() {
                     }
                     public void onRightClick() {

@@ -20,7 +20,7 @@ import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.NewPsdActivity;
 import cn.jallevel.app.ui.adapter.usercenter.UsercenterAdapter;
 import cn.jallevel.app.ui.dialog.ChangeHeaderDialog;
-import cn.jallevel.app.ui.dialog.ChangeHeaderDialog$ChangeHeaderListener;
+import cn.jallevel.app.ui.dialog.ChangeHeaderDialog.ChangeHeaderListener;
 import cn.jallevel.app.ui.dialog.UserExitDialog;
 import cn.jallevel.app.util.common.AppUtils;
 
@@ -34,7 +34,7 @@ import java.io.InputStream;
  * 用户中心：头像、金币及各功能菜单
  */
 public class UserCnterActivity extends Activity implements AdapterView.OnItemClickListener,
-		ChangeHeaderDialog$ChangeHeaderListener {
+		ChangeHeaderListener {
 	/** 拍照 */
 	private static final int REQUEST_TAKE_PHOTO = 1;
 	/** 从相册选择 */

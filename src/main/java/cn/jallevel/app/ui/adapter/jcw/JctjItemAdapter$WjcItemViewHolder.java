@@ -21,13 +21,13 @@ import cn.jallevel.app.ui.activity.DhzxActivity;
 import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 import cn.jallevel.app.ui.dialog.LoadingDialog;
 
 import org.json.JSONObject;
 
 class JctjItemAdapter$WjcItemViewHolder
-        implements ComfirmDialog$ComfirmListener
+        implements ComfirmListener
 {
 
     @Bind({R.id.item_jcw_jctj_user_pic})
@@ -185,7 +185,7 @@ class JctjItemAdapter$WjcItemViewHolder
                                 bean.setTraded(true);
                                 showChoseSideText(bean.getChoseSideText());
                             } else if (AppConfig.reloginCodes.contains(Integer.valueOf(obj.getInt("code")))) {
-                                ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmDialog$ComfirmListener()
+                                ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmListener()
                                 {
                                     @Override
                                     public final void onLeftClick()

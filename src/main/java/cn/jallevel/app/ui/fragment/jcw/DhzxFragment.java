@@ -27,7 +27,7 @@ import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
 
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +41,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmDialog$ComfirmListener {
+public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmListener {
 	
 	@Bind(R.id.dhzx_view_pager) ViewPager advViewPager;
 	

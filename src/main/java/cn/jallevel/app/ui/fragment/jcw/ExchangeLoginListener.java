@@ -7,9 +7,9 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
-class ExchangeLoginListener implements ComfirmDialog$ComfirmListener {
+class ExchangeLoginListener implements ComfirmListener {
 	private DhzxFragmentClosure5 handler;
 
 	ExchangeLoginListener(DhzxFragmentClosure5 handler) {

@@ -18,7 +18,7 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.adapter.jcw.PhbItemAdapter;
 import cn.jallevel.app.ui.dialog.JcwPhbDialog;
-import cn.jallevel.app.ui.dialog.JcwPhbDialog$JcwPhbListener;
+import cn.jallevel.app.ui.dialog.JcwPhbDialog.JcwPhbListener;
 import cn.jallevel.app.ui.fragment.ListLoadFragment;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 排行榜：周、月、季度
  */
-public class PhbFragment extends ListLoadFragment implements JcwPhbDialog$JcwPhbListener, PhbItemAdapter.PhbItemListener {
+public class PhbFragment extends ListLoadFragment implements JcwPhbListener, PhbItemAdapter.PhbItemListener {
 	@Bind(R.id.jcw_phb_period)
 	TextView periodTv;
 

@@ -6,9 +6,9 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.ui.activity.LoginActivity;
-import cn.jallevel.app.ui.dialog.ComfirmDialog$ComfirmListener;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
-class UserInfoLoginListener implements ComfirmDialog$ComfirmListener {
+class UserInfoLoginListener implements ComfirmListener {
 	private UserInfoCallback handler;
 
 	UserInfoLoginListener(UserInfoCallback activity) {

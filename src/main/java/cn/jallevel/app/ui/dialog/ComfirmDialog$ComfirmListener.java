@@ -1,7 +1,0 @@
-package cn.jallevel.app.ui.dialog;
-
-public interface ComfirmDialog$ComfirmListener {
-    void onLeftClick();
-
-    void onRightClick();
-}

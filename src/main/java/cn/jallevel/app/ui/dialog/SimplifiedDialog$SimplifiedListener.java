@@ -1,7 +1,0 @@
-package cn.jallevel.app.ui.dialog;
-
-public interface SimplifiedDialog$SimplifiedListener {
-    void onSimplified();
-
-    void onTraditional();
-}
