@@ -11,23 +11,23 @@ import cn.jallevel.app.R;
 public class ComfirmDialog$$ViewBinder implements ButterKnife.ViewBinder {
 
     @Override
-    public void bind(ButterKnife.Finder finder, Object source, Object view) {
-        ComfirmDialog target = (ComfirmDialog) source;
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(view, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
-        target.closeBtn = (View) finder.findRequiredView(view, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");
+    public void bind(ButterKnife.Finder finder, Object dialog, Object source) {
+        ComfirmDialog target = (ComfirmDialog) dialog;
+        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
+        target.closeBtn = (View) finder.findRequiredView(source, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");
         target.closeBtn.setOnClickListener(new CloseClickListener(this, target));
-        target.contentView = (TextView) finder.castView((View) finder.findRequiredView(view, R.id.dialog_comfirm_content, "field \'mContent\'"), R.id.dialog_comfirm_content, "field \'mContent\'");
-        View leftView = (View) finder.findRequiredView(view, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\' and method \'onClickLeft\'");
+        target.contentView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dialog_comfirm_content, "field \'mContent\'"), R.id.dialog_comfirm_content, "field \'mContent\'");
+        View leftView = (View) finder.findRequiredView(source, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\' and method \'onClickLeft\'");
         target.leftBtn = (TextView) finder.castView(leftView, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\'");
         leftView.setOnClickListener(new LeftClickListener(this, target));
-        View rightView = (View) finder.findRequiredView(view, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\' and method \'onClickRight\'");
+        View rightView = (View) finder.findRequiredView(source, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\' and method \'onClickRight\'");
         target.rightBtn = (TextView) finder.castView(rightView, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\'");
         rightView.setOnClickListener(new RightClickListener(this, target));
     }
 
     @Override
-    public void unbind(Object source) {
-        ComfirmDialog target = (ComfirmDialog) source;
+    public void unbind(Object dialog) {
+        ComfirmDialog target = (ComfirmDialog) dialog;
         target.titleView = null;
         target.closeBtn = null;
         target.contentView = null;
