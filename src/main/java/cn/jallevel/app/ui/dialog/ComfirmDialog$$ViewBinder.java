@@ -1,7 +1,6 @@
 package cn.jallevel.app.ui.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,15 +12,15 @@ public class ComfirmDialog$$ViewBinder implements ButterKnife.ViewBinder {
     @Override
     public void bind(ButterKnife.Finder finder, Object dialog, Object source) {
         ComfirmDialog target = (ComfirmDialog) dialog;
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
-        target.closeBtn = (View) finder.findRequiredView(source, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.dialog_comfirm_title, "field \'mTitle\'"), R.id.dialog_comfirm_title, "field \'mTitle\'");
+        target.closeBtn = finder.findRequiredView(source, R.id.dialog_comfirm_close_btn, "field \'mcloseBtn\' and method \'onClickCloseBtn\'");
         target.closeBtn.setOnClickListener(new CloseClickListener(this, target));
-        target.contentView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dialog_comfirm_content, "field \'mContent\'"), R.id.dialog_comfirm_content, "field \'mContent\'");
-        View leftView = (View) finder.findRequiredView(source, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\' and method \'onClickLeft\'");
-        target.leftBtn = (TextView) finder.castView(leftView, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\'");
+        target.contentView = finder.castView(finder.findRequiredView(source, R.id.dialog_comfirm_content, "field \'mContent\'"), R.id.dialog_comfirm_content, "field \'mContent\'");
+        View leftView = finder.findRequiredView(source, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\' and method \'onClickLeft\'");
+        target.leftBtn = finder.castView(leftView, R.id.dialog_comfirm_left_btn, "field \'mLeftBtn\'");
         leftView.setOnClickListener(new LeftClickListener(this, target));
-        View rightView = (View) finder.findRequiredView(source, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\' and method \'onClickRight\'");
-        target.rightBtn = (TextView) finder.castView(rightView, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\'");
+        View rightView = finder.findRequiredView(source, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\' and method \'onClickRight\'");
+        target.rightBtn = finder.castView(rightView, R.id.dialog_comfirm_right_btn, "field \'mRightBtn\'");
         rightView.setOnClickListener(new RightClickListener(this, target));
     }
 
