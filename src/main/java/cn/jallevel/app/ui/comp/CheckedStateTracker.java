@@ -16,15 +16,8 @@ class CheckedStateTracker implements CompoundButton.OnCheckedChangeListener {
      *
      * @param group 单选分组
      */
-    private CheckedStateTracker(RadioGroup group) {
+    CheckedStateTracker(RadioGroup group) {
         this.group = group;
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    CheckedStateTracker(RadioGroup group, byte b) {
-        this(group);
     }
 
     @Override

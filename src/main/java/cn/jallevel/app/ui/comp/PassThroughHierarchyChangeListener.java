@@ -13,15 +13,8 @@ class PassThroughHierarchyChangeListener implements
      */
     ViewGroup.OnHierarchyChangeListener delegate;
 
-    private PassThroughHierarchyChangeListener(RadioGroup group) {
+    PassThroughHierarchyChangeListener(RadioGroup group) {
         this.group = group;
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    PassThroughHierarchyChangeListener(RadioGroup group, byte b) {
-        this(group);
     }
 
     /**

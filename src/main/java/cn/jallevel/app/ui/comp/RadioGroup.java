@@ -55,8 +55,8 @@ public class RadioGroup extends LinearLayout {
     }
 
     private void initialize() {
-        checkedStateTracker = new CheckedStateTracker(this, (byte) 0);
-        passThroughListener = new PassThroughHierarchyChangeListener(this, (byte) 0);
+        checkedStateTracker = new CheckedStateTracker(this);
+        passThroughListener = new PassThroughHierarchyChangeListener(this);
         super.setOnHierarchyChangeListener(passThroughListener);
     }
 
