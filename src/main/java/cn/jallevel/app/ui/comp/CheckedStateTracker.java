@@ -1,5 +1,6 @@
 package cn.jallevel.app.ui.comp;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -27,7 +28,7 @@ class CheckedStateTracker implements CompoundButton.OnCheckedChangeListener {
             return;
         }
         group.checking = true;
-        if (group.checkedId != -1) {
+        if (group.checkedId != View.NO_ID) {
             group.setViewChecked(group.checkedId, false);
         }
         group.checking = false;

@@ -63,7 +63,7 @@ public class MyToast {
 
         messageView.setText(msg);
         try {
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 Field ml = tn.getClass().getDeclaredField("mNextView");
                 ml.setAccessible(true);
                 ml.set(tn, view);
