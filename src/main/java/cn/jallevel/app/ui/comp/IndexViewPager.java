@@ -11,7 +11,7 @@ public class IndexViewPager extends ViewPager {
 
     //禁用滑动事件
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 

@@ -64,9 +64,9 @@ public class MyToast {
         messageView.setText(msg);
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
-                Field ml = tn.getClass().getDeclaredField("mNextView");
-                ml.setAccessible(true);
-                ml.set(tn, view);
+                Field nextViewField = tn.getClass().getDeclaredField("mNextView");
+                nextViewField.setAccessible(true);
+                nextViewField.set(tn, view);
             }
 
             showMethod.invoke(tn);

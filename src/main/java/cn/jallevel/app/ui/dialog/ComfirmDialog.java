@@ -43,7 +43,7 @@ public class ComfirmDialog extends Dialog {
     /**
      * 隐藏关闭按钮
      */
-    public final void hideCloseBtn(int test) {
+    public final void hideCloseBtn(int visibility) {
         closeBtn.setVisibility(View.GONE);
     }
 
