@@ -106,7 +106,7 @@ public class CircleBar extends View {
             this.state = state;
         } else {
             currentPercent = value;
-            currentSweep = (float) value / Float.valueOf(maxValue) * 360;
+            currentSweep = (float) value / maxValue * 360;
         }
         postInvalidate();
     }
