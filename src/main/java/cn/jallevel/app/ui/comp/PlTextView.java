@@ -102,9 +102,9 @@ public class PlTextView extends FrameLayout {
      * 消息提示为显示
      *
      * @param number 显示评论数量
-     * @param isYun  true使用向上背景图，false使用向下背景图
+     * @param isUp   true使用向上背景图，false使用向下背景图
      */
-    public final void show(String number, boolean isYun) {
+    public final void show(String number, boolean isUp) {
         if (!number.equals(lastText) || !(getAlpha() > 0)) {
             // 显示的评论数量
             lastText = number;
@@ -113,7 +113,7 @@ public class PlTextView extends FrameLayout {
             // 显示消息提示
             setAlpha(1.0f);
             // 设置背景图
-            if (isYun) {
+            if (isUp) {
                 setBackgroundResource(R.drawable.drawable_pl_up);
             } else {
                 setBackgroundResource(R.drawable.drawable_pl_down);
