@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.net.Uri;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -26,6 +27,7 @@ import cn.jallevel.app.R;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
 import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.receiver.MatchMonitorReceiver;
 import cn.jallevel.app.util.DeviceHelper;
 import cn.jallevel.app.util2.StatusBarHelper;
@@ -38,6 +40,7 @@ import cn.jallevel.app.ui.activity.user.UserCnterActivity;
 import cn.jallevel.app.ui.activity.user.UserNickNameActivity;
 import cn.jallevel.app.ui.comp.TabItem;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
+import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 import cn.jallevel.app.ui.dialog.SimplifiedDialog;
 import cn.jallevel.app.ui.dialog.SimplifiedDialog.SimplifiedListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
@@ -53,6 +56,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 
@@ -212,7 +216,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				updateButton.setBackgroundResource(R.drawable.drawable_update_new_bg);
 				updateIcon.setVisibility(View.GONE);
 				
-				confirmDialog = new ComfirmDialog(this, new MainActivityClosure(this, appUrl));
+				confirmDialog = new ComfirmDialog(this, new UpdateDialogListener(this, appUrl));
 				confirmDialog.setTitleText("发现新版本");
 				confirmDialog.setContentText(uio.getString("descript"));
 				confirmDialog.hideCloseBtn(View.GONE);
@@ -448,7 +452,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		params.put("username", mUserName);
 		params.put("is_push", newValue ? "1" : "0");
 		String pushUrl = AppConfig.baseUrl + "/Api/Easemob/isPush";
-		AppUtils.post(pushUrl, params, new MainActivityClosure3(this, switchButton, newValue));
+		AppUtils.post(pushUrl, params, new PushSettingCallback(this, switchButton, newValue));
 		
 	}
 	
@@ -487,7 +491,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		String content = shareContent;
 		final String shareUrl = AppConfig.baseUrl + "/Api/Index/share";
 		
-		AppUtils.post(shareUrl, null, new MainActivityClosure2(this));
+		AppUtils.post(shareUrl, null, new ShareContentCallback(this));
 	}
 	
 	private void showShareView(String content, String imageUrl) {
@@ -569,7 +573,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				RequestParams params = AppUtils.createParams();
 				params.put("userToken", AppConfig.getToken());
 				String url = AppConfig.baseUrl + "/Api/User/index";
-				AppUtils.post(url, params, new MainActivityClosure4(this));
+				AppUtils.post(url, params, new MenuUserInfoCallback(this));
 			}
 			
 			if(AppConfig.isServiceEnabled(this, NotifycationService.serviceName)){
@@ -707,4 +711,146 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		
 	}
 	
+	/**
+	 * 更新提示框：右键打开新版本的下载地址
+	 */
+	static class UpdateDialogListener implements ComfirmListener {
+		private final MainActivity activity;
+		private final String appUrl;
+
+		UpdateDialogListener(MainActivity activity, String appUrl) {
+			this.activity = activity;
+			this.appUrl = appUrl;
+		}
+
+		@Override
+		public final void onLeftClick() {
+		}
+
+		@Override
+		public final void onRightClick() {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
+		}
+	}
+
+	/**
+	 * 分享内容（/Api/Index/share）返回后打开分享面板
+	 */
+	static class ShareContentCallback extends HttpCallback {
+		private final MainActivity activity;
+
+		ShareContentCallback(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onSuccess(String t) {
+			try {
+				JSONObject json = new JSONObject(t);
+				if (json.getInt("code") == 200 && !json.isNull("data")) {
+					JSONObject data = json.getJSONObject("data");
+					MainActivity.access$4100(activity, AppUtils.getString(data, "content"), AppUtils.getString(data, "image"));
+				} else {
+					AppUtils.showToast(activity, json.getString("msg"));
+				}
+			} catch (Exception e) {
+				AppUtils.logError("获取分享内容失败", e);
+			}
+		}
+
+		@Override
+		public final void onFailure(Throwable t) {
+			AppUtils.logError("获取分享内容失败", t);
+			AppUtils.showToast(activity, R.string.net_error);
+		}
+	}
+
+	/**
+	 * 推送设置（/Api/Easemob/isPush）返回：成功时保存设置，否则开关复原
+	 */
+	static class PushSettingCallback extends HttpCallback {
+		private final MainActivity activity;
+		private final SwitchButton switchButton;
+		private final boolean newValue;
+
+		PushSettingCallback(MainActivity activity, SwitchButton switchButton, boolean newValue) {
+			this.activity = activity;
+			this.switchButton = switchButton;
+			this.newValue = newValue;
+		}
+
+		@Override
+		public final void onSuccess(String t) {
+			try {
+				JSONObject json = new JSONObject(t);
+				if (json.getInt("code") == 200) {
+					MainActivity.access$3900(activity, switchButton, AppConfig.KEY_PUSH_FOCUS, newValue);
+					return;
+				}
+				AppUtils.showToast(activity, json.getString("msg"));
+			} catch (Exception e) {
+				AppUtils.logError("推送设置失败", e);
+			}
+			switchButton.setChecked(!newValue);
+		}
+
+		@Override
+		public final void onFailure(Throwable t) {
+			AppUtils.logError("推送设置失败", t);
+			AppUtils.showToast(activity, R.string.net_error);
+			switchButton.setChecked(!newValue);
+		}
+	}
+
+	/**
+	 * 用户信息（/Api/User/index）返回后刷新侧滑菜单的头像和昵称；登录失效时提示重新登录
+	 */
+	static class MenuUserInfoCallback extends HttpCallback implements ComfirmListener {
+		private final MainActivity activity;
+
+		MenuUserInfoCallback(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onSuccess(String t) {
+			try {
+				JSONObject json = new JSONObject(t);
+				if (json.getInt("code") == 200 && !json.isNull("data")) {
+					AppConfig.currentUser.setUserInfoJson(json.getJSONObject("data").getJSONObject("userInfo"));
+					if (!AppUtils.isEmpty(AppConfig.currentUser.getFace())) {
+						ImageLoader.getInstance().displayImage(AppConfig.currentUser.getFace(), activity.headerAvatar);
+					}
+					activity.loginText.setText(AppConfig.currentUser.getNickName());
+				} else if (AppConfig.reloginCodes.contains(json.getInt("code"))) {
+					ComfirmDialog confirmDialog = new ComfirmDialog(activity, this);
+					confirmDialog.setContentText(json.getString("msg"));
+					confirmDialog.hideCloseBtn(View.GONE);
+					confirmDialog.setLeftBtnText("确认");
+					confirmDialog.setSingleButton(true);
+					confirmDialog.show();
+				} else {
+					AppUtils.showToast(activity, json.getString("msg"));
+				}
+			} catch (Exception e) {
+				AppUtils.logError("加载用户数据失败", e);
+			}
+		}
+
+		@Override
+		public final void onFailure(Throwable t) {
+			AppUtils.logError("加载用户数据失败", t);
+		}
+
+		@Override
+		public final void onLeftClick() {
+			new UserStore(activity, new User()).clear();
+			AppConfig.setCurrentUser(activity, null);
+			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 3);
+		}
+
+		@Override
+		public final void onRightClick() {
+		}
+	}
 }
