@@ -154,14 +154,6 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		switchButton.setChecked(value);
 	}
 	
-	static void access$3900(MainActivity activity, SwitchButton switchButton, String key, boolean value){
-		activity.setSwitchOption(switchButton, key, value);
-	}
-	
-	static void access$4100(MainActivity activity, String content, String imageUrl){
-		activity.showShareView(content, imageUrl);
-	}
-	
 	private static MainActivity instance;
 	
 	public static MainActivity getInstance(){
@@ -749,7 +741,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				JSONObject json = new JSONObject(t);
 				if (json.getInt("code") == 200 && !json.isNull("data")) {
 					JSONObject data = json.getJSONObject("data");
-					MainActivity.access$4100(activity, AppUtils.getString(data, "content"), AppUtils.getString(data, "image"));
+					activity.showShareView(AppUtils.getString(data, "content"), AppUtils.getString(data, "image"));
 				} else {
 					AppUtils.showToast(activity, json.getString("msg"));
 				}
@@ -784,7 +776,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			try {
 				JSONObject json = new JSONObject(t);
 				if (json.getInt("code") == 200) {
-					MainActivity.access$3900(activity, switchButton, AppConfig.KEY_PUSH_FOCUS, newValue);
+					activity.setSwitchOption(switchButton, AppConfig.KEY_PUSH_FOCUS, newValue);
 					return;
 				}
 				AppUtils.showToast(activity, json.getString("msg"));
