@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
 
@@ -19,12 +20,12 @@ public class ChooseCompanyActivity$$ViewBinder implements ButterKnife.ViewBinder
         View view;
         view = (View) finder.findRequiredView(source, R.id.head_tv_content, "field \'mSureBtn\' and method \'onSure\'");
         activity.mSureBtn = (TextView) finder.castView(view, R.id.head_tv_content, "field \'mSureBtn\'");
-        view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$1(this, activity));
+        view.setOnClickListener(new SureClick(this, activity));
         activity.mOddsGridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.choose_odds_gridview, "field \'mOddsGridView\'"), R.id.choose_odds_gridview, "field \'mOddsGridView\'");
         activity.mCompGridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.choose_company_gridview, "field \'mCompGridView\'"), R.id.choose_company_gridview, "field \'mCompGridView\'");
         activity.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.head_tv_title, "field \'mTitle\'"), R.id.head_tv_title, "field \'mTitle\'");
-        ((View) finder.findRequiredView(source, R.id.head_iv_back, "method \'onBack\'")).setOnClickListener(new ChooseCompanyActivity$$ViewBinder$2(this, activity));
-        ((View) finder.findRequiredView(source, R.id.reset_choose, "method \'onRest\'")).setOnClickListener(new ChooseCompanyActivity$$ViewBinder$3(this, activity));
+        ((View) finder.findRequiredView(source, R.id.head_iv_back, "method \'onBack\'")).setOnClickListener(new BackClick(this, activity));
+        ((View) finder.findRequiredView(source, R.id.reset_choose, "method \'onRest\'")).setOnClickListener(new ResetClick(this, activity));
     }
 
     @Override
@@ -34,5 +35,47 @@ public class ChooseCompanyActivity$$ViewBinder implements ButterKnife.ViewBinder
         activity.mOddsGridView = null;
         activity.mCompGridView = null;
         activity.mTitle = null;
+    }
+
+    static class SureClick extends DebouncingOnClickListener {
+        private final ChooseCompanyActivity activity;
+
+        SureClick(ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity target) {
+            super();
+            this.activity = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.activity.onSure();
+        }
+    }
+
+    static class BackClick extends DebouncingOnClickListener {
+        private final ChooseCompanyActivity activity;
+
+        BackClick(ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity target) {
+            super();
+            this.activity = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.activity.onBack();
+        }
+    }
+
+    static class ResetClick extends DebouncingOnClickListener {
+        private final ChooseCompanyActivity activity;
+
+        ResetClick(ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity target) {
+            super();
+            this.activity = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.activity.onReset();
+        }
     }
 }
