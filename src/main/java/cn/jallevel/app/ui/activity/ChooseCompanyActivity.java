@@ -52,8 +52,8 @@ public class ChooseCompanyActivity extends Activity {
         mCompAdapter = new CheckBoxAdapter(this, compList);
         mCompAdapter.setLayoutType(1);
 
-        mOddsAdapter.setOnChangeListener(new ChooseCompanyActivity$1(this));
-        mCompAdapter.setOnChangeListener(new ChooseCompanyActivity$2(this));
+        mOddsAdapter.setOnChangeListener(new OddsTypeChangeListener(this));
+        mCompAdapter.setOnChangeListener(new CompanyChangeListener(this));
         mOddsGridView.setAdapter(mOddsAdapter);
         mCompGridView.setAdapter(mCompAdapter);
     }
@@ -133,5 +133,51 @@ public class ChooseCompanyActivity extends Activity {
         super.onResume();
         MobclickAgent.onPageStart(titleText);
         MobclickAgent.onResume(this);
+    }
+
+    static class OddsTypeChangeListener implements CheckBoxAdapter.ChangeListener {
+
+        private ChooseCompanyActivity activity;
+        OddsTypeChangeListener(ChooseCompanyActivity chooseCompanyActivity) {
+            super();
+            this.activity = chooseCompanyActivity;
+        }
+
+
+        @Override
+        public final void onItemCheckChanged(int position, CheckBoxBean bean) {
+            for (CheckBoxBean oddsBean : (List<CheckBoxBean>) activity.mOddsAdapter.getList()) {
+                if (bean.getId().equals(oddsBean.getId())) {
+                    oddsBean.setCheck(true);
+                    for (int i = 0; i < oddsBean.getChild().size(); i++) {
+                        boolean isCheck = i >= 0 && i < 4;
+                        ((CheckBoxBean) oddsBean.getChild().get(i)).setCheck(isCheck);
+                    }
+                    activity.mCompAdapter.setData(oddsBean.getChild());
+                } else {
+                    oddsBean.setCheck(false);
+                }
+            }
+            activity.mOddsAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static class CompanyChangeListener implements CheckBoxAdapter.ChangeListener {
+        private ChooseCompanyActivity activity;
+
+        CompanyChangeListener(ChooseCompanyActivity chooseCompanyActivity) {
+            super();
+            this.activity = chooseCompanyActivity;
+        }
+
+
+        @Override
+        public final void onItemCheckChanged(int position, CheckBoxBean bean) {
+
+            if (activity.mCompAdapter.getCheckedCount() >= 5 && bean.isCheck()) {
+                bean.setCheck(false);
+                activity.mCompAdapter.notifyDataSetChanged();
+            }
+        }
     }
 }
