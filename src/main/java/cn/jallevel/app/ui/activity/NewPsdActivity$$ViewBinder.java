@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jallevel.app.R;
 
@@ -15,22 +16,22 @@ public class NewPsdActivity$$ViewBinder implements ButterKnife.ViewBinder {
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_find_password_eye3, "field 'ceye' and method 'onClickNewEye'");
     activity.ceye = (ImageView) finder.castView(view, R.id.iv_find_password_eye3, "field 'ceye'");
-    view.setOnClickListener(new NewPsdActivity$$ViewBinder$1(this, activity));
+    view.setOnClickListener(new NewEyeClick(this, activity));
     view = (View) finder.findRequiredView(source, R.id.et_find_newpsd, "field 'mNewPsd'");
     activity.mNewPsd = (EditText) finder.castView(view, R.id.et_find_newpsd, "field 'mNewPsd'");
     view = (View) finder.findRequiredView(source, R.id.iv_find_password_eye2, "field 'neye' and method 'onClickOldEye'");
     activity.neye = (ImageView) finder.castView(view, R.id.iv_find_password_eye2, "field 'neye'");
-    view.setOnClickListener(new NewPsdActivity$$ViewBinder$2(this, activity));
+    view.setOnClickListener(new OldEyeClick(this, activity));
     view = (View) finder.findRequiredView(source, R.id.et_find_psdconfirm, "field 'mConfirmNewPsd'");
     activity.mConfirmNewPsd = (EditText) finder.castView(view, R.id.et_find_psdconfirm, "field 'mConfirmNewPsd'");
     view = (View) finder.findRequiredView(source, R.id.head_tv_title, "field 'mTitle'");
     activity.mTitle = (TextView) finder.castView(view, R.id.head_tv_title, "field 'mTitle'");
     view = (View) finder.findRequiredView(source, R.id.new_psd_change_btn, "method 'ResetPsd'");
     view.setOnClickListener(
-      new NewPsdActivity$$ViewBinder$3(this, activity));
+      new ResetPsdClick(this, activity));
     view = (View) finder.findRequiredView(source, R.id.head_iv_back, "method 'onClickBack'");
     view.setOnClickListener(
-      new NewPsdActivity$$ViewBinder$4(this, activity));
+      new BackClick(this, activity));
   }
 
   @Override public void unbind(Object target) {
@@ -40,5 +41,57 @@ public class NewPsdActivity$$ViewBinder implements ButterKnife.ViewBinder {
     activity.neye = null;
     activity.mConfirmNewPsd = null;
     activity.mTitle = null;
+  }
+
+  static class NewEyeClick extends DebouncingOnClickListener {
+    NewEyeClick(NewPsdActivity$$ViewBinder binder, NewPsdActivity activity) {
+      this.activity = activity;
+    }
+
+    private final NewPsdActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClickNewEye();
+    }
+  }
+
+  static class OldEyeClick extends DebouncingOnClickListener {
+    OldEyeClick(NewPsdActivity$$ViewBinder binder, NewPsdActivity activity) {
+      this.activity = activity;
+    }
+
+    private final NewPsdActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClickOldEye();
+    }
+  }
+
+  static class ResetPsdClick extends DebouncingOnClickListener {
+    ResetPsdClick(NewPsdActivity$$ViewBinder binder, NewPsdActivity activity) {
+      this.activity = activity;
+    }
+
+    private final NewPsdActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.ResetPsd();
+    }
+  }
+
+  static class BackClick extends DebouncingOnClickListener {
+    BackClick(NewPsdActivity$$ViewBinder binder, NewPsdActivity activity) {
+      this.activity = activity;
+    }
+
+    private final NewPsdActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onClickBack();
+    }
   }
 }
