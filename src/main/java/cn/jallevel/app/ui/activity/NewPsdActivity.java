@@ -15,10 +15,13 @@ import butterknife.OnClick;
 import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.http.RequestParams;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.util2.StatusBarHelper;
 
 import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
 
 /**
  * 密码重置页面
@@ -109,7 +112,7 @@ public class NewPsdActivity extends Activity {
 			}
 			params.put("newPassword", psd);
 			String url = AppConfig.baseUrl + "/Api/UserLogin/resetPassword";
-			AppUtils.post(url, params, new NewPsdActivity$1(this));
+			AppUtils.post(url, params, new ResetPasswordCallback(this));
 		}
 	}
 
@@ -127,4 +130,34 @@ public class NewPsdActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	static class ResetPasswordCallback extends HttpCallback {
+		private NewPsdActivity activity;
+
+		ResetPasswordCallback(NewPsdActivity act) {
+			this.activity = act;
+		}
+
+		@Override public final void onFailure(Throwable t) {
+			AppUtils.logError("", t);
+			AppUtils.showToast(activity.ctx, R.string.change_psd_failure);
+		}
+
+		@Override public final void onSuccess(String msg) {
+			try {
+				JSONObject json = new JSONObject(msg);
+				int code = json.getInt("code");
+				if (code == 200 && !json.isNull("data")) {
+					AppUtils.showToast(activity.ctx, R.string.change_psd_sucess);
+					activity.setResult(NewPsdActivity.RESULT_OK);
+					activity.finish();
+				} else {
+					AppUtils.showToast(activity.ctx,
+									json.getString("msg"));
+				}
+			} catch (Exception e) {
+				AppUtils.logError("", e);
+				AppUtils.showToast(activity.ctx, R.string.change_psd_failure);
+			}
+		}
+	}
 }
