@@ -40,7 +40,7 @@ public class NewPsdActivity extends Activity {
 
 	Context ctx;
 	private String pageName = "";
-	private int MM1 = InputType.TYPE_CLASS_TEXT
+	private int passwordInputType = InputType.TYPE_CLASS_TEXT
 			| InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
 	@Override
@@ -69,24 +69,24 @@ public class NewPsdActivity extends Activity {
 	 */
 	@OnClick(R.id.iv_find_password_eye2)
 	public final void onClickOldEye() {
-		if (mNewPsd.getInputType() == MM1) {
+		if (mNewPsd.getInputType() == passwordInputType) {
 			neye.setImageResource(R.drawable.ic_passwor_openeye);
 			mNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			neye.setImageResource(R.drawable.ic_passwor_closedeye);
-			mNewPsd.setInputType(MM1);
+			mNewPsd.setInputType(passwordInputType);
 		}
 		mNewPsd.requestFocus();
 	}
 
 	@OnClick(R.id.iv_find_password_eye3)
 	public final void onClickNewEye() {
-		if (mConfirmNewPsd.getInputType() == MM1) {
+		if (mConfirmNewPsd.getInputType() == passwordInputType) {
 			ceye.setImageResource(R.drawable.ic_passwor_openeye);
 			mConfirmNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			ceye.setImageResource(R.drawable.ic_passwor_closedeye);
-			mConfirmNewPsd.setInputType(MM1);
+			mConfirmNewPsd.setInputType(passwordInputType);
 		}
 		mConfirmNewPsd.requestFocus();
 	}
