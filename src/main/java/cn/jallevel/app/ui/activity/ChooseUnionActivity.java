@@ -167,9 +167,9 @@ public class ChooseUnionActivity extends Activity implements CheckBoxAdapter.Cha
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_union_choose);
 		ButterKnife.bind(this);
-		StatusBarHelper steyes = new StatusBarHelper(this);
-		steyes.setStatusBarVisible(true);
-		steyes.setStatusBarResource(R.color.statebar_bg);
+		StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+		statusBarHelper.setStatusBarVisible(true);
+		statusBarHelper.setStatusBarResource(R.color.statebar_bg);
 		selectedBackground = AppUtils.getDrawable(getApplicationContext(),R.drawable.btn_filter_click);
 		unselectedBackground = AppUtils.getDrawable(getApplicationContext(),R.drawable.btn_filter_nomarl);
 		titleTv.setText(AppUtils.getString(this, R.string.title_choose_union));
