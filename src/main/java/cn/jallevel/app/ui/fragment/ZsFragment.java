@@ -179,7 +179,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		if(matches == null || matches.size() == 0) {
 			if(isInit){
 				showLoading();
-				hideNoDataView();
+				requestInstantOdds();
 			}else {
 				adapter.setOddsType(selectedIndex);
 				adapter.setItems(matches);
@@ -194,14 +194,14 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 
 	@Override
 	public final void onRefresh() {
-		hideNoDataView();
+		requestInstantOdds();
 	}
 
 	@Override
 	public final void onLoadMore() {
 	}
 	
-	private void hideNoDataView(){
+	private void requestInstantOdds(){
 		String url = AppConfig.baseUrl + "/Home/Appdata/fbInstant?key=no&t=" + System.currentTimeMillis();
 		AppUtils.get(url, null, new HttpCallback() {
 			
