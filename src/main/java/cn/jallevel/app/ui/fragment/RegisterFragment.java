@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,12 +127,12 @@ public class RegisterFragment extends Fragment {
     @OnClick(R.id.register_passwrod_eye)
     public final void onPasswordEyeClick() {
         int inputType = passwordInput.getInputType();
-        if (inputType == 129) {
+        if (inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             passwordEye.setImageResource(R.drawable.ic_passwor_openeye);
-            passwordInput.setInputType(144);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordEye.setImageResource(R.drawable.ic_passwor_closedeye);
-            passwordInput.setInputType(129);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         passwordInput.requestFocus();
     }
