@@ -480,7 +480,6 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	
 	@OnClick(R.id.check_share)
 	public final void share(){
-		String content = shareContent;
 		final String shareUrl = AppConfig.baseUrl + "/Api/Index/share";
 		
 		AppUtils.post(shareUrl, null, new ShareContentCallback(this));

@@ -1,6 +1,5 @@
 package cn.jallevel.app.ui.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,7 +114,6 @@ class TodayGuessAdapter$FollowGambleHolder implements ComfirmListener {
                 return;
             // 交易 确认操作
             case 2:
-                Activity activity = adapter.activity;
                 RequestParams reqParams = AppUtils.createParams();
                 reqParams.put(
                         "gamble_id", gamble.getGambleId());

@@ -153,7 +153,6 @@ public class RegisterFragment extends Fragment {
             mobileInput.requestFocus();
             AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(), R.string.mobile_error));
         } else {
-            getActivity();
             final RequestParams params = AppUtils.createParams();
             params.put("mobile", mobile);
             AppUtils.post(AppConfig.baseUrl + "/Api/UserLogin/sendRegisteCode", params, new HttpCallback() {
@@ -274,7 +273,6 @@ public class RegisterFragment extends Fragment {
             AppUtils.showToast(getActivity(), AppUtils.getString(getActivity(), R.string.register_vercode_error));
             return;
         }
-        getActivity();
         RequestParams params = AppUtils.createParams();
         params.put("mobile", mobile);
         params.put("password", password);
