@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 	
 	@Bind(R.id.base_listView)
-    ListView listView2;
+    ListView listView;
 	@Bind(R.id.xrefreshview)
     XRefreshView refreshView;
 
@@ -66,10 +66,10 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		this.matchDao = new UserStore(activity, new ZsMatch());
 		this.splDao = new UserStore(activity, new Zspl());
 		adapter = new ZsItemAdapter(activity);
-		listView2.setAdapter(adapter);
-		listView2.setDivider(AppUtils.getDrawable(activity, R.drawable.drawable_split_line_horizontal));
+		listView.setAdapter(adapter);
+		listView.setDivider(AppUtils.getDrawable(activity, R.drawable.drawable_split_line_horizontal));
 		int dividerHeight = (int)AppUtils.getDimension(activity, R.dimen.dip_05);
-		listView2.setDividerHeight(dividerHeight);
+		listView.setDividerHeight(dividerHeight);
 		refreshView.setXRefreshViewListener(this);
 		refreshView.setPullRefreshEnable(true);
 		
@@ -309,7 +309,7 @@ public class ZsFragment extends LoadFragment implements XRefreshViewListener {
 		MobclickAgent.onPageStart(pageName);
 		
 		attachLoadingView((ViewGroup)refreshView.getParent());
-		setListView(this.listView2);
+		setListView(this.listView);
 		
 		MainActivity mainActivity = MainActivity.getInstance();
 		if(contentView == null){
