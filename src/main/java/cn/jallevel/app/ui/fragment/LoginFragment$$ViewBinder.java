@@ -13,21 +13,21 @@ public class LoginFragment$$ViewBinder implements ViewBinder<LoginFragment> {
     View view;
     view = finder.findRequiredView(source, R.id.login_passwrod, "field 'password' and method 'passwordFocusChange'");
     target.password = finder.castView(view, R.id.login_passwrod, "field 'password'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.passwordFocusChange(p1);
       }
     });
     view = finder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'loginBtnClick'");
     target.loginBtn = finder.castView(view, R.id.login_btn, "field 'loginBtn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.loginBtnClick();
       }
     });
     view = finder.findRequiredView(source, R.id.login_passwrod_eye, "field 'passwordEye' and method 'pwdEyeClick'");
     target.passwordEye = finder.castView(view, R.id.login_passwrod_eye, "field 'passwordEye'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.pwdEyeClick();
       }
@@ -36,14 +36,14 @@ public class LoginFragment$$ViewBinder implements ViewBinder<LoginFragment> {
     target.passwordIcon = finder.castView(view, R.id.login_passwrod_icon, "field 'passwordIcon'");
     view = finder.findRequiredView(source, R.id.login_mobile_clear, "field 'mobileClearIv' and method 'mobileClearClick'");
     target.mobileClearIv = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.mobileClearClick();
       }
     });
     view = finder.findRequiredView(source, R.id.login_mobile, "field 'mobile' and method 'mobileFocusChange'");
     target.mobile = finder.castView(view, R.id.login_mobile, "field 'mobile'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.mobileFocusChange(p1);
       }
