@@ -20,6 +20,7 @@ import cn.jallevel.app.AppConfig;
 import cn.jallevel.app.R;
 import cn.jallevel.app.data.UserStore;
 import cn.jallevel.app.bean.User;
+import cn.jallevel.app.http.HttpCallback;
 import cn.jallevel.app.http.RequestParams;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
@@ -218,7 +219,7 @@ public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPag
 	public final void onRightClick() {
 		RequestParams params = AppUtils.createParams();
 		params.put("exchangeNo", (String) buttonCodes.get(clickedButton));
-		AppUtils.post(AppConfig.baseUrl + "/Api/User/exchange", params, new DhzxFragmentClosure5(this));
+		AppUtils.post(AppConfig.baseUrl + "/Api/User/exchange", params, new ExchangeCallback(this));
 	}
 
 	private Timer scrollTimer;
@@ -270,4 +271,43 @@ public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPag
 
 	private int dotAlpha = 100;		//浅色
 
+	/**
+	 * 积分兑换金币的结果
+	 */
+	static class ExchangeCallback extends HttpCallback {
+	
+		DhzxFragment fragment;
+	
+		ExchangeCallback(DhzxFragment fragment){
+			this.fragment = fragment;
+		}
+	
+		@Override
+		public final void onFailure(Throwable error) {
+			AppUtils.logError("兑换失败", error);
+		}
+
+		@Override
+		public final void onSuccess(String content) {
+			try {
+				JSONObject json = new JSONObject(content);
+				if(json.getInt("code") == 200 && !json.isNull("data")){
+					AppUtils.showToast(fragment.context, json.getString("msg"));
+					//重新加载用户积分和金币
+					fragment.loadExchangeData();
+				}else if(AppConfig.reloginCodes.contains(json.getInt("code"))){
+					ComfirmDialog confirmDialog = new ComfirmDialog(fragment.context, new ExchangeLoginListener(this));
+					confirmDialog.setContentText(json.getString("msg"));
+					confirmDialog.hideCloseBtn(View.GONE);
+					confirmDialog.setLeftBtnText("确认");
+					confirmDialog.setSingleButton(true);
+					confirmDialog.show();
+				}else{
+					AppUtils.showToast(fragment.context, json.getString("msg"));
+				}
+			} catch (Exception e) {
+				AppUtils.logError("兑换失败", e);
+			}
+		}
+	}
 }

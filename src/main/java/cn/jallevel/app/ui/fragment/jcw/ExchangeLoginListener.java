@@ -10,9 +10,9 @@ import cn.jallevel.app.ui.activity.LoginActivity;
 import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
 class ExchangeLoginListener implements ComfirmListener {
-	private DhzxFragmentClosure5 handler;
+	private DhzxFragment.ExchangeCallback handler;
 
-	ExchangeLoginListener(DhzxFragmentClosure5 handler) {
+	ExchangeLoginListener(DhzxFragment.ExchangeCallback handler) {
 		this.handler = handler;
 	}
 
