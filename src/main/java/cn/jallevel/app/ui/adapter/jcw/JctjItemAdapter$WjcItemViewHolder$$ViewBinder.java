@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import cn.jallevel.app.R;
 
 public class JctjItemAdapter$WjcItemViewHolder$$ViewBinder
-        implements ButterKnife.ViewBinder<JctjItemAdapter$WjcItemViewHolder>
+        implements ButterKnife.ViewBinder<JctjItemAdapter.WjcItemViewHolder>
 {
 
-    public void bind(ButterKnife.Finder finder, JctjItemAdapter$WjcItemViewHolder target, Object source)
+    public void bind(ButterKnife.Finder finder, JctjItemAdapter.WjcItemViewHolder target, Object source)
     {
         target.monthPercentTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_jctj_month, "field 'monthPercentTv'"), R.id.item_jcw_jctj_month, "field 'monthPercentTv'"));
         target.viewedIv = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_jctj_viewed_iv, "field 'viewedIv'"), R.id.item_jcw_jctj_viewed_iv, "field 'viewedIv'"));
@@ -28,7 +28,7 @@ public class JctjItemAdapter$WjcItemViewHolder$$ViewBinder
         target.weekPercentTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_jcw_jctj_week, "field 'weekPercentTv'"), R.id.item_jcw_jctj_week, "field 'weekPercentTv'"));
     }
 
-    public void unbind(JctjItemAdapter$WjcItemViewHolder target)
+    public void unbind(JctjItemAdapter.WjcItemViewHolder target)
     {
         target.monthPercentTv = null;
         target.viewedIv = null;
