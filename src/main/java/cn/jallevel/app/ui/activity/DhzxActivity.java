@@ -24,7 +24,7 @@ import cn.jallevel.app.util2.StatusBarHelper;
 import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
-import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
+import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter.AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
 import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 
@@ -39,7 +39,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxActivity extends Activity implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmListener {
+public class DhzxActivity extends Activity implements AdvPageAdapterListener, ComfirmListener {
     @Bind(R.id.duzx_exchange_coin1_btn)
     TextView exchangeCoin1Btn;
     @Bind(R.id.duzx_exchange_coin2_btn)

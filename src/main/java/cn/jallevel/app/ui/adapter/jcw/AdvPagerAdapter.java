@@ -18,7 +18,7 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     private Context context;
     private List drawables;
     private LinkedList views;
-    private AdvPagerAdapter$AdvPageAdapterListener listener;
+    private AdvPageAdapterListener listener;
     private Handler handler;
     ViewPager viewPager;
 
@@ -61,7 +61,7 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
         }, 300);
     }
 
-    public final void setAdvPageListener(AdvPagerAdapter$AdvPageAdapterListener listener)
+    public final void setAdvPageListener(AdvPageAdapterListener listener)
     {
         this.listener = listener;
     }
@@ -118,5 +118,10 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
         if (listener != null) {
             listener.onPageChanged(index);
         }
+    }
+
+    public interface AdvPageAdapterListener
+    {
+        public abstract void onPageChanged(int i);
     }
 }

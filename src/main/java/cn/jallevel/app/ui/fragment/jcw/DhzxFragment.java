@@ -26,7 +26,7 @@ import cn.jallevel.app.util.common.AppUtils;
 import cn.jallevel.app.ui.activity.MainActivity;
 import cn.jallevel.app.ui.activity.user.PrePaidActivity;
 import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter;
-import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter$AdvPageAdapterListener;
+import cn.jallevel.app.ui.adapter.jcw.AdvPagerAdapter.AdvPageAdapterListener;
 import cn.jallevel.app.ui.dialog.ComfirmDialog;
 import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 import cn.jallevel.app.ui.fragment.BaseFragment;
@@ -42,7 +42,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class DhzxFragment extends BaseFragment implements AdvPagerAdapter$AdvPageAdapterListener, ComfirmListener {
+public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener, ComfirmListener {
 	
 	@Bind(R.id.dhzx_view_pager) ViewPager advViewPager;
 	
