@@ -101,9 +101,9 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 			
 			Set<TextView> buttons = buttonPoints.keySet();
 			for(TextView button : buttons){
-				Integer[] coinNeedPoint = (Integer[]) buttonPoints.get(button);
+				Integer[] coinNeedPoint = buttonPoints.get(button);
 				
-				TextView[] views = (TextView[]) buttonTipViews.get(button);
+				TextView[] views = buttonTipViews.get(button);
 				views[0].setText(coinNeedPoint[0] + "金币");
 				views[1].setText(Html.fromHtml("需要<font color='red'>" + coinNeedPoint[1] + "</font>积分"));
 			}
@@ -128,10 +128,10 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 	
 	int pointLimit;						//兑换中心开启积分
 	View clickedButton;					//当前点击的按钮
-	Map buttonPoints = new HashMap(); 	//兑换按钮所需要的积分 Integer数组依次为coin和point
+	Map<TextView, Integer[]> buttonPoints = new HashMap<>(); 	//兑换按钮所需要的积分 Integer数组依次为coin和point
 	
-	private Map buttonCodes = new HashMap();
-	private Map buttonTipViews = new HashMap();	//兑换详情：依次是金币数、积分数
+	private Map<TextView, String> buttonCodes = new HashMap<>();
+	private Map<TextView, TextView[]> buttonTipViews = new HashMap<>();	//兑换详情：依次是金币数、积分数
 	
 	AdvPagerAdapter pagerAdapter;
 
@@ -218,7 +218,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 	@Override
 	public final void onRightClick() {
 		RequestParams params = AppUtils.createParams();
-		params.put("exchangeNo", (String) buttonCodes.get(clickedButton));
+		params.put("exchangeNo", buttonCodes.get(clickedButton));
 		AppUtils.post(AppConfig.baseUrl + "/Api/User/exchange", params, new ExchangeCallback(this));
 	}
 

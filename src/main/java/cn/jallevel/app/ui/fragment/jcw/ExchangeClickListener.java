@@ -17,7 +17,7 @@ class ExchangeClickListener implements View.OnClickListener{
 			fragment.confirmDialog = new ComfirmDialog(fragment.activity, fragment);
 		}
 		fragment.clickedButton = v;
-		Integer[] options = (Integer[]) fragment.buttonPoints.get(v);
+		Integer[] options = fragment.buttonPoints.get(v);
 		String contentText = String.format("是否用%d个积分兑换%d个金币？", options[1], options[0]);
 		fragment.confirmDialog.setContentText(contentText);
 		fragment.confirmDialog.setLeftBtnText("取消");

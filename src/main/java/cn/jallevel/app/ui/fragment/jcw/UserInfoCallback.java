@@ -49,7 +49,7 @@ class UserInfoCallback extends HttpCallback {
 				int point = AppConfig.currentUser.getPoint();
 				Set<TextView> buttons = fragment.buttonPoints.keySet();
 				for(TextView button : buttons){
-					Integer[] options = (Integer[]) fragment.buttonPoints.get(button);
+					Integer[] options = fragment.buttonPoints.get(button);
 					boolean enable = (point >= fragment.pointLimit && point >= options[1]);
 					fragment.setExchangeButtonState(button, enable);
 				}
