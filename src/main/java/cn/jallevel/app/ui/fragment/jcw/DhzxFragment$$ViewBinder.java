@@ -145,7 +145,7 @@ public class DhzxFragment$$ViewBinder implements ViewBinder {
 						R.id.duzx_exchange_coin1_btn,
 						"field 'exchangeCoin1Btn'");
 		((View) finder.findRequiredView(source, R.id.duzx_user_recharge,
-				"method 'onClickRecharge'")).setOnClickListener(new RechargeClickListener(this, target));
+				"method 'onClickRecharge'")).setOnClickListener(new RechargeClickListener(target));
 	}
 
 	@Override

@@ -240,7 +240,7 @@ public class DhzxFragment extends BaseFragment implements AdvPageAdapterListener
 				contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_jcw, null);
 				contentView.findViewById(R.id.actionbar_text).setVisibility(View.GONE);
 				contentView.findViewById(R.id.actionbar_grzx).setVisibility(View.GONE);
-				contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(this));
+				contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener());
 			}
 			
 			mainActivity.showActionBarView(contentView);

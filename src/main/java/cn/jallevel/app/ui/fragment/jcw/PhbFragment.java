@@ -123,7 +123,7 @@ public class PhbFragment extends ListLoadFragment implements JcwPhbListener, Phb
 		if (contentView == null) {
 			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_jcw, null);
 			contentView.findViewById(R.id.actionbar_grzx).setVisibility(View.GONE);
-			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
+			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener());
 		}
 		MainActivity.getInstance().showActionBarView(contentView);
 		showList();

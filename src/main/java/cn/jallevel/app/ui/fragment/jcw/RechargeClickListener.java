@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 class RechargeClickListener extends DebouncingOnClickListener {
 	private final DhzxFragment fragment;
 
-	RechargeClickListener(DhzxFragment$$ViewBinder viewFinder, DhzxFragment target) {
-		this.fragment = target;
+	RechargeClickListener(DhzxFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

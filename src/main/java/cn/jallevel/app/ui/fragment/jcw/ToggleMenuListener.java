@@ -6,12 +6,8 @@ import cn.jallevel.app.ui.activity.MainActivity;
 
 class ToggleMenuListener implements View.OnClickListener{
 
-	ToggleMenuListener(DhzxFragment fragment) {
-	}
-
 	@Override
 	public void onClick(View v) {
-		MainActivity.getInstance();
 		MainActivity.getInstance().toggle();
 	}
 }

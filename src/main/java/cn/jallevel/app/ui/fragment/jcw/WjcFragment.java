@@ -56,7 +56,7 @@ public class WjcFragment extends ListLoadFragment {
 		if (contentView == null) {
 			contentView = LayoutInflater.from(activity).inflate(R.layout.actionbar_jcw, null);
 			contentView.findViewById(R.id.actionbar_grzx).setVisibility(View.GONE);
-			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener(null));
+			contentView.findViewById(R.id.actionbar_setting).setOnClickListener(new ToggleMenuListener());
 		}
 		MainActivity.getInstance().showActionBarView(contentView);
 		showList();
