@@ -308,7 +308,7 @@ public class JctjItemAdapter extends BaseAdapter
                                     adapter.userHelper.save(AppConfig.currentUser);
                                     bean.setTraded(true);
                                     showChoseSideText(bean.getChoseSideText());
-                                } else if (AppConfig.reloginCodes.contains(Integer.valueOf(obj.getInt("code")))) {
+                                } else if (AppConfig.reloginCodes.contains(obj.getInt("code"))) {
                                     ComfirmDialog dialog = new ComfirmDialog(adapter.activity, new ComfirmListener()
                                     {
                                         @Override

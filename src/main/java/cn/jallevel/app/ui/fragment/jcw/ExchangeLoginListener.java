@@ -1,6 +1,5 @@
 package cn.jallevel.app.ui.fragment.jcw;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.jallevel.app.AppConfig;
@@ -19,7 +18,7 @@ class ExchangeLoginListener implements ComfirmListener {
 	@Override
 	public final void onLeftClick() {
 		new UserStore(handler.fragment.activity, new User()).clear();
-		AppConfig.setCurrentUser((Context) handler.fragment.activity, (User) null);
+		AppConfig.setCurrentUser(handler.fragment.activity, null);
 		
 		Intent intent = new Intent(handler.fragment.activity, LoginActivity.class);
 		handler.fragment.activity.startActivity(intent);

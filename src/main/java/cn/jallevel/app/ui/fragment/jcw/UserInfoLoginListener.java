@@ -18,7 +18,7 @@ class UserInfoLoginListener implements ComfirmListener {
 	@Override
 	public final void onLeftClick() {
 		new UserStore(handler.fragment.context, new User()).clear();
-		AppConfig.setCurrentUser(handler.fragment.context, (User) null);
+		AppConfig.setCurrentUser(handler.fragment.context, null);
 		
 		Intent intent = new Intent(handler.fragment.context, LoginActivity.class);
 		handler.fragment.startActivity(intent);
