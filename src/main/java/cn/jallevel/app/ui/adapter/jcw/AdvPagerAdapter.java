@@ -9,35 +9,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
 public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener
 {
     private Context context;
-    private List drawables;
-    private LinkedList views;
+    private List<Drawable> drawables;
+    private LinkedList<ImageView> views;
     private AdvPageAdapterListener listener;
     private Handler handler;
     ViewPager viewPager;
 
-    public AdvPagerAdapter(Context context, ViewPager viewPager, List drawables)
+    public AdvPagerAdapter(Context context, ViewPager viewPager, List<Drawable> drawables)
     {
         this.drawables = drawables;
         this.context = context;
         this.viewPager = viewPager;
         this.handler = new Handler();
         this.viewPager.setOnPageChangeListener(this);
-        views = new LinkedList();
+        views = new LinkedList<>();
         if (drawables != null && drawables.size() > 0) {
             // Pad with a copy of the last image in front and the first image at the end for looping
-            views.add(createImageView((Drawable) drawables.get(drawables.size() - 1)));
+            views.add(createImageView(drawables.get(drawables.size() - 1)));
             if (drawables.size() > 1) {
-                for (Iterator it = drawables.iterator(); it.hasNext(); ) {
-                    views.add(createImageView((Drawable) it.next()));
+                for (Drawable drawable : drawables) {
+                    views.add(createImageView(drawable));
                 }
-                views.add(createImageView((Drawable) drawables.get(0)));
+                views.add(createImageView(drawables.get(0)));
             }
         }
     }
@@ -69,7 +68,7 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ((ViewPager) container).removeView((View) views.get(position));
+        container.removeView(views.get(position));
     }
 
     @Override
@@ -81,7 +80,7 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     @Override
     public Object instantiateItem(ViewGroup container, int position)
     {
-        View view = (View) views.get(position);
+        View view = views.get(position);
         container.addView(view);
         return view;
     }

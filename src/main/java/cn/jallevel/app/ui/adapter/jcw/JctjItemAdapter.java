@@ -41,7 +41,7 @@ public class JctjItemAdapter extends BaseAdapter
     Activity activity;
     String homeName;
     String guestName;
-    private List items = new ArrayList();
+    private List<JctjBean> items = new ArrayList<>();
     UserStore userHelper;
 
     public JctjItemAdapter(Activity activity, String homeName, String guestName)
@@ -52,7 +52,7 @@ public class JctjItemAdapter extends BaseAdapter
         this.userHelper = new UserStore(activity, new User());
     }
 
-    public final void setItems(List beans)
+    public final void setItems(List<JctjBean> beans)
     {
         if ((beans != null) && (beans.size() != 0)) {
             this.items.clear();
@@ -86,7 +86,7 @@ public class JctjItemAdapter extends BaseAdapter
         } else {
             holder = (WjcItemViewHolder) view.getTag();
         }
-        final JctjBean bean = (JctjBean) items.get(position);
+        final JctjBean bean = items.get(position);
         AppUtils.setVisible(holder.importIv, bean.isImport());
         holder.nickNameTv.setText(bean.getNickName());
         holder.weekPercentTv.setText(new StringBuilder(String.valueOf(bean.getWeekPercnet())).append("%").toString());

@@ -29,13 +29,13 @@ public class WjcItemAdapter extends BaseAdapter {
 
     Context context;
 
-    private List items = new ArrayList<>();
+    private List<WjcBean> items = new ArrayList<>();
 
     public WjcItemAdapter(Context context) {
         this.context = context;
     }
 
-    public final void setItems(List items) {
+    public final void setItems(List<WjcBean> items) {
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);
@@ -69,7 +69,7 @@ public class WjcItemAdapter extends BaseAdapter {
             holder = (WjcItemViewHolder) convertView.getTag();
         }
 
-        final WjcBean bean = (WjcBean) items.get(position);
+        final WjcBean bean = items.get(position);
         AppUtils.setText(holder.matchName, bean.getUnionName());
         AppUtils.setTextColor(holder.matchName, bean.getUnionColor());
         holder.matchingTime.setText(bean.getMatchingTime());
