@@ -89,9 +89,9 @@ public class JctjItemAdapter extends BaseAdapter
         final JctjBean bean = items.get(position);
         AppUtils.setVisible(holder.importIv, bean.isImport());
         holder.nickNameTv.setText(bean.getNickName());
-        holder.weekPercentTv.setText(new StringBuilder(String.valueOf(bean.getWeekPercnet())).append("%").toString());
-        holder.monthPercentTv.setText(new StringBuilder(String.valueOf(bean.getMonthPercent())).append("%").toString());
-        holder.seasonPercentTv.setText(new StringBuilder(String.valueOf(bean.getSeasonPercent())).append("%").toString());
+        holder.weekPercentTv.setText(bean.getWeekPercnet() + "%");
+        holder.monthPercentTv.setText(bean.getMonthPercent() + "%");
+        holder.seasonPercentTv.setText(bean.getSeasonPercent() + "%");
         if (!AppUtils.isEmpty(bean.getUserPic())) {
             ImageLoader.getInstance().displayImage(bean.getUserPic(), holder.userHeadIv);
         }
@@ -102,10 +102,7 @@ public class JctjItemAdapter extends BaseAdapter
         }
         String[] matchResults = bean.getMatchResults();
         if ((matchResults != null) && (matchResults.length > 0)) {
-            String[] resultArray = matchResults;
-            int length = resultArray.length;
-            for (int i = 0; i < length; i++) {
-                String result = resultArray[i];
+            for (String result : matchResults) {
                 int width = (int) AppUtils.getDimension(activity, R.dimen.dip_20);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
                 params.rightMargin = ((int) AppUtils.getDimension(activity, R.dimen.dip_2));
