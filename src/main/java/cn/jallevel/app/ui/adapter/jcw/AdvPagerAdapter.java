@@ -101,15 +101,15 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     {
     }
 
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        int index = i;
+        int index = position;
         // Jump from the padding pages back to the matching real page
         if (views.size() > 1) {
-            if (i <= 0) {
+            if (position <= 0) {
                 index = drawables.size();
                 setCurrentItemDelayed(index);
-            } else if (i > drawables.size()) {
+            } else if (position > drawables.size()) {
                 index = 1;
                 setCurrentItemDelayed(index);
             }
@@ -121,6 +121,6 @@ public class AdvPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
 
     public interface AdvPageAdapterListener
     {
-        public abstract void onPageChanged(int i);
+        public abstract void onPageChanged(int pageIndex);
     }
 }

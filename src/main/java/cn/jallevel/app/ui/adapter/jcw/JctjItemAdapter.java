@@ -42,14 +42,14 @@ public class JctjItemAdapter extends BaseAdapter
     String homeName;
     String guestName;
     private List<JctjBean> items = new ArrayList<>();
-    UserStore userHelper;
+    UserStore userStore;
 
     public JctjItemAdapter(Activity activity, String homeName, String guestName)
     {
         this.activity = activity;
         this.homeName = homeName;
         this.guestName = guestName;
-        this.userHelper = new UserStore(activity, new User());
+        this.userStore = new UserStore(activity, new User());
     }
 
     public final void setItems(List<JctjBean> beans)
@@ -302,7 +302,7 @@ public class JctjItemAdapter extends BaseAdapter
                                     JSONObject dataObj = obj.getJSONObject("data");
                                     AppConfig.currentUser.setCoin(dataObj.getInt("coin"));
                                     AppConfig.currentUser.setUnableCoin(dataObj.getInt("unable_coin"));
-                                    adapter.userHelper.save(AppConfig.currentUser);
+                                    adapter.userStore.save(AppConfig.currentUser);
                                     bean.setTraded(true);
                                     showChoseSideText(bean.getChoseSideText());
                                 } else if (AppConfig.reloginCodes.contains(obj.getInt("code"))) {

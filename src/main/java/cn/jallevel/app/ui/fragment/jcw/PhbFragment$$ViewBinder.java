@@ -14,7 +14,7 @@ public class PhbFragment$$ViewBinder<T extends PhbFragment> implements ButterKni
     target.periodTv = finder.castView(view, R.id.jcw_phb_period, "field 'periodTv'");
     view = finder.findRequiredView(source, R.id.jcw_phb_period, "method 'onClickPeriod'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onClickPeriod();
       }
     });

@@ -11,8 +11,8 @@ import cn.jallevel.app.ui.dialog.ComfirmDialog.ComfirmListener;
 class UserInfoLoginListener implements ComfirmListener {
 	private UserInfoCallback handler;
 
-	UserInfoLoginListener(UserInfoCallback activity) {
-		this.handler = activity;
+	UserInfoLoginListener(UserInfoCallback handler) {
+		this.handler = handler;
 	}
 
 	@Override
