@@ -82,10 +82,10 @@ public class WjcItemAdapter extends BaseAdapter {
         int rfg = bean.getRfGuestPercent();
         int dxh = bean.getDxHomePercent();
         int dxg = bean.getDxGuestPercent();
-        AppUtils.setTextWithVisibility(holder.rfHome, "" + rfh + "", true, 4);
-        AppUtils.setTextWithVisibility(holder.rfGuest, "" + rfg + "", true, 4);
-        AppUtils.setTextWithVisibility(holder.dxHome, "" + dxh + "", true, 4);
-        AppUtils.setTextWithVisibility(holder.dxGuest, "" + dxg + "", true, 4);
+        AppUtils.setTextWithVisibility(holder.rfHome, String.valueOf(rfh), true, 4);
+        AppUtils.setTextWithVisibility(holder.rfGuest, String.valueOf(rfg), true, 4);
+        AppUtils.setTextWithVisibility(holder.dxHome, String.valueOf(dxh), true, 4);
+        AppUtils.setTextWithVisibility(holder.dxGuest, String.valueOf(dxg), true, 4);
 
         if (bean.getMatchState() == -1) {
             holder.matchTime.setVisibility(View.VISIBLE);
