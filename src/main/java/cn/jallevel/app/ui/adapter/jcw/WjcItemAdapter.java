@@ -75,17 +75,17 @@ public class WjcItemAdapter extends BaseAdapter {
         holder.matchingTime.setText(bean.getMatchingTime());
         AppUtils.setText(holder.homeName, bean.getHomeTeam());
         AppUtils.setText(holder.guestName, bean.getGuestTeam());
-        AppUtils.setTextWithVisibility(holder.fullScore, bean.getScore() + " ", true, 4);
+        AppUtils.setTextWithVisibility(holder.fullScore, bean.getScore() + " ", true, View.INVISIBLE);
         AppUtils.setTextWithAffix(holder.halfScore, bean.getHalfScore(), "", "");
-        AppUtils.setTextWithVisibility(holder.matchTime, bean.getMatchTime(), true, 4);
+        AppUtils.setTextWithVisibility(holder.matchTime, bean.getMatchTime(), true, View.INVISIBLE);
         int rfh = bean.getRfHomePercent();
         int rfg = bean.getRfGuestPercent();
         int dxh = bean.getDxHomePercent();
         int dxg = bean.getDxGuestPercent();
-        AppUtils.setTextWithVisibility(holder.rfHome, String.valueOf(rfh), true, 4);
-        AppUtils.setTextWithVisibility(holder.rfGuest, String.valueOf(rfg), true, 4);
-        AppUtils.setTextWithVisibility(holder.dxHome, String.valueOf(dxh), true, 4);
-        AppUtils.setTextWithVisibility(holder.dxGuest, String.valueOf(dxg), true, 4);
+        AppUtils.setTextWithVisibility(holder.rfHome, String.valueOf(rfh), true, View.INVISIBLE);
+        AppUtils.setTextWithVisibility(holder.rfGuest, String.valueOf(rfg), true, View.INVISIBLE);
+        AppUtils.setTextWithVisibility(holder.dxHome, String.valueOf(dxh), true, View.INVISIBLE);
+        AppUtils.setTextWithVisibility(holder.dxGuest, String.valueOf(dxg), true, View.INVISIBLE);
 
         if (bean.getMatchState() == -1) {
             holder.matchTime.setVisibility(View.VISIBLE);
