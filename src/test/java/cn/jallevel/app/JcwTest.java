@@ -148,14 +148,14 @@ public class JcwTest extends AppTest {
         logIn("1");
         MainActivity main = jcwTab("排行榜");
         View first = row(main, R.id.jcw_phb_listview, 0);
-        assertEquals("竞猜达人 竞猜2场 2 0 0 100%", text(first));
+        assertEquals("竞猜达人 竞猜2场 2 0 0 100% 关注", text(first));
         assertEquals(R.drawable.ic_ranking_number1, image(first, R.id.item_jcw_phb_rank_iv));
-        assertEquals("球迷小王 竞猜1场 0 0 1 0%", text(row(main, R.id.jcw_phb_listview, 1)));
+        assertEquals("球迷小王 竞猜1场 0 0 1 0% 关注", text(row(main, R.id.jcw_phb_listview, 1)));
 
         click(main.findViewById(R.id.jcw_phb_period));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_jcw_phb_month));
         assertEquals("月榜", text(main, R.id.jcw_phb_period));
-        waitFor(() -> text(row(main, R.id.jcw_phb_listview, 1)).equals("竞猜2场 1 0 1 50%"));
+        waitFor(() -> text(row(main, R.id.jcw_phb_listview, 1)).equals("竞猜2场 1 0 1 50% 关注"));
 
         first = row(main, R.id.jcw_phb_listview, 0);
         click(first.findViewById(R.id.item_jcw_phb_focus));
